@@ -1,0 +1,10 @@
+package model.aya;
+
+public final class JsonOutputCompanion {
+   /**
+    * Returns the shared serializer instance instead of creating one per call.
+    */
+   public final kotlinx.serialization.b_2 serializer() {
+      return JsonOutputSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,100 @@
+package slm.pellemex.core.model;
+
+import kotlin.collections.r_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class FavoriteSerializer implements GeneratedSerializer {
+
+  public static final FavoriteSerializer INSTANCE = new FavoriteSerializer();
+  public static final PluginGeneratedSerialDescriptor descriptor;
+
+  static {
+    // The element count 3 and the order of the addElement calls below fix those indexes.
+    PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("slm.pellemex.core.model.PageEntity.Favorite", INSTANCE, 3);
+    serialDesc.addElement("page", false);
+    serialDesc.addElement("name", false);
+    // true marks line optional; page and name are required.
+    serialDesc.addElement("line", true);
+    descriptor = serialDesc;
+  }
+
+  @Override
+  public void serialize(f3.d_2 encoder, Object obj) {
+    Favorite value = (Favorite) obj;
+    r_2.k(encoder, "encoder");
+    r_2.k(value, "value");
+    PluginGeneratedSerialDescriptor serialDesc = descriptor;
+    f3.b_2 output = encoder.a(serialDesc);
+    b1.a_2 beginStructure = (b1.a_2) output;
+    beginStructure.I(0, value.page, serialDesc);
+    beginStructure.K(serialDesc, 1, value.name);
+    // line is optional: written only when the encoder asks for defaults or it differs from 0
+    boolean shouldEncodeLine = beginStructure.u(serialDesc) || value.line != 0;
+    if (shouldEncodeLine) beginStructure.I(2, value.line, serialDesc);
+    output.c(serialDesc);
+  }
+
+  @Override
+  public KSerializer[] childSerializers() {
+    // Order must match element indexes: an int, a string, then an int.
+    return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE};
+  }
+
+
+  @Override
+  public Object deserialize(f3.c_2 decoder) {
+    r_2.k(decoder, "decoder");
+    PluginGeneratedSerialDescriptor serialDesc = descriptor;
+    f3.a_2 input = decoder.a(serialDesc);
+    boolean loopContinue = true;
+    int page = 0;
+    String name = null;
+    int line = 0;
+    // Bit 0 page, bit 1 name, bit 2 line; e.g. page and name only gives 3.
+    int bitMask0 = 0;
+    while (loopContinue) {
+      int index = input.v(serialDesc);
+      switch (index) {
+        // -1 ends the structure; fields may arrive in any order because each is matched by index.
+        case -1:
+          loopContinue = false;
+          break;
+
+        case 0:
+          page = input.q(serialDesc, 0);
+          bitMask0 |= 1;
+          break;
+
+        case 1:
+          name = input.m(serialDesc, 1);
+          bitMask0 |= 2;
+          break;
+
+        case 2:
+          line = input.q(serialDesc, 2);
+          bitMask0 |= 4;
+          break;
+
+        // Any index beyond 2 is rejected rather than skipped.
+        default:
+          throw new UnknownFieldException(index);
+      }
+
+    }
+    input.c(serialDesc);
+    // name stays null if never read; the mask tells the constructor which fields were present.
+    return new Favorite(bitMask0, page, name, line);
+  }
+
+  @Override
+  public SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+}

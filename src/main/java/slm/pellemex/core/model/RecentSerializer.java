@@ -1,0 +1,100 @@
+package slm.pellemex.core.model;
+
+import kotlin.collections.r_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class RecentSerializer implements GeneratedSerializer {
+
+  public static final RecentSerializer INSTANCE = new RecentSerializer();
+  public static final PluginGeneratedSerialDescriptor descriptor;
+
+  static {
+    PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("slm.pellemex.core.model.PageEntity.Recent", INSTANCE, 3);
+    serialDesc.addElement("page", false);
+    serialDesc.addElement("line", true);
+    // dateMillis is optional; when absent, its value comes from the clock at decode time.
+    serialDesc.addElement("dateMillis", true);
+    descriptor = serialDesc;
+  }
+
+  @Override
+  public void serialize(f3.d_2 encoder, Object obj) {
+    Recent value = (Recent) obj;
+    r_2.k(encoder, "encoder");
+    r_2.k(value, "value");
+    PluginGeneratedSerialDescriptor serialDesc = descriptor;
+    f3.b_2 output = encoder.a(serialDesc);
+    b1.a_2 beginStructure = (b1.a_2) output;
+    beginStructure.I(0, value.page, serialDesc);
+    boolean shouldEncodeLine = beginStructure.u(serialDesc) || value.line != 0;
+    if (shouldEncodeLine) beginStructure.I(1, value.line, serialDesc);
+    boolean shouldEncodeDateMillis = beginStructure.u(serialDesc) || value.dateMillis != System.currentTimeMillis();
+    if (shouldEncodeDateMillis) {
+      beginStructure.G(serialDesc, 2);
+      beginStructure.k(value.dateMillis);
+    }
+    output.c(serialDesc);
+  }
+
+  @Override
+  public KSerializer[] childSerializers() {
+    // Child order int, int, long matches element indexes 0 to 2.
+    return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE};
+  }
+
+  @Override
+  public Object deserialize(f3.c_2 decoder) {
+    r_2.k(decoder, "decoder");
+    PluginGeneratedSerialDescriptor serialDesc = descriptor;
+    f3.a_2 input = decoder.a(serialDesc);
+    boolean loopContinue = true;
+    int page = 0;
+    int line = 0;
+    // Zero is only a placeholder; the constructor replaces it when bit 2 is unset.
+    long dateMillis = 0;
+    // Bit 0 page, bit 1 line, bit 2 dateMillis; e.g. page only gives 1.
+    int bitMask0 = 0;
+    while (loopContinue) {
+      int index = input.v(serialDesc);
+      switch (index) {
+        case -1:
+          loopContinue = false;
+          break;
+
+        case 0:
+          page = input.q(serialDesc, 0);
+          bitMask0 |= 1;
+          break;
+
+        case 1:
+          line = input.q(serialDesc, 1);
+          bitMask0 |= 2;
+          break;
+
+        case 2:
+          dateMillis = input.A(serialDesc, 2);
+          bitMask0 |= 4;
+          break;
+
+        // Indexes past 2 fail instead of being ignored.
+        default:
+          throw new UnknownFieldException(index);
+      }
+
+    }
+    input.c(serialDesc);
+    return new Recent(bitMask0, page, line, dateMillis);
+  }
+
+  @Override
+  public SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+}

@@ -1,0 +1,107 @@
+package slm.pellemex.core.model.media;
+
+import kotlin.collections.h_2;
+import kotlin.collections.r_2;
+
+import lazy.LazyValue;
+import slm.pellemex.core.model.Storage;
+
+/**
+ * Equality and hash use only the directory and the exact class, so two media of different types
+ * with the same directory are not equal.
+ */
+public abstract class BaseMedia {
+    public final Storage paths;
+    public final String directory;
+    public final String title;
+    public boolean downloaded;
+    public final LazyValue basePath;
+    public final int pageCount;
+
+    public BaseMedia(Storage paths, String directory, String title) {
+        r_2.k(directory, "directory");
+        this.paths = paths;
+        this.directory = directory;
+        this.title = title;
+        this.basePath = kotlin.a_2.b(new BaseMedia$basePath$2(this));
+        // Default page count. GroupedMedia overrides getPageCount to report 60 instead.
+        this.pageCount = 604;
+    }
+
+    public abstract MediaType getMediaType();
+
+    public abstract boolean isDefault();
+
+    public int getPageCount() {
+        return this.pageCount;
+    }
+
+    /**
+     * Null means there is no filter list, and matchesFilter then returns false.
+     */
+    public String[] getFilters() {
+        return null;
+    }
+
+    public int toPage(int page) {
+        return page;
+    }
+
+    public String getRootPath() {
+        String parent = getMediaType().getParent();
+        return ((Storage) this.basePath.getValue()).path + parent + this.directory;
+    }
+
+    /**
+     * Example: IMAGES with directory hafs_madina_green and page 3 gives
+     * "images/hafs_madina_green/3.qur".
+     */
+    public String getFileName(int page) {
+        String parent = getMediaType().getParent();
+        String extension = getMediaType().getExtension();
+        return parent + this.directory + "/" + page + extension;
+    }
+
+    public String getRelativePath(int page) {
+        return getFileName(page);
+    }
+
+    /**
+     * Goes through getRelativePath, which subclasses can remap (TafsirMedia maps a page to its
+     * group). getPagePath below always uses the raw page file name.
+     */
+    public final String getFullPath(int page) {
+        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getRelativePath(page));
+    }
+
+    public final String getPagePath(int page) {
+        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getFileName(page));
+    }
+
+    public final boolean matchesFilter() {
+        if (getFilters() != null) {
+            String[] filters = getFilters();
+            r_2.h(filters);
+            if (h_2.N(filters, this.directory)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        BaseMedia other = (BaseMedia) o;
+        return r_2.f(this.directory, other.directory);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.directory.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Media{title='" + this.title + "', directory='" + this.directory + "'}";
+    }
+}

@@ -1,0 +1,18 @@
+package slm.pellemex.core.model.media
+
+import kotlinx.serialization.Serializable
+import slm.pellemex.core.model.Storage
+
+@Serializable
+sealed class BaseMedia {
+  abstract val paths: Storage
+
+  // Matching media is read from the bundled "quran_data/" folder instead of its own paths.
+  protected val basePath: Storage by
+      lazy(LazyThreadSafetyMode.NONE) {
+        // Evaluated once on first access, so later changes to matchesFilter are not seen.
+        if (matchesFilter()) Storage("quran_data/", false) else paths
+      }
+
+  protected abstract fun matchesFilter(): Boolean
+}

@@ -1,0 +1,40 @@
+package slm.pellemex.core.model.media;
+
+import kotlin.collections.h_2;
+
+import slm.pellemex.core.model.Storage;
+
+public final class ImageMedia extends BaseMedia {
+    public final MediaType mediaType;
+    public final boolean tajweed;
+    public final String[] filters;
+    public final boolean tajweedFlag;
+
+    /**
+     * isDefault returns the result of this directory check, fixed at construction. Both tajweed
+     * flags are computed the same way.
+     */
+    public ImageMedia(Storage paths, String directory, String title) {
+        super(paths, directory, title);
+        this.mediaType = MediaType.IMAGES;
+        // Fixed filter list used by matchesFilter, independent of this instance's directory.
+        this.filters = new String[]{"text", "hafs_madina_green"};
+        this.tajweed = h_2.N(new String[]{"hafs_tajweed_600_900"}, directory);
+        this.tajweedFlag = h_2.N(new String[]{"hafs_tajweed_600_900"}, directory);
+    }
+
+    @Override
+    public MediaType getMediaType() {
+        return this.mediaType;
+    }
+
+    @Override
+    public boolean isDefault() {
+        return this.tajweed;
+    }
+
+    @Override
+    public String[] getFilters() {
+        return this.filters;
+    }
+}

@@ -1,0 +1,64 @@
+package slm.pellemex.fragment;
+
+import android.content.Context;
+
+import kotlin.collections.r_2;
+
+import download.DownloadListener;
+import logger.CrashlyticsLogger;
+import logging.LogSink;
+import app.registry.SlotRegistry;
+import slm.pellemex.util.ExtensionsKt;
+
+public final class DownloadCallback implements DownloadListener {
+    public final MediaDownloadFragment fragment;
+    public final Context context;
+
+    public DownloadCallback(MediaDownloadFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onFailure(String message, int code) {
+        int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
+        MediaDownloadFragment mediaDownloadFragment = this.fragment;
+        // A null message skips the toast, but the state is still refreshed.
+        if (message != null) {
+            ExtensionsKt.showShortToast(mediaDownloadFragment.getContext(), message);
+        }
+        mediaDownloadFragment.refreshState("onDownloadFailure");
+    }
+
+    @Override
+    public final void onSuccess(String filePath) {
+        r_2.k(filePath, "filePath");
+        MediaDownloadFragment mediaDownloadFragment = this.fragment;
+        String string = mediaDownloadFragment.q(2131886109);
+        r_2.j(string, "getString(...)");
+        ExtensionsKt.showShortToast(this.context, string);
+        r_2.j(mediaDownloadFragment.TAG, "TAG");
+        String logMessage = "filePath = ".concat(filePath);
+        r_2.k(logMessage, "msg");
+        // The file path is logged only when a log sink instance exists.
+        if (LogSink.instance != null) {
+            CrashlyticsLogger.forSlot(SlotRegistry.primarySlot, new Object[0]).delegate.log(logMessage);
+        }
+        mediaDownloadFragment.refreshState("onDownloadSuccess");
+    }
+
+    @Override
+    public final void onProgress(long downloaded, long total) {
+        // A total of zero would divide by zero, so no progress is reported for it.
+        if (total != 0L) {
+            // The percent is computed in long and truncated to a whole number, so 250 of 1000
+            // gives 25.
+            float progress = (int) (100 * downloaded / total);
+            MediaDownloadFragment.updateProgress(this.fragment, progress);
+        }
+    }
+
+    public final void retry() {
+        MediaDownloadFragment.retryAction(this.fragment);
+    }
+}

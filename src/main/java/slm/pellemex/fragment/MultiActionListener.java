@@ -1,0 +1,83 @@
+package slm.pellemex.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.landoulsi.ui.widget.ListRow;
+
+import java.io.File;
+import java.io.Serializable;
+
+import kotlin.collections.r_2;
+
+import dialog.ChoiceDialog;
+import settings.SettingItem;
+import slm.pellemex.core.model.media.BaseMedia;
+import slm.pellemex.util.ExtensionsKt;
+import slm.pellemex.widget.row.DownloadRowView;
+import slm.pellemex.widget.row.SettingRow;
+
+/**
+ * A shared dialog callback. Action 0 deletes a downloaded media's files. Any other action forwards
+ * to SettingRow, with the fields cast to its argument types, so each constructor call must pass
+ * objects matching its action.
+ */
+public final class MultiActionListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final ListRow row;
+    public final Object primary;
+    public final Object secondary;
+    public final Serializable payload;
+
+    public MultiActionListener(ListRow row, Object primary, Object secondary, Serializable payload, int action) {
+        this.action = action;
+        this.row = row;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int action = this.action;
+        Serializable payload = this.payload;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        ListRow row = this.row;
+        switch (action) {
+            case 0:
+                {
+                    ListRow view = (DownloadRowView) row;
+                    Context context = (Context) primary;
+                    androidx.fragment.app.s_2 fragment = (MediaDownloadFragment) secondary;
+                    String title = (String) payload;
+                    int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
+                    r_2.k(view, "$view");
+                    r_2.k(context, "$context");
+                    r_2.k(fragment, "this$0");
+                    File file = new File(((BaseMedia) view.getData()).getPath());
+                    // Only direct entries of the directory are deleted. The directory itself
+                    // stays, and File.delete fails on any subdirectory that still has contents.
+                    if (file.isDirectory()) {
+                        String[] names = file.list();
+                        // File.list returns null on an I/O error, and then nothing is deleted.
+                        if (names != null) {
+                            int length = names.length;
+                            for (int index = 0; index < length; index++) {
+                                new File(file, names[index]).delete();
+                            }
+                        }
+                    }
+                    // The results of delete are not checked, so the toast with the title filled in
+                    // appears either way.
+                    Object[] args = {title};
+                    String string = fragment.m().getString(2131886160, args);
+                    r_2.j(string, "getString(...)");
+                    ExtensionsKt.showShortToast(context, string);
+                    return;
+                }
+            default:
+                SettingRow.onOptionSelected((SettingRow) row, (ChoiceDialog) primary, (SettingItem) secondary, (String[]) payload, dialog, which);
+                return;
+        }
+    }
+}

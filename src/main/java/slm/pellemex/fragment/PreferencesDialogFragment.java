@@ -1,0 +1,36 @@
+package slm.pellemex.fragment;
+
+import android.landoulsi.ui.base.LDialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.collections.r_2;
+
+import managers.UserPreferences;
+
+public abstract class PreferencesDialogFragment extends LDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public UserPreferences userPreferences;
+
+    @Override
+    public final void onViewCreated(View view) {
+        r_2.k(view, "view");
+        // Subclass views are set up first, then the shared title text and the click listener are
+        // attached.
+        setupViews();
+        ((TextView) view.findViewById(2131361813)).setText(q(getTitleRes()));
+        view.findViewById(2131361806).setOnClickListener(new com.google.android.material.datepicker.n_2(4, this));
+    }
+
+    /**
+     * Never returns null: if the field was never set, this throws instead.
+     */
+    public final UserPreferences getUserPreferences() {
+        UserPreferences userPreferences = this.userPreferences;
+        if (userPreferences != null) {
+            return userPreferences;
+        }
+        r_2.c0("userPreferences");
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package slm.pellemex.fragment;
+
+import adapter.RowAdapter;
+import choice.AyahItem;
+import choice.ListChoice;
+import settings.BaseSetting;
+
+import java.util.List;
+
+public final class SearchAdapter extends RowAdapter {
+    @Override
+    public final int getItemViewType(Object obj) {
+        // Items must be BaseSetting; any other type fails the cast.
+        BaseSetting item = (BaseSetting) obj;
+        kotlin.collections.r_2.k(item, "item");
+        // ListChoice rows get view type 1, and every other item gets type 0.
+        if (item instanceof ListChoice) {
+            return 1;
+        }
+        return item instanceof AyahItem ? 0 : 0;
+    }
+
+    public SearchAdapter(Object controller, Class rowType, List items) {
+        super(controller, rowType, items);
+    }
+}

@@ -1,0 +1,10 @@
+package slm.pellemex.model;
+
+import provider.BaseFileProvider;
+
+/**
+ * Adds nothing to BaseFileProvider; all behaviour is inherited.
+ */
+public final class GenericFileProvider extends BaseFileProvider {
+
+}

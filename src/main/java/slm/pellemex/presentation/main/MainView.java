@@ -1,0 +1,7 @@
+package slm.pellemex.presentation.main;
+
+/**
+ * Marker type for the main screen. onViewAttached casts it to MainActivity.
+ */
+public interface MainView {
+}

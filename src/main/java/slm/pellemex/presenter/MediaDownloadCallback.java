@@ -1,0 +1,215 @@
+package slm.pellemex.presenter;
+
+import V.m_2;
+
+import a2.n_2;
+
+import com.landoulsi.common.exception.NoInternetException;
+
+import download.DownloadListener;
+
+import i.h_2;
+
+import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
+
+import listener.MediaLoadListener;
+
+import media.MediaUtil;
+
+import slm.pellemex.core.model.media.BaseMedia;
+import slm.pellemex.manager.NotificationHelper;
+import slm.pellemex.service.DownloadService;
+import slm.pellemex.util.MediaLabelProvider;
+
+/**
+ * One listener type serves two owners. The constructor used sets kind, and kind picks the callback
+ * branch and the type target is cast to.
+ */
+public final class MediaDownloadCallback implements DownloadListener {
+    // 0: target is a MediaPresenter, 1: target is a DownloadService
+    public final int kind;
+    public final Object target;
+    public final BaseMedia media;
+    public final int requestCode;
+
+    /**
+     * Presenter variant with kind 0. Progress and results go to the presenter's view.
+     */
+    public MediaDownloadCallback(final MediaPresenter target, final BaseMedia media, final int requestCode) {
+        this.kind = 0;
+        this.target = target;
+        this.media = media;
+        this.requestCode = requestCode;
+    }
+
+    /**
+     * Service variant with kind 1. The argument order differs from the presenter constructor.
+     */
+    public MediaDownloadCallback(final int requestCode, final BaseMedia media, final DownloadService target) {
+        this.kind = 1;
+        this.requestCode = requestCode;
+        this.target = target;
+        this.media = media;
+    }
+
+    @Override
+    public void onProgress(final long bytesWritten, final long totalBytes) {
+        switch (this.kind) {
+            default: {
+                return;
+            }
+            case 0: {
+                // A zero total would divide by zero below. A negative total gives a negative
+                // percent, which the i > 0 check drops.
+                if (totalBytes == 0L) {
+                    return;
+                }
+                // Multiplies before dividing to keep integer precision. For example, 512 of 2048
+                // bytes gives 100 * 512 / 2048 = 25.
+                final int i = (int)(100L * bytesWritten / totalBytes);
+                // 0% is never sent to the view, but it is still logged below.
+                if (i > 0) {
+                    // With a null view the update is skipped and only the log line remains.
+                    final MediaLoadListener listener = (MediaLoadListener) ((MediaPresenter)this.target).view;
+                    if (listener != null) {
+                        listener.onProgress(i);
+                    }
+                }
+                final String msg = "onProgress, bytesWritten: " + bytesWritten + ", totalBytes: " + totalBytes + ", percent: " + i;
+                r_2.k(msg, "msg");
+                if (N1.b_2.a != null) {
+                    B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(final String s) {
+        switch (this.kind) {
+            default: {
+                r_2.k(s, "filePath");
+                final int startFlags = DownloadService.START_FLAGS;
+                N1.b_2.G("onSuccess " + this.requestCode, "DownloadService");
+                final DownloadService downloadService = (DownloadService)this.target;
+                // Boxed so that remove(Object) is chosen. This removes the request code itself and
+                // never an element at that position.
+                downloadService.downloadIndexes.remove(Integer.valueOf(this.requestCode));
+                // While other files remain and the service is not stopped, the notification is
+                // refreshed. Otherwise the end is broadcast.
+                if (!downloadService.downloadIndexes.isEmpty() && !downloadService.isStopped) {
+                    // Counts finished files. With 10 total and 3 still pending, n = 7 and the text
+                    // reads "7 / 10".
+                    final int n = downloadService.totalFiles - downloadService.downloadIndexes.size();
+                    final int totalFiles = downloadService.totalFiles;
+                    final BaseMedia media = this.media;
+                    r_2.k(media, "media");
+                    final NotificationHelper notificationManager = downloadService.notificationManager;
+                    // A null helper ends this callback with an exception before anything is
+                    // posted.
+                    if (notificationManager == null) {
+                        r_2.c0("notificationManager");
+                        throw null;
+                    }
+                    final MediaUtil mediaUtil = downloadService.mediaUtil;
+                    if (mediaUtil == null) {
+                        r_2.c0("mediaUtil");
+                        throw null;
+                    }
+                    final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
+                    r_2.j(string, "getString(...)");
+                    final m_2 builder = (m_2) notificationManager.downloadNotification.getValue();
+                    // Title and text are cut to 5120 characters before they are set on the
+                    // builder.
+                    builder.e = string.length() > 5120 ? string.subSequence(0, 5120) : string;
+                    final String progressText = n + " / " + totalFiles;
+                    builder.f = progressText.length() > 5120 ? progressText.subSequence(0, 5120) : progressText;
+                    builder.j = totalFiles;
+                    builder.k = n;
+                    builder.l = false;
+                    downloadService.startForeground(2108157, builder.a());
+                    // Float arithmetic, so 7 of 10 gives 70.0 with no integer truncation.
+                    downloadService.sendBroadcastAction("ACTION_PROGRESS", n * 100.0f / downloadService.totalFiles, "");
+                } else {
+                    N1.b_2.G("timer = " + downloadService.timer, "DownloadService");
+                    // Reached after the last file or after a stop. Both cases report 100.
+                    downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
+                    if (downloadService.notificationManager == null) {
+                        r_2.c0("notificationManager");
+                        throw null;
+                    }
+                    NotificationHelper.cancelDownloadNotification(downloadService);
+                }
+                break;
+            }
+            case 0: {
+                r_2.k(s, "filePath");
+                if (N1.b_2.a != null) {
+                    B.b_2.c(z3.a_2.a, new Object[0]).a.c("onSuccess");
+                }
+                final MediaPresenter mediaPresenter = (MediaPresenter)this.target;
+                mediaPresenter.getClass();
+                // The downloaded file goes to the same loader that loadMediaFromFile uses. Here
+                // the flag is true, while files already on disk pass false.
+                r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromMemory$1(mediaPresenter, this.media, this.requestCode, s, true, null), 3);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(final String s, final int n) {
+        switch (this.kind) {
+            default: {
+                // Service failure only cancels the notification. The request code stays in
+                // downloadIndexes.
+                final int startFlags = DownloadService.START_FLAGS;
+                final String msg = "onFailure " + this.requestCode;
+                r_2.k(msg, "msg");
+                if (N1.b_2.a != null) {
+                    B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+                }
+                final DownloadService downloadService = (DownloadService)this.target;
+                final NotificationHelper notificationManager = downloadService.notificationManager;
+                if (notificationManager != null) {
+                    NotificationHelper.cancelDownloadNotification(downloadService);
+                    return;
+                }
+                r_2.c0("notificationManager");
+                throw null;
+            }
+            case 0: {
+                // The failure is recorded with its message and status code before the view is
+                // told.
+                final IllegalStateException ex = new IllegalStateException("onFailure " + s + ", statusCode: " + n);
+                if (N1.b_2.a != null) {
+                    final com.google.firebase.crashlytics.internal.common.a_2 controller = B.b_2.b(z3.a_2.a).a.g;
+                    final Thread currentThread = Thread.currentThread();
+                    controller.getClass();
+                    final long currentTimeMillis = System.currentTimeMillis();
+                    final n_2 report = new n_2(controller, currentTimeMillis, ex, currentThread);
+                    final h_2 worker = controller.e;
+                    B.b_2.q(worker, worker, 3, report);
+                }
+                // Status 4 passes the recorded exception to the view. Any other status is shown as
+                // a NoInternetException.
+                if (n != 4) {
+                    final MediaLoadListener listener = (MediaLoadListener) ((MediaPresenter)this.target).view;
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onLoadFailed((Exception)new NoInternetException());
+                }
+                else {
+                    final MediaLoadListener listener = (MediaLoadListener) ((MediaPresenter)this.target).view;
+                    if (listener == null) {
+                        return;
+                    }
+                    listener.onLoadFailed((Exception)ex);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package slm.pellemex.presenter;
+
+import V.c_2;
+import V.e_2;
+import V.f_2;
+
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
+
+import base.BridgeHolder;
+
+import config.AppConfig;
+
+import domain.FileManager;
+import domain.MediaDownloadManager;
+import domain.UserPreferences;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
+
+import media.MediaUtil;
+
+import paths.DataPathProvider;
+
+import slm.pellemex.activity.BaseBindingActivity;
+import slm.pellemex.core.model.media.BaseMedia;
+import slm.pellemex.manager.MediaDownloader;
+import slm.pellemex.manager.MediaLoader;
+import slm.pellemex.util.PermissionRequester;
+import slm.pellemex.util.PermissionTarget;
+
+/**
+ * Chooses where a page's media comes from: assets, a file on disk, or a download. When the storage
+ * requires it, permission is asked for first.
+ */
+public final class MediaPresenter extends BridgeHolder {
+    public final DataPathProvider pathProvider;
+    public final PermissionRequester permissionManager;
+    public final MediaUtil mediaUtil;
+    public final MediaDownloadManager downloadScheduler;
+    public final UserPreferences settings;
+    public final FileManager downloadManager;
+    public final MediaLoader cacheManager;
+
+    public MediaPresenter(final AppConfig appConfig, final MediaDownloadManager downloadScheduler, final DataPathProvider pathProvider, final PermissionRequester permissionManager,
+                          final MediaUtil mediaUtil, final UserPreferences settings, final FileManager downloadManager, final MediaLoader cacheManager) {
+        this.downloadScheduler = downloadScheduler;
+        this.pathProvider = pathProvider;
+        this.permissionManager = permissionManager;
+        this.mediaUtil = mediaUtil;
+        this.settings = settings;
+        this.downloadManager = downloadManager;
+        this.cacheManager = cacheManager;
+    }
+
+    /**
+     * n is the request code. The page path is derived from it, and it is passed on to loading and
+     * download callbacks.
+     */
+    public final void loadMedia(final BaseMedia baseMedia, final int n) {
+        r_2.k(baseMedia, "media");
+        final String pagePath = baseMedia.getPagePath(n);
+        // Matching media load from assets and never touch storage or permissions.
+        if (baseMedia.matchesFilter()) {
+            r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromAssets$1(this, baseMedia, n, pagePath, null), 3);
+        }
+        else if (!this.pathProvider.resolveDataPaths().requirePermission) {
+            this.loadMediaFromFile(baseMedia, n, pagePath);
+        }
+        else {
+            final MediaLoadRequest mediaLoadRequest = new MediaLoadRequest(this, baseMedia, n, pagePath);
+            final PermissionRequester permissionManager = this.permissionManager;
+            // Code 213 must map to a permission name. Otherwise this throws before anything is
+            // queued.
+            final String s = (String) permissionManager.permissionCodes.get(213);
+            if (s == null) {
+                throw new IllegalStateException("Permission requestCode not mapped".toString());
+            }
+            // The request is stored under the permission name so the result can resume it.
+            permissionManager.pendingRequests.put(s, mediaLoadRequest);
+            final int sdk_INT = Build.VERSION.SDK_INT;
+            final String[] array = { s };
+            final PermissionTarget listener = permissionManager.listener;
+            // If the permission is already granted, the result is dispatched at once and nothing
+            // is requested.
+            if (listener != null && ((BaseBindingActivity)listener).checkSelfPermission(array[0]) == 0) {
+                permissionManager.dispatchResult(s, 213);
+                return;
+            }
+            final PermissionTarget listener2 = permissionManager.listener;
+            Activity activity;
+            // If the listener is not an Activity, nothing is requested and the request stays
+            // pending.
+            if (!(listener2 instanceof Activity)) {
+                activity = null;
+            }
+            else {
+                activity = (Activity)listener2;
+            }
+            if (activity != null) {
+                final String[] array2 = { s };
+                final int b = f_2.b;
+                final HashSet<Integer> set = new HashSet<Integer>();
+                if (TextUtils.isEmpty((CharSequence)array2[0])) {
+                    throw new IllegalArgumentException(B.b_2.j(new StringBuilder("Permission request for permissions "),
+                            Arrays.toString(array2), " must not contain null or empty values"));
+                }
+                // Below API 33 the notification permission is not requested at runtime. That
+                // single-name request returns below without asking.
+                if (sdk_INT < 33 && TextUtils.equals((CharSequence)array2[0], (CharSequence)"android.permission.POST_NOTIFICATIONS")) {
+                    set.add(0);
+                }
+                final int size = set.size();
+                String[] array3;
+                if (size > 0) {
+                    array3 = new String[1 - size];
+                }
+                else {
+                    array3 = array2;
+                }
+                if (size > 0) {
+                    if (size == 1) {
+                        return;
+                    }
+                    if (!set.contains(0)) {
+                        array3[0] = array2[0];
+                    }
+                }
+                if (activity instanceof e_2) {
+                    final e_2 validator = (e_2)activity;
+                }
+                // Requests with code 213, the same key mapped above.
+                c_2.b(activity, array2, 213);
+            }
+        }
+    }
+
+    /**
+     * Loads the file at s if it exists. Otherwise it downloads the page and continues in
+     * MediaDownloadCallback.
+     */
+    public final void loadMediaFromFile(final BaseMedia media, final int requestCode, final String s) {
+        this.downloadManager.getClass();
+        r_2.k(s, "filePath");
+        if (new File(s).exists()) {
+            r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromMemory$1(this, media, requestCode, s, false, null), 3);
+        }
+        else {
+            // The download addresses media by page. The callback keeps the original request code.
+            final int page = media.toPage(requestCode);
+            final MediaDownloadCallback mediaDownloadCallback = new MediaDownloadCallback(this, media, requestCode);
+            final MediaDownloadManager downloadScheduler = this.downloadScheduler;
+            ((MediaDownloader)downloadScheduler).downloadMedia(media, page, mediaDownloadCallback);
+        }
+    }
+}

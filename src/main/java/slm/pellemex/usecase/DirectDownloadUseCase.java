@@ -1,0 +1,138 @@
+package slm.pellemex.usecase;
+
+import M2.o_2;
+
+import download.DownloadListener;
+import download.DownloadRequest;
+import download.DownloadUseCaseProvider;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
+
+import slm.pellemex.util.ExtensionsKt;
+
+/**
+ * Queues download requests, streams each file to disk and keeps the listeners of every request.
+ **/
+public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
+    /**
+     * Keyed by DownloadRequest, so equal requests share one entry and one listener list, kept in
+     * insertion order.
+     */
+    public final LinkedHashMap pendingListeners;
+
+    public DirectDownloadUseCase() {
+        this.pendingListeners = new LinkedHashMap();
+    }
+
+    /**
+     * Runs on the caller's thread. Network and file errors surface as IOException.
+     */
+    public static final void download(DirectDownloadUseCase directDownloadUseCase, DownloadRequest downloadRequest) throws IOException {
+        directDownloadUseCase.getClass();
+        String msg = "downloading request " + downloadRequest;
+        r_2.k(msg, "msg");
+        if (N1.b_2.a != null) {
+            B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+        }
+        URL url = new URL(downloadRequest.url);
+        URLConnection urlConnection = url.openConnection();
+        r_2.j(urlConnection, "openConnection(...)");
+        urlConnection.setRequestProperty("Content-length", "0");
+        urlConnection.connect();
+        // This is -1 when the server sends no length. It is only forwarded with the progress
+        // updates.
+        int contentLength = urlConnection.getContentLength();
+        InputStream stream = new BufferedInputStream(url.openStream(), 8192);
+
+        // Parent folders of the final path are created before any bytes are written.
+        new File(downloadRequest.filePath).getParentFile().mkdirs();
+        // written to a temporary file first, then moved to its final path
+        OutputStream outputStream = new FileOutputStream(downloadRequest.tempFilePath);
+        byte[] dataBuffer = new byte[1024];
+        // Bytes are copied only while the request has a listener entry.
+        if (((List) directDownloadUseCase.getPendingListeners().get(downloadRequest)) != null) {
+            long total = 0;
+            while (true) {
+                int dataRead = stream.read(dataBuffer);
+                if (dataRead == -1) {
+                    break;
+                }
+                total += dataRead;
+
+                // Progress is posted to the main thread once per chunk of up to 1024 bytes, before
+                // that chunk is written.
+                ExtensionsKt.runOnMainThread(new DirectDownloadUseCase$publishProgress$1(directDownloadUseCase, downloadRequest, total, contentLength));
+                outputStream.write(dataBuffer, 0, dataRead);
+            }
+        }
+        new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
+        outputStream.flush();
+        outputStream.close();
+        stream.close();
+    }
+
+    public final synchronized LinkedHashMap getPendingListeners() {
+        return this.pendingListeners;
+    }
+
+    public final void enqueueRequest(final DownloadRequest downloadRequest, final DownloadListener downloadListener) {
+        // A file already at the final path completes on the main thread and is not downloaded
+        // again.
+        if (!new File(downloadRequest.filePath).exists()) {
+            // A request already queued only gets this listener appended, and no second download
+            // starts.
+            if (((List) this.getPendingListeners().get(downloadRequest)) != null) {
+                List list = (List) this.getPendingListeners().get(downloadRequest);
+                o_2 added;
+                if (list != null) {
+                    Map map = this.getPendingListeners();
+                    Collection otherCollection = (Collection) list;
+                    // The list is copied into a new one with room for one more, then stored back
+                    // in place of the old one.
+                    ArrayList arrayList = new ArrayList(otherCollection.size() + 1);
+                    arrayList.addAll(otherCollection);
+                    arrayList.add(downloadListener);
+                    map.put(downloadRequest, arrayList);
+                    added = o_2.a;
+                } else {
+                    added = null;
+                }
+                if (added != null) {
+                    return;
+                }
+            }
+            N1.b_2.G("enqueuing request " + downloadRequest, "DirectDownloadUseCase");
+
+            // First listener for this request. The download itself is started by
+            // DirectDownloadUseCase$enqueueRequest$2$3 below.
+            this.getPendingListeners().put(downloadRequest, I2.b_2.u(downloadListener));
+            LinkedHashMap linkedHashMap = this.pendingListeners;
+            ArrayList arrayList2 = new ArrayList(linkedHashMap.size());
+            for (final Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                arrayList2.add(((DownloadRequest) entry.getKey()).url);
+            }
+            N1.b_2.G("requestList: " + arrayList2, "DirectDownloadUseCase");
+
+            r_2.K(Q_2.a, null, null, new DirectDownloadUseCase$enqueueRequest$2$3(this, downloadRequest, null), 3);
+        } else {
+            ExtensionsKt.runOnMainThread(new DirectDownloadUseCase$enqueueRequest$3(this, downloadRequest));
+        }
+    }
+}

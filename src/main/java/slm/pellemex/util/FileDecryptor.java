@@ -1,0 +1,60 @@
+package slm.pellemex.util;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.collections.r_2;
+
+public final class FileDecryptor {
+
+    public final String algorithm;
+
+    public final Context context;
+
+    public FileDecryptor(Context context) {
+        r_2.k(context, "context");
+        this.context = context;
+        this.algorithm = "aes";
+    }
+
+    public final File decryptToTempFile(InputStream inputStream, String str) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        r_2.k(str, "key");
+        Charset charset = Charset.forName("UTF-8");
+        r_2.j(charset, "forName(...)");
+        byte[] bytes = str.getBytes(charset);
+        r_2.j(bytes, "getBytes(...)");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, this.algorithm);
+        Cipher cipher = Cipher.getInstance(this.algorithm);
+        cipher.init(2, secretKeySpec);
+        byte[] bArr = new byte[inputStream.available()];
+        inputStream.read(bArr);
+        byte[] bArrDoFinal = cipher.doFinal(bArr);
+        Context context = this.context;
+        r_2.k(context, "context");
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            externalCacheDir = context.getCacheDir();
+            r_2.j(externalCacheDir, "getCacheDir(...)");
+        }
+        File fileCreateTempFile = File.createTempFile(System.currentTimeMillis() + "", ".bin", externalCacheDir);
+        FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile);
+        fileOutputStream.write(bArrDoFinal);
+        fileCreateTempFile.deleteOnExit();
+        inputStream.close();
+        fileOutputStream.close();
+        return fileCreateTempFile;
+    }
+}

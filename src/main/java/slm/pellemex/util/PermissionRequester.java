@@ -1,0 +1,34 @@
+package slm.pellemex.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.r_2;
+
+import maps.MapFactory;
+
+import slm.pellemex.presenter.MediaLoadRequest;
+
+public final class PermissionRequester {
+    public PermissionTarget listener;
+    public final LinkedHashMap<String, MediaLoadRequest> pendingRequests;
+
+    public final Map<Integer, String> permissionCodes;
+
+    public PermissionRequester() {
+        Integer requestCode = 213;
+        this.permissionCodes = MapFactory.mapOf(new Pair<>(requestCode, "android.permission.WRITE_EXTERNAL_STORAGE"));
+        this.pendingRequests = new LinkedHashMap<>();
+    }
+
+    public final void dispatchResult(String str, int i) {
+        MediaLoadRequest mediaLoadRequest = this.pendingRequests.get(str);
+        if (mediaLoadRequest != null) {
+            r_2.k(str, "permission");
+            if (i == 213) {
+                mediaLoadRequest.mediaPresenter.loadMediaFromFile(mediaLoadRequest.media, mediaLoadRequest.pageId, mediaLoadRequest.filePath);
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package slm.pellemex.util;
+
+public interface PermissionTarget {
+}

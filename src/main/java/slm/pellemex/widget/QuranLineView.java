@@ -1,0 +1,40 @@
+package slm.pellemex.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import kotlin.collections.r_2;
+
+import app.pellemex.layout.LineBinding;
+
+@SuppressLint({"ViewConstructor"})
+public final class QuranLineView extends FrameLayout {
+
+    private final LineBinding binding;
+
+    private final String line;
+
+    public QuranLineView(Context context, String str) {
+        super(context);
+        r_2.k(context, "context");
+        r_2.k(str, "line");
+        this.line = str;
+        View viewInflate = LayoutInflater.from(context).inflate(2131558606, this, false);
+        addView(viewInflate);
+        if (viewInflate == null) {
+            throw new NullPointerException("rootView");
+        }
+        TextView textView = (AutoShrinkTextView) viewInflate;
+        this.binding = new LineBinding();
+        textView.setText(buildAyaText(str));
+    }
+
+    private final SpannableString buildAyaText(String str) {
+        return new SpannableString(str);
+    }
+}

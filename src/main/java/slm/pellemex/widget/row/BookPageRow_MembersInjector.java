@@ -1,0 +1,31 @@
+package slm.pellemex.widget.row;
+
+import injection.MembersInjector;
+
+import providers.Provider;
+
+import data.UserPreferences;
+
+public final class BookPageRow_MembersInjector implements MembersInjector {
+    private final Provider userPreferencesProvider;
+
+    public BookPageRow_MembersInjector(Provider provider) {
+        this.userPreferencesProvider = provider;
+    }
+
+    public static MembersInjector create(Provider provider) {
+        return new BookPageRow_MembersInjector(provider);
+    }
+
+    public static void injectUserPreferences(BookPageRow bookPageRow, UserPreferences userPreferences) {
+        bookPageRow.userPreferences = userPreferences;
+    }
+
+    public void injectMembers(Object o) {
+        injectMembers((BookPageRow) o);
+    }
+
+    public void injectMembers(BookPageRow bookPageRow) {
+        injectUserPreferences(bookPageRow, (UserPreferences) this.userPreferencesProvider.get());
+    }
+}

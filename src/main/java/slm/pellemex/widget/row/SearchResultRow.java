@@ -1,0 +1,104 @@
+package slm.pellemex.widget.row;
+
+import android.content.Context;
+import android.landoulsi.ui.widget.ListRow;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import kotlin.Pair;
+import kotlin.collections.r_2;
+import kotlin.text.i_2;
+
+import kotlinx.serialization.internal.N_2;
+
+import app.pellemex.layout.SearchResultBinding;
+
+import views.ViewFinder;
+
+import model.aya.AyaTextLocator;
+
+import slm.pellemex.widget.AyaView;
+
+public final class SearchResultRow extends ListRow<AyaTextLocator> {
+    private SearchResultBinding binding;
+
+    public SearchResultRow(Context context) {
+        super(context);
+        r_2.k(context, "context");
+    }
+
+    @Override
+    public void getViewRoot(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        r_2.k(layoutInflater, "inflater");
+        r_2.k(viewGroup, "container");
+        View viewInflate = layoutInflater.inflate(2131558573, this, false);
+        addView(viewInflate);
+        int missingId = 2131361897;
+        TextView text = (TextView) ViewFinder.findChildViewById(viewInflate, 2131361897);
+        if (text != null) {
+            missingId = 2131361898;
+            AyaView ayaView = (AyaView) ViewFinder.findChildViewById(viewInflate, 2131361898);
+            if (ayaView != null) {
+                missingId = 2131362236;
+                TextView pageNumber = (TextView) ViewFinder.findChildViewById(viewInflate, 2131362236);
+                if (pageNumber != null) {
+                    missingId = 2131362237;
+                    TextView position = (TextView) ViewFinder.findChildViewById(viewInflate, 2131362237);
+                    if (position != null) {
+                        missingId = 2131362384;
+                        TextView soura = (TextView) ViewFinder.findChildViewById(viewInflate, 2131362384);
+                        if (soura != null) {
+                            RelativeLayout root = (RelativeLayout) viewInflate;
+                            this.binding = new SearchResultBinding(text, ayaView, pageNumber, position, soura);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initInjection() {
+        Context context = getContext();
+        r_2.j(context, "getContext(...)");
+        N_2.g(context);
+    }
+
+    @Override
+    public void initViews() {
+        SearchResultBinding searchResultBinding = this.binding;
+        if (searchResultBinding == null) {
+            r_2.c0("binding");
+            throw null;
+        }
+        AyaTextLocator data = getData();
+        searchResultBinding.ayaView.setAya(data.aya);
+        searchResultBinding.pageNumber.setText(String.valueOf(data.page));
+        Context context = getContext();
+        r_2.j(context, "getContext(...)");
+        int i = data.soura;
+        // The sura name is looked up lazily and cached on the result
+        if (data.souraName == null) {
+            data.souraName = context.getResources().getStringArray(2130903067)[data.soura - 1];
+        }
+        String str = data.souraName;
+        r_2.h(str);
+        searchResultBinding.soura.setText(i + "- " + str);
+        searchResultBinding.position.setText((getPosition() + 1) + "");
+        String str2 = data.text;
+        Pair<Integer, Integer> pair = data.pair;
+        if (pair != null && str2 != null) {
+            int iIntValue = pair.c().intValue();
+            String strSubstring = str2.substring(iIntValue, pair.d().intValue() + iIntValue);
+            r_2.j(strSubstring, "substring(...)");
+            str2 = i_2.q0(str2, strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
+        }
+        searchResultBinding.text.setText(Html.fromHtml(str2));
+    }
+}

@@ -1,0 +1,87 @@
+package slm.pellemex.widget.row;
+
+import android.content.Context;
+import android.landoulsi.ui.widget.ListRow;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import kotlin.collections.r_2;
+
+import kotlinx.serialization.internal.N_2;
+
+import app.pellemex.layout.ImageTextViews;
+
+import views.ViewFinder;
+
+import slm.pellemex.core.model.search.SubjectNode;
+
+public final class SearchSubjectRow extends ListRow<SubjectNode> {
+    private ImageTextViews binding;
+
+    public SearchSubjectRow(Context context) {
+        super(context);
+        r_2.k(context, "context");
+    }
+
+    @Override
+    public void getViewRoot(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        r_2.k(layoutInflater, "inflater");
+        r_2.k(viewGroup, "container");
+        View viewInflate = layoutInflater.inflate(2131558574, this, false);
+        addView(viewInflate);
+        int missingId = 2131362112;
+        AppCompatImageView imageA = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate, 2131362112);
+        if (imageA != null) {
+            missingId = 2131362225;
+            AppCompatImageView imageB = (AppCompatImageView) ViewFinder.findChildViewById(viewInflate, 2131362225);
+            if (imageB != null) {
+                missingId = 2131362228;
+                TextView text = (TextView) ViewFinder.findChildViewById(viewInflate, 2131362228);
+                if (text != null) {
+                    RelativeLayout root = (RelativeLayout) viewInflate;
+                    this.binding = new ImageTextViews(imageA, imageB, text);
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void initInjection() {
+        Context context = getContext();
+        r_2.j(context, "getContext(...)");
+        N_2.g(context);
+    }
+
+    @Override
+    public void initViews() {
+        ImageTextViews imageTextViews = this.binding;
+        if (imageTextViews == null) {
+            r_2.c0("binding");
+            throw null;
+        }
+        imageTextViews.text.setText(getData().title);
+        SubjectNode data = getData();
+        // A node without sub or related nodes is a leaf
+        boolean z = data.subNodes == null && data.relatedNodes == null;
+        View view = imageTextViews.imageA;
+        View view2 = imageTextViews.imageB;
+        if (z) {
+            r_2.j(view2, "nextNode");
+            view2.setVisibility(8);
+            r_2.j(view, "leafNode");
+            view.setVisibility(0);
+            return;
+        }
+        r_2.j(view2, "nextNode");
+        view2.setVisibility(0);
+        r_2.j(view, "leafNode");
+        view.setVisibility(8);
+    }
+}

@@ -1,0 +1,31 @@
+package slm.pellemex.widget.row;
+
+import injection.MembersInjector;
+
+import providers.Provider;
+
+import data.UserPreferences;
+
+public final class SettingRow_MembersInjector implements MembersInjector {
+    private final Provider userPreferencesProvider;
+
+    public SettingRow_MembersInjector(Provider provider) {
+        this.userPreferencesProvider = provider;
+    }
+
+    public static MembersInjector create(Provider provider) {
+        return new SettingRow_MembersInjector(provider);
+    }
+
+    public static void injectUserPreferences(SettingRow settingRow, UserPreferences userPreferences) {
+        settingRow.userPreferences = userPreferences;
+    }
+
+    public void injectMembers(Object o) {
+        injectMembers((SettingRow) o);
+    }
+
+    public void injectMembers(SettingRow settingRow) {
+        injectUserPreferences(settingRow, (UserPreferences) this.userPreferencesProvider.get());
+    }
+}
