@@ -24,7 +24,7 @@ import slm.pellemex.presentation.main.MainView;
 import slm.pellemex.presentation.main.ViewReference;
 import slm.pellemex.util.ExtensionsKt;
 
-import data.MushafPages;
+import quran.MushafPages;
 
 /**
  * Page-selection handler for three owners chosen by kind: 0 for the main reader, 1 for the media

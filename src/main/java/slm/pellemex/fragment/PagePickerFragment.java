@@ -11,7 +11,7 @@ import binding.SearchOptionsBinding;
 import core.UserPreferences;
 import di.AppComponent;
 import events.AppConfig;
-import media.MushafPages;
+import quran.MushafPages;
 import views.ViewFinder;
 import wheel.WheelChangeListener;
 

@@ -16,7 +16,7 @@ import listener.MediaLoadListener
 import locale.LocaleHelper
 import logging.LogCrashlyticsUtil
 import media.MediaUtil
-import media.MushafPages
+import quran.MushafPages
 import player.AudioPlayer
 import player.PlayerCallback
 import provider.DataPathProvider

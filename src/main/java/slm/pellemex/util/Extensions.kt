@@ -19,7 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import pages.MushafPages
+import quran.MushafPages
 
 import reporting.CrashReporting
 
