@@ -1,28 +1,28 @@
 package choice
 
 import kotlin.reflect.KClass
-import preferences.UserPreferences
+import storage.UserPreferences
 import settings.BaseSetting
-import slm.pellemex.persistance.PersistenceStore
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
 
-class ListPreference(
+class ListPreference<T : Any>(
     repo: UserPreferences, key: String,
     resId: Int,
+    // the value that may be selected for each option
+    val values: Array<T>,
     // an array of UI Strings like spinner options
     val options: Array<String>,
-    // the value that may be selected for each option
-    val values: Array<Any>,
     type: KClass<*>,
-    foreignKey: Any?)
+    defaultValue: T?)
         : BaseSetting(key, resId) {
 
     var selectedIndex: Int = 0
 
     init {
-        // A null foreignKey or a null lookup result falls back to reading by key and type.
-        val value = foreignKey
-                ?.let { (repo.repository as PersistenceStore)[it, key] }
-                ?: (repo.repository as PersistenceStore).getByType(key, type)
+        // A null defaultValue or a null lookup result falls back to reading by key and type.
+        val value = defaultValue
+                ?.let { (repo.store as KeyValueRepositorySharedPreferences)[it, key] }
+                ?: (repo.store as KeyValueRepositorySharedPreferences).getByType(key, type)
 
         if (value != null) {
             // Matching uses equals; a missing or unmatched value keeps index 0.

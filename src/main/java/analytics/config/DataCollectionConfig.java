@@ -1,13 +1,13 @@
 package analytics.config;
 
-import storage.ContextUtils;
-import storage.StorageState;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Resolves the default: a stored preference wins, then the manifest meta-data value, otherwise
@@ -17,8 +17,7 @@ public final class DataCollectionConfig {
    public final boolean dataCollectionDefaultEnabled;
 
    public DataCollectionConfig(Context context, String key) {
-      Object state = StorageState.instance;
-      Context storageContext = ContextUtils.getStorageContext(context);
+      Context storageContext = Build.VERSION.SDK_INT < 24 ? context : ContextCompat.createDeviceProtectedStorageContext(context);
       // The file name includes key, so each key keeps its own setting; mode 0 is private to the
       // app.
       SharedPreferences prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + key, 0);

@@ -2,7 +2,7 @@ package app.buffer;
 
 import java.nio.ByteBuffer;
 
-import text.Utf8Codec;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
 public abstract class TableReader {
     public Object buffer;
@@ -12,9 +12,7 @@ public abstract class TableReader {
 
     public TableReader() {
         // The shared codec is created on first construction; later readers reuse it.
-        if (Utf8Codec.instance == null) {
-            Utf8Codec.instance = new Utf8Codec(8);
-        }
+        Utf8.getDefault();
     }
 
     // Reads a vtable entry; slots past the end of the vtable read as 0.

@@ -2,59 +2,69 @@ package app.compat;
 
 import android.view.View;
 
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import compatview.ActionModeCallback;
-import support.LocaleHelper;
-import viewcompat.ViewCompatApi;
-import viewcompat.ViewCompatRegistry;
+import app.core.LibraryInternals;
 
 import java.util.WeakHashMap;
 
-public final class AnimatorEndListener extends LocaleHelper {
+public final class AnimatorEndListener extends ViewPropertyAnimatorListenerAdapter {
     public final int type;
-    public final ActionModeHost owner;
+    public final WindowDecorActionBar owner;
 
-    public AnimatorEndListener(ActionModeHost owner, int type) {
+    public AnimatorEndListener(WindowDecorActionBar owner, int type) {
         this.type = type;
         this.owner = owner;
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View animated) {
         // Type 0 resets offsets and hides the container. It then delivers any deferred destroy
         // callback and clears it before insets are requested again.
         switch (type) {
             case 0:
-                if (owner.contentAnimationsEnabled) {
-                    View view = owner.contentView;
+                if ((Boolean) hidden("mContentAnimations")) {
+                    View view = (View) hidden("mContentView");
                     if (view != null) {
                         view.setTranslationY(0.0f);
-                        owner.containerView.setTranslationY(0.0f);
+                        ((ActionBarContainer) hidden("mContainerView")).setTranslationY(0.0f);
                     }
                 }
-                owner.containerView.setVisibility(View.GONE);
-                owner.containerView.setTransitioning(false);
-                owner.currentAnimation = null;
-                ActionModeCallback callback = owner.pendingCallback;
+                ((ActionBarContainer) hidden("mContainerView")).setVisibility(View.GONE);
+                ((ActionBarContainer) hidden("mContainerView")).setTransitioning(false);
+                setHidden("mCurrentShowAnim", null);
+                ActionMode.Callback callback = (ActionMode.Callback) hidden("mDeferredModeDestroyCallback");
                 // Both pending fields are cleared right after the call, so onDestroyActionMode
                 // reaches the callback only once.
                 if (callback != null) {
-                    callback.onDestroyActionMode(owner.pendingMode);
-                    owner.pendingMode = null;
-                    owner.pendingCallback = null;
+                    callback.onDestroyActionMode((ActionMode) hidden("mDeferredDestroyActionMode"));
+                    setHidden("mDeferredDestroyActionMode", null);
+                    setHidden("mDeferredModeDestroyCallback", null);
                 }
-                ActionBarOverlayLayout overlayLayout = owner.overlayLayout;
+                ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout) hidden("mOverlayLayout");
                 if (overlayLayout != null) {
-                    WeakHashMap viewMap = ViewCompatRegistry.viewMap;
-                    ViewCompatApi.requestApplyInsets(overlayLayout);
+                    ViewCompat.requestApplyInsets(overlayLayout);
                 }
                 return;
             default:
                 // Clearing currentAnimation tells onStop there is nothing left to cancel.
-                owner.currentAnimation = null;
-                owner.containerView.requestLayout();
+                setHidden("mCurrentShowAnim", null);
+                ((ActionBarContainer) hidden("mContainerView")).requestLayout();
                 return;
         }
+    }
+
+    // The action bar's own fields, which its listeners read and clear.
+    private Object hidden(String name) {
+        return LibraryInternals.field(owner, WindowDecorActionBar.class, name);
+    }
+
+    private void setHidden(String name, Object value) {
+        LibraryInternals.setField(owner, WindowDecorActionBar.class, name, value);
     }
 }

@@ -7,15 +7,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentDialog;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import compatview.ViewAnimatorSet;
-import dispatch.KeyDispatchHelper;
-import viewcompat.KeyEventComponent;
+public abstract class AppCompatActivityBase extends ComponentDialog implements AppCompatCallback {
 
-public abstract class AppCompatActivityBase extends n_2 implements AppCompatCallbacks {
-
-    public AppCompatDelegateImpl delegate;
+    public AppCompatDelegate delegate;
     public final KeyEventDispatcher keyDispatcher = new KeyEventDispatcher(this);
 
     /**
@@ -23,6 +21,10 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
      * once for the superclass and again for the delegate, so both get the same id.
      */
     public AppCompatActivityBase(Context context, int themeResId) {
+        this(context, themeResId, resolveThemeResId(context, themeResId));
+    }
+
+    private static int resolveThemeResId(Context context, int themeResId) {
         int resolvedThemeResId;
         if (themeResId == 0) {
             TypedValue value = new TypedValue();
@@ -31,6 +33,10 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
         } else {
             resolvedThemeResId = themeResId;
         }
+        return resolvedThemeResId;
+    }
+
+    private AppCompatActivityBase(Context context, int themeResId, int resolvedThemeResId) {
         super(context, resolvedThemeResId);
         // The delegate's themeResId is set before its onCreate runs.
         AppCompatDelegate delegate = getDelegate();
@@ -39,8 +45,8 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
             context.getTheme().resolveAttribute(2130968969, value, true);
             themeResId = value.resourceId;
         }
-        ((AppCompatDelegateImpl) delegate).themeResId = themeResId;
-        delegate.onCreate();
+        delegate.setTheme(themeResId);
+        delegate.onCreate(null);
     }
 
     @Override
@@ -60,21 +66,15 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
 
     @Override
     public final void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) getDelegate();
         // The sub-decor is ensured first because the content container is looked up inside it.
-        delegateImpl.ensureSubDecor();
-        ViewGroup content = (ViewGroup) delegateImpl.subDecor.findViewById(android.R.id.content);
-        content.addView(view, layoutParams);
-        delegateImpl.callbackWrapper.setWrapped(delegateImpl.window.getCallback());
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override
     public final View findViewById(int i) {
-        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) getDelegate();
         // The sub-decor is ensured before every lookup, so calling this before setContentView
         // still builds it.
-        delegateImpl.ensureSubDecor();
-        return delegateImpl.window.findViewById(i);
+        return getDelegate().findViewById(i);
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
         // onCreate runs after it.
         getDelegate().installViewFactory();
         super.onCreate(savedInstanceState);
-        getDelegate().onCreate();
+        getDelegate().onCreate(savedInstanceState);
     }
 
     @Override
@@ -114,25 +114,16 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
     @Override
     public final void onStop() {
         super.onStop();
-        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) getDelegate();
         // After the delegate stops, action mode animations are disabled and any running one is
         // cancelled, so none keeps going after stop.
-        delegateImpl.onHostStop();
-        ActionModeHost actionModeHost = delegateImpl.actionModeHost;
-        if (actionModeHost != null) {
-            actionModeHost.animationsEnabled = false;
-            ViewAnimatorSet currentAnimation = actionModeHost.currentAnimation;
-            if (currentAnimation != null) {
-                currentAnimation.cancel();
-            }
-        }
+        getDelegate().onStop();
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         View decorView = getWindow().getDecorView();
-        KeyEventComponent keyDispatcher = this.keyDispatcher;
-        return KeyDispatchHelper.dispatchKeyEvent(keyDispatcher, decorView, this, event);
+        androidx.core.view.KeyEventDispatcher.Component keyDispatcher = this.keyDispatcher;
+        return androidx.core.view.KeyEventDispatcher.dispatchKeyEvent(keyDispatcher, decorView, this, event);
     }
 
     public final boolean superDispatchKeyEvent(KeyEvent event) {
@@ -143,8 +134,7 @@ public abstract class AppCompatActivityBase extends n_2 implements AppCompatCall
         // The delegate is created on first use and reused after. The constructor already calls
         // this, so it exists from construction on.
         if (this.delegate == null) {
-            SerialExecutor executor = AppCompatDelegate.serialExecutor;
-            this.delegate = new AppCompatDelegateImpl(getContext(), getWindow(), this, this);
+            this.delegate = AppCompatDelegate.create(getContext(), getWindow(), this);
         }
         return this.delegate;
     }

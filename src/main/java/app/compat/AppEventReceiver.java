@@ -7,18 +7,21 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.gms.internal.measurement.y4;
 
-import app.media.MediaUtil;
+import media.MediaUtil;
+import app.core.LibraryInternals;
 import app.media.serializer.BaseMediaSerializer;
 import app.pellemex.layout.ReciteControlViews;
-import logging.AppLog;
+import android.util.Log;
 import measurement.MeasurementFlags;
 import measurement.MeasurementLogger;
 import measurement.MeasurementScheduler;
 import measurement.MeasurementService;
 import measurement.MeasurementTask;
-import prefs.UserPreferences;
+import storage.UserPreferences;
 import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.fragment.MediaDownloadFragment;
 import slm.pellemex.util.ExtensionsKt;
@@ -51,20 +54,20 @@ public final class AppEventReceiver extends BroadcastReceiver {
         switch (type) {
             case 0:
                 {
-                    DayNightReceiverRegistration registration = (DayNightReceiverRegistration) target;
-                    int kind = registration.kind;
-                    AppCompatDelegateImpl delegate = registration.delegate;
+                    ReceiverRegistration registration = (ReceiverRegistration) target;
+                    int kind = registration.getReceiverType();
+                    AppCompatDelegate delegate = registration.owner;
                     // Every kind ends in the same applyDayNight(true, true) call, so the kind does
                     // not change the behavior.
                     switch (kind) {
                         case 0:
                             {
-                                delegate.applyDayNight(true, true);
+                                delegate.applyDayNight();
                                 break;
                             }
                         default:
                             {
-                                delegate.applyDayNight(true, true);
+                                delegate.applyDayNight();
                                 break;
                             }
                     }
@@ -114,19 +117,18 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // first argument carries 1 for on and 0 for off, with the extra defaulting
                         // to off.
                         if (intent.hasExtra("state")) {
-                            com.squareup.picasso.h_2 dispatcher = (com.squareup.picasso.h_2) target;
+                            Object dispatcher = target;
                             int airplaneMode = intent.getBooleanExtra("state", false) ? 1 : 0;
-                            Handler handler = dispatcher.h;
+                            Handler handler = (Handler) LibraryInternals.field(dispatcher, dispatcher.getClass(), "handler");
                             handler.sendMessage(handler.obtainMessage(10, airplaneMode, 0));
                         }
                     } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                        StringBuilder builder = com.squareup.picasso.I_2.a;
                         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                        com.squareup.picasso.h_2 dispatcher = (com.squareup.picasso.h_2) target;
+                        Object dispatcher = target;
                         // The active network info can be null when no network is connected, and it
                         // is posted as is.
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        Handler handler = dispatcher.h;
+                        Handler handler = (Handler) LibraryInternals.field(dispatcher, dispatcher.getClass(), "handler");
                         handler.sendMessage(handler.obtainMessage(9, activeNetworkInfo));
                     }
                 }
@@ -138,11 +140,11 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     // Every type other than 0 to 3 treats target as a MediaDownloadFragment.
                     // Broadcasts that arrive while it is not attached are ignored.
                     MediaDownloadFragment fragment = (MediaDownloadFragment) target;
-                    if (fragment.isAttached()) {
+                    if (fragment.isAdded()) {
                         String action = intent.getAction();
                         String tag = fragment.TAG;
                         kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
-                        AppLog.debug("onReceive, action: " + action, tag);
+                        Log.d(tag, "onReceive, action: " + action);
                         // A null or empty action is logged above but otherwise ignored. The
                         // progress extra defaults to 0 when absent.
                         if (action != null && action.length() != 0) {
@@ -152,31 +154,33 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                     {
                                         String stringExtra = intent.getStringExtra("CANCEL_REASON");
                                         kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
-                                        AppLog.debug("ACTION_END, progress: " + floatExtra + ", cancelReason: "
-                                                + stringExtra, tag);
-                                        // Only the CANCEL_FOR_END reason stops the download here
-                                        // and shows a toast. Other end reasons are logged and
-                                        // dropped.
+                                        Log.d(tag, "ACTION_END, progress: " + floatExtra + ", cancelReason: "
+                                                + stringExtra);
+                                        // The CANCEL_FOR_END reason (a stop) closes the panel and
+                                        // shows a toast; the end of all files (100, no reason)
+                                        // closes it. Other end reasons are logged and dropped.
                                         if (kotlin.collections.r_2.f(stringExtra, "CANCEL_FOR_END")) {
-                                            fragment.onDownloadStopped("ACTION_END, cancelReason: " + stringExtra);
+                                            fragment.refreshState("ACTION_END, cancelReason: " + stringExtra);
                                             Context fragmentContext = fragment.getContext();
                                             String message = fragment.getString(2131886109);
                                             kotlin.collections.r_2.j(message, "getString(...)");
                                             ExtensionsKt.showShortToast(fragmentContext, message);
+                                        } else if (floatExtra == 100.0F && "".equals(stringExtra)) {
+                                            fragment.refreshState("ACTION_END");
                                         }
                                         break;
                                     }
                                 case "ACTION_PROGRESS":
                                     // The media and title are resolved only on a progress update
-                                    // while currentMedia is null, and after that it is reused.
-                                    if (fragment.currentMedia == null) {
-                                        UserPreferences preferences = fragment.getPreferences();
+                                    // while downloadMedia is null, and after that it is reused.
+                                    if (fragment.downloadMedia == null) {
+                                        UserPreferences preferences = fragment.getUserPreferences();
                                         BaseMediaSerializer serializer = BaseMediaSerializer.INSTANCE;
                                         BaseMedia media = (BaseMedia) preferences.getSelectedMedia();
-                                        fragment.currentMedia = media;
+                                        fragment.downloadMedia = media;
                                         ReciteControlViews binding = fragment.binding;
                                         // A null binding or mediaUtil ends this path by throwing
-                                        // before any title is set, while currentMedia has already
+                                        // before any title is set, while downloadMedia has already
                                         // been assigned.
                                         if (binding == null) {
                                             kotlin.collections.r_2.c0("binding");
@@ -189,18 +193,18 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                         }
                                         kotlin.collections.r_2.h(media);
                                         Object[] formatArgs = {((MediaLabelProvider) mediaUtil).getLabel(media)};
-                                        String string = fragment.requireResources().getString(2131886169, formatArgs);
+                                        String string = fragment.getResources().getString(2131886169, formatArgs);
                                         binding.titleText.setText(string);
                                     }
                                     MediaDownloadFragment.updateProgress(fragment, floatExtra);
                                     break;
                                 case "ACTION_FAIL":
                                     {
-                                        fragment.onDownloadStopped("ACTION_FAIL");
+                                        fragment.refreshState("ACTION_FAIL");
                                         // Every failure stops the download, but only fail reason 4
-                                        // also shows a toast. That toast uses the receiver's
-                                        // context, not the fragment's.
-                                        if (intent.getIntExtra("EXTRA_FAIL_REASON", 0) != 4) {
+                                        // (sent in EXTRA_PROGRESS) also shows a toast. That toast
+                                        // uses the receiver's context, not the fragment's.
+                                        if (floatExtra != 4.0F) {
                                             break;
                                         }
                                         String message = fragment.getString(2131886319);

@@ -3,15 +3,18 @@ package app.compat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import compatview.ThemedContextWrapper;
+import app.core.LibraryInternals;
 
 public final class DecorContentFrame extends ContentFrameLayout {
 
-    public final AppCompatDelegateImpl owner;
+    public final AppCompatDelegate owner;
 
-    public DecorContentFrame(AppCompatDelegateImpl appCompatDelegateImpl, ThemedContextWrapper context) {
+    public DecorContentFrame(AppCompatDelegate appCompatDelegateImpl, ContextThemeWrapper context) {
         super(context, null);
         this.owner = appCompatDelegateImpl;
     }
@@ -25,7 +28,7 @@ public final class DecorContentFrame extends ContentFrameLayout {
             int i2 = (int) ev.getY();
             // A touch just outside the frame closes the panel.
             if (i < -5 || i2 < -5 || i > getWidth() + 5 || i2 > getHeight() + 5) {
-                owner.closePanel(owner.getPanelState(0), true);
+                LibraryInternals.call(owner, owner.getClass(), "closePanel", new Class<?>[] {int.class}, 0);
                 return true;
             }
         }
@@ -35,11 +38,11 @@ public final class DecorContentFrame extends ContentFrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The owner sees key events first, and normal view dispatch runs only if it declines.
-        return owner.handleKeyEvent(event) || super.dispatchKeyEvent(event);
+        return (Boolean) LibraryInternals.call(owner, owner.getClass(), "dispatchKeyEvent", new Class<?>[] {KeyEvent.class}, event) || super.dispatchKeyEvent(event);
     }
 
     @Override
     public void setBackgroundResource(int resId) {
-        setBackgroundDrawable(com.google.android.play.core.assetpacks.U_2.f(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

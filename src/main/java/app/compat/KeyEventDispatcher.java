@@ -2,13 +2,11 @@ package app.compat;
 
 import android.view.KeyEvent;
 
-import viewcompat.KeyEventComponent;
-
 /**
  * Calls the superclass dispatch directly, so the helper's callback never re-enters the activity's
  * overridden dispatchKeyEvent.
  */
-public final class KeyEventDispatcher implements KeyEventComponent {
+public final class KeyEventDispatcher implements androidx.core.view.KeyEventDispatcher.Component {
 
     public final AppCompatActivityBase activity;
 
@@ -17,7 +15,7 @@ public final class KeyEventDispatcher implements KeyEventComponent {
     }
 
     @Override
-    public final boolean dispatchKeyEvent(KeyEvent event) {
+    public final boolean superDispatchKeyEvent(KeyEvent event) {
         return activity.superDispatchKeyEvent(event);
     }
 }

@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public abstract class ReceiverRegistration {
 
-    public final AppCompatDelegateImpl owner;
+    public final AppCompatDelegate owner;
     public AppEventReceiver receiver;
 
     public abstract int getReceiverType();
 
-    public ReceiverRegistration(AppCompatDelegateImpl owner) {
+    public ReceiverRegistration(AppCompatDelegate owner) {
         this.owner = owner;
     }
 
@@ -22,7 +24,7 @@ public abstract class ReceiverRegistration {
     public final void register() {
         unregister();
         IntentFilter filter = new IntentFilter();
-        switch (((DayNightReceiverRegistration) this).kind) {
+        switch (getReceiverType()) {
             case 0 -> filter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
             default -> {
                 filter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -32,7 +34,7 @@ public abstract class ReceiverRegistration {
         }
         if (filter.countActions() == 0) return;
         if (receiver == null) receiver = new AppEventReceiver(0, this);
-        owner.context.registerReceiver(receiver, filter);
+        owner.getContextForDelegate().registerReceiver(receiver, filter);
     }
 
     public final void unregister() {
@@ -41,7 +43,7 @@ public abstract class ReceiverRegistration {
             // Android throws IllegalArgumentException for a receiver that is not registered. It is
             // ignored here, and the field is cleared either way.
             try {
-                owner.context.unregisterReceiver(receiver);
+                owner.getContextForDelegate().unregisterReceiver(receiver);
             } catch (IllegalArgumentException ignored) {}
             this.receiver = null;
         }

@@ -13,7 +13,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque tasks;
     public final Executor executor;
 
-    public SerialExecutor(BackgroundExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.lock = new Object();
         this.tasks = new ArrayDeque();
         this.executor = executor;

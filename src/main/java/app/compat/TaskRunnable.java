@@ -10,26 +10,23 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import components.DeferredProvider;
-import components.LazySet;
-import concurrent.CallbackFuture;
-import concurrent.PriorityThreadFactory;
-import fonts.FontRequestCallback;
-import futures.SettableFutureBase;
-import inject.ComponentProvider;
-import inject.ProviderHandler;
-import osutil.AsyncHandlerFactory;
+import app.core.LibraryInternals;
 import reporting.ReportSender;
-import transport.EventTransport;
-import transport.TransportContextInfo;
-import transport.TransportRuntimeHolder;
 
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -70,30 +67,29 @@ public final class TaskRunnable implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.target;
                 Context context = (Context) this.argument;
                 profileInstallerInitializer.getClass();
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlerFactory.create(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Random delay of up to one second on top of the fixed five seconds.
                 int delay = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new DeferredContextTask(context, 1), delay + 5000);
+                handler.postDelayed(() -> LibraryInternals.call(null, ProfileInstallerInitializer.class, "writeInBackground", new Class<?>[] {Context.class}, context), delay + 5000);
             }
             case 4 -> {
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int i = JobInfoSchedulerService.a;
                 // Passing false tells the job scheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
             }
             case 5 -> {
-                ProviderHandler listener = null;
-                DeferredProvider listenableFuture = (DeferredProvider) this.target;
-                ComponentProvider request = (ComponentProvider) this.argument;
+                Deferred.DeferredHandler listener = null;
+                Object listenableFuture = this.target;
+                Provider request = (Provider) this.argument;
                 // Only the first provide may swap in the real provider, and a second call throws.
                 // The handler is taken and cleared under the lock but invoked outside it.
-                if (listenableFuture.delegate == DeferredProvider.EMPTY) {
+                if (hidden(listenableFuture, "delegate") == hidden(listenableFuture, "EMPTY_PROVIDER")) {
                     synchronized (listenableFuture) {
-                        listener = listenableFuture.handler;
-                        listenableFuture.handler = null;
-                        listenableFuture.delegate = request;
+                        listener = (Deferred.DeferredHandler) hidden(listenableFuture, "handler");
+                        LibraryInternals.setField(listenableFuture, listenableFuture.getClass(), "handler", null);
+                        LibraryInternals.setField(listenableFuture, listenableFuture.getClass(), "delegate", request);
                     }
                     listener.handle(request);
                 } else {
@@ -101,39 +97,37 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 6 -> {
-                LazySet buffer = (LazySet) this.target;
-                ComponentProvider request = (ComponentProvider) this.argument;
+                Object buffer = this.target;
+                Provider request = (Provider) this.argument;
                 synchronized (buffer) {
                     // Providers that arrive before the set exists are queued. After that, each one
                     // is resolved with get() at once, still under the lock.
-                    if (buffer.actualSet == null) buffer.pendingProviders.add(request);
-                    else buffer.actualSet.add(request.get());
+                    if (hidden(buffer, "actualSet") == null) ((Set) hidden(buffer, "providers")).add(request);
+                    else ((Set) hidden(buffer, "actualSet")).add(request.get());
                 }
             }
             case 8 -> {
-                PriorityThreadFactory boundService = (PriorityThreadFactory) this.target;
+                Object boundService = this.target;
                 Runnable command = (Runnable) this.argument;
                 // The priority and the optional strict mode policy are applied to the running
                 // thread before the command runs.
-                android.os.Process.setThreadPriority(boundService.priority);
-                StrictMode.ThreadPolicy threadPolicy = boundService.threadPolicy;
+                android.os.Process.setThreadPriority((Integer) hidden(boundService, "priority"));
+                StrictMode.ThreadPolicy threadPolicy = (StrictMode.ThreadPolicy) hidden(boundService, "policy");
                 if (threadPolicy != null) StrictMode.setThreadPolicy(threadPolicy);
                 command.run();
             }
             case 9 -> {
                 Callable callable = (Callable) this.target;
-                com.google.common.collect.l_2 completer = (com.google.common.collect.l_2) this.argument;
+                Object completer = this.argument;
                 try {
                     // The future receives either the call's result or the Exception it threw.
                     // Errors are not caught here.
                     Object result = callable.call();
-                    SettableFutureBase future = (CallbackFuture) completer.a;
-                    int flags = CallbackFuture.flags;
-                    future.set(result);
+                    Object future = hidden(completer, "this$0");
+                    LibraryInternals.call(future, AbstractResolvableFuture.class, "set", new Class<?>[] {Object.class}, result);
                 } catch (Exception ex) {
-                    SettableFutureBase future = (CallbackFuture) completer.a;
-                    int flags = CallbackFuture.flags;
-                    future.setException(ex);
+                    Object future = hidden(completer, "this$0");
+                    LibraryInternals.call(future, AbstractResolvableFuture.class, "setException", new Class<?>[] {Throwable.class}, ex);
                 }
             }
             default -> {
@@ -141,13 +135,13 @@ public final class TaskRunnable implements Runnable {
                 CountDownLatch latch = (CountDownLatch) this.argument;
                 backend.getClass();
                 try {
-                    EventTransport transport = backend.transport;
+                    Transport transport = backend.transport;
                     Priority priority = Priority.HIGHEST;
-                    // transport is declared as EventTransport, so the warning branch runs only
-                    // when it is null.
-                    if (transport instanceof EventTransport) {
-                        TransportContextInfo transportContext = transport.transportContext.withPriority(priority);
-                        TransportRuntimeHolder.getInstance().uploader.upload(transportContext, 1);
+                    // Only the runtime's own transport carries a context to upload; any other
+                    // transport, null included, is logged as a warning.
+                    if (transport != null && transport.getClass().getName().equals("com.google.android.datatransport.runtime.TransportImpl")) {
+                        TransportContext transportContext = ((TransportContext) LibraryInternals.call(transport, transport.getClass(), "getTransportContext", new Class<?>[0])).withPriority(priority);
+                        TransportRuntime.getInstance().getUploader().logAndUpdateState(transportContext, 1);
                     } else {
                         String tag = "TRuntime.".concat("ForcedSender");
                         if (Log.isLoggable(tag, Log.WARN))
@@ -158,5 +152,10 @@ public final class TaskRunnable implements Runnable {
                 latch.countDown();
             }
         }
+    }
+
+    // A private field of the library object this branch was inlined from.
+    private static Object hidden(Object owner, String name) {
+        return LibraryInternals.field(owner, owner.getClass(), name);
     }
 }

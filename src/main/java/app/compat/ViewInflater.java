@@ -4,13 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.F_2;
-import androidx.appcompat.widget.f0_2;
-import androidx.appcompat.widget.q_2;
-import androidx.appcompat.widget.s_2;
-
-import collection.CompactArrayMap;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -41,28 +40,28 @@ public class ViewInflater {
      * The cache is shared by all instances and keyed by the bare name, without the prefix. A
      * failed lookup is never stored, so it is retried on each call.
      */
-    public static final CompactArrayMap CONSTRUCTOR_CACHE = new CompactArrayMap();
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE = new SimpleArrayMap();
 
     public final Object[] constructorArgs = new Object[2];
 
-    public q_2 createTextView(Context context, AttributeSet attrs) {
-        return new q_2(context, attrs);
+    public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs);
     }
 
-    public F_2 createRadioButton(Context context, AttributeSet attrs) {
-        return new F_2(context, attrs);
+    public AppCompatRadioButton createRadioButton(Context context, AttributeSet attrs) {
+        return new AppCompatRadioButton(context, attrs);
     }
 
-    public s_2 createSpinner(Context context, AttributeSet attrs) {
-        return new s_2(context, attrs, 2130968733);
+    public AppCompatButton createSpinner(Context context, AttributeSet attrs) {
+        return new AppCompatButton(context, attrs, 2130968733);
     }
 
     public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
         return new AppCompatCheckBox(context, attrs);
     }
 
-    public f0_2 createEditText(Context context, AttributeSet attrs) {
-        return new f0_2(context, attrs);
+    public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+        return new AppCompatEditText(context, attrs);
     }
 
     public final View createViewByName(Context context, String name, String prefix) {

@@ -1,12 +1,11 @@
 package app.core;
 
-import coroutines.CoroutineMarker;
-import coroutines.SuspendFunction;
-
-import lambdas.LambdaMarker;
+import kotlin.Function;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Has no members of its own; it only combines the three supertypes.
  */
-public interface CacheEntry extends SuspendFunction, CoroutineMarker, LambdaMarker {
+public interface CacheEntry extends SuspendFunction, Function, FunctionBase {
 }

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.RowAdapter;
 import base.BaseListDialog;
-import base.RowAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,10 +49,10 @@ public final class MediaDialog extends BaseListDialog implements MediaDialogRow.
    public final void select(int position) {
       this.selectedIndex = position;
       this.updateSelection();
-      H_2 adapter = this.adapter;
+      RecyclerView.Adapter adapter = this.adapter;
       // Before createAdapter has run there is no adapter; then only the flags change.
       if (adapter != null) {
-         adapter.d();
+         adapter.notifyDataSetChanged();
       }
 
    }

@@ -2,15 +2,15 @@ package app.dialog
 
 import android.landoulsi.ui.widget.LRecyclerView
 import android.view.View
-import androidx.recyclerview.widget.H_2
-import slm.mushaf.activity.MainActivity
-import slm.mushaf.core.model.Recent
-import slm.mushaf.fragment.RecentFragment
-import slm.mushaf.widget.row.RecentRowView
+import androidx.recyclerview.widget.RecyclerView
+import slm.pellemex.activity.MainActivity
+import slm.pellemex.core.model.Recent
+import slm.pellemex.fragment.RecentFragment
+import slm.pellemex.widget.row.RecentRowView
 
 class RowClickListener(val which: Int, val owner: Any) : LRecyclerView.OnItemClickListener<Any?> {
     override fun onItemClick(
-        lRecyclerView: H_2?,
+        lRecyclerView: RecyclerView.Adapter<*>?,
         itemView: View?,
         dataRow: Any?,
         position: Int
@@ -37,10 +37,7 @@ class RowClickListener(val which: Int, val owner: Any) : LRecyclerView.OnItemCli
                         line,
                         true
                     )
-                    fragment.P(
-                        false,
-                        false
-                    )
+                    fragment.dismiss()
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
+import adapter.RowAdapter;
 import base.BaseListDialog;
-import base.RowAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +22,9 @@ public final class SimpleDialog extends BaseListDialog {
    public DialogInterface.OnClickListener clickListener;
 
    public SimpleDialog(ContextHolder contextHolder, List objects, int selected) {
+      super(contextHolder, objects, selected);
       r_2.k(contextHolder, "contextHolder");
       r_2.k(objects, "objects");
-      super(contextHolder, objects, selected);
    }
 
    @Override

@@ -8,12 +8,12 @@ import android.util.Log;
 
 import androidx.compose.ui.platform.k_2;
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.CorruptionHandler;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.squareup.picasso.u_2;
-
-import components.ComponentSpec;
-import components.RegistrarProcessor;
 
 import config.CachedSettings;
 import config.FeatureFlags;
@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.r_2;
+import kotlin.coroutines.Continuation;
 
 import limits.SessionLimits;
 
@@ -59,7 +60,7 @@ import useragent.NamedFactory;
  * Has no instance fields; the constructors keep nothing they create.
  */
 public final class AppServices implements k_2, RenderSource, RenderTarget, EventLogger, LogStore, SettingsParser,
-        RegistrarProcessor, u_2, androidx.datastore.core.a_2, InstanceSupplier {
+        ComponentRegistrarProcessor, u_2, CorruptionHandler, InstanceSupplier {
     public static AppServices init;
 
     public AppServices(int i) {
@@ -175,7 +176,6 @@ public final class AppServices implements k_2, RenderSource, RenderTarget, Event
     /**
      * Rethrows the corruption exception unchanged, without wrapping it in a checked exception.
      */
-    @Override
     public final Object b(CorruptionException corruptionException) {
         try {
             throw corruptionException;
@@ -185,20 +185,20 @@ public final class AppServices implements k_2, RenderSource, RenderTarget, Event
     }
 
     @Override
+    public final Object handleCorruption(CorruptionException corruptionException, Continuation continuation) {
+        return b(corruptionException);
+    }
+
+    @Override
     public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
         // Named specs are rebuilt with the same fields but a NamedFactory over the spec and name;
         // unnamed specs pass through. Output order matches input.
-        for (ComponentSpec spec : (List<ComponentSpec>) componentRegistrar.getComponents()) {
-            String name = spec.name;
+        for (Component spec : componentRegistrar.getComponents()) {
+            String name = spec.getName();
             if (name != null) {
                 NamedFactory factory = new NamedFactory(1, spec, name);
-                int componentType = spec.componentType;
-                Set eventTypes = spec.eventTypes;
-                Set providedTypes = spec.providedTypes;
-                Set dependencies = spec.dependencies;
-                int instantiation = spec.instantiation;
-                spec = new ComponentSpec(name, providedTypes, dependencies, instantiation, componentType, factory, eventTypes);
+                spec = spec.withFactory(factory);
             }
             arrayList.add(spec);
         }

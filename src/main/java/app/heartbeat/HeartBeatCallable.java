@@ -15,8 +15,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import useragent.AgentRegistry;
-import useragent.UserAgentSource;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+
+import app.core.LibraryInternals;
 
 // Kind 0 builds the gzipped, base64-encoded heartbeat payload; any other kind records a heartbeat.
 public final class HeartBeatCallable implements Callable {
@@ -92,28 +94,33 @@ public final class HeartBeatCallable implements Callable {
                     // Each heartbeat is stamped with the wall-clock time at the moment it is
                     // recorded.
                     long currentTimeMillis = System.currentTimeMillis();
-                    UserAgentSource userAgentSource = (UserAgentSource) controller.userAgentProvider.get();
-                    AgentRegistry registry = userAgentSource.registry;
+                    DefaultUserAgentPublisher userAgentSource = (DefaultUserAgentPublisher) controller.userAgentProvider.get();
+                    GlobalLibraryVersionRegistrar registry = (GlobalLibraryVersionRegistrar) hidden(userAgentSource, DefaultUserAgentPublisher.class, "gamesSDKRegistrar");
                     Set set;
                     // The registry's set is accessed only while holding its own monitor.
-                    synchronized ((Set) registry.entries) {
-                        set = Collections.unmodifiableSet((Set) registry.entries);
+                    synchronized ((Set) hidden(registry, GlobalLibraryVersionRegistrar.class, "infos")) {
+                        set = Collections.unmodifiableSet((Set) hidden(registry, GlobalLibraryVersionRegistrar.class, "infos"));
                     }
                     boolean empty = set.isEmpty();
-                    String userAgent = userAgentSource.baseAgent;
+                    String userAgent = (String) hidden(userAgentSource, DefaultUserAgentPublisher.class, "javaSDKVersionUserAgent");
                     // With no registered entries the agent is the base agent alone; otherwise it
                     // is the base agent, a space, then the joined entries.
                     if (!empty) {
                         StringBuilder builder = new StringBuilder().append(userAgent).append(' ');
                         Set set1;
-                        synchronized ((Set) registry.entries) {
-                            set1 = Collections.unmodifiableSet((Set) registry.entries);
+                        synchronized ((Set) hidden(registry, GlobalLibraryVersionRegistrar.class, "infos")) {
+                            set1 = Collections.unmodifiableSet((Set) hidden(registry, GlobalLibraryVersionRegistrar.class, "infos"));
                         }
-                        userAgent = builder.append(UserAgentSource.join(set1)).toString();
+                        userAgent = builder.append(LibraryInternals.call(null, DefaultUserAgentPublisher.class, "toUserAgent", new Class<?>[] {Set.class}, set1)).toString();
                     }
                     crashlyticsHandler.storeHeartBeat(userAgent, currentTimeMillis);
                 }
                 return null;
         }
+    }
+
+    // The private state of the user agent publisher whose getUserAgent() the recording branch inlines.
+    private static Object hidden(Object owner, Class<?> type, String name) {
+        return LibraryInternals.field(owner, type, name);
     }
 }

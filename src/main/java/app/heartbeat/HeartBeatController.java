@@ -4,25 +4,23 @@ import android.content.Context;
 
 import appcore.StoreProvider;
 
-import compat.UserState;
+import androidx.core.os.UserManagerCompat;
 
-import futures.PendingResult;
-
-import inject.ValueProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import tasks.TaskUtil;
-
-public final class HeartBeatController implements HeartBeatProvider, HeartBeatRecorder {
+public final class HeartBeatController implements com.google.firebase.heartbeatinfo.HeartBeatController {
     public final Context context;
     public final Set dependencies;
     public final Executor executor;
-    public final ValueProvider heartbeatStore;
-    public final ValueProvider userAgentProvider;
+    public final Provider heartbeatStore;
+    public final Provider userAgentProvider;
 
-    public HeartBeatController(Context context, String str, Set set, ValueProvider valueProvider, Executor executor) {
+    public HeartBeatController(Context context, String str, Set set, Provider valueProvider, Executor executor) {
         // Heartbeats are stored through a StoreProvider keyed by this context and storage key.
         this.heartbeatStore = new StoreProvider(context, str);
         this.dependencies = set;
@@ -32,22 +30,27 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatRe
     }
 
     // Yields an empty header while the user is still locked.
-    public final PendingResult getHeartbeatHeader() {
-        if (!UserState.isUnlocked(this.context)) {
-            return TaskUtil.completed("");
+    public final Task getHeartbeatHeader() {
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            return Tasks.forResult("");
         }
-        return TaskUtil.run(this.executor, new HeartBeatCallable(this, 0));
+        return Tasks.call(this.executor, new HeartBeatCallable(this, 0));
+    }
+
+    @Override
+    public final Task<String> getHeartBeatsHeader() {
+        return getHeartbeatHeader();
     }
 
     public final void flushHeartbeats() {
         // Nothing is recorded when there are no dependencies or the user is locked. Either way the
         // method returns at once and the result is dropped.
         if (this.dependencies.size() <= 0) {
-            TaskUtil.completed(null);
-        } else if (!UserState.isUnlocked(this.context)) {
-            TaskUtil.completed(null);
+            Tasks.forResult(null);
+        } else if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            Tasks.forResult(null);
         } else {
-            TaskUtil.run(this.executor, new HeartBeatCallable(this, 1));
+            Tasks.call(this.executor, new HeartBeatCallable(this, 1));
         }
     }
 }

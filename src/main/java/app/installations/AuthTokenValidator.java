@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.heartbeat.AppServices;
 
-import store.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -28,12 +28,12 @@ public final class AuthTokenValidator {
     }
 
     /** True when there is no token or it expires within the next hour. */
-    public final boolean needsRefresh(InstallationEntry entry) {
-        if (TextUtils.isEmpty(entry.authToken)) {
+    public final boolean needsRefresh(PersistedInstallationEntry entry) {
+        if (TextUtils.isEmpty(entry.getAuthToken())) {
             return true;
         }
         // Example: created at 1000 s with 3600 s to live, at now 1000 gives 4600 < 4600, which is
         // false; at now 1001 it gives true.
-        return entry.tokenCreationSecs + entry.expiresInSecs < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + ONE_HOUR_SECONDS;
+        return entry.getTokenCreationEpochInSecs() + entry.getExpiresInSecs() < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + ONE_HOUR_SECONDS;
     }
 }

@@ -1,36 +1,36 @@
 package app.installations;
 
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
-
-import store.InstallationEntry;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Completes a token request from a registered entry whose token still has more than an hour left.
  */
 public final class RegistrationCallback implements StatusHandler {
-    public final ResultListener listener;
+    public final TaskCompletionSource listener;
     public final AuthTokenValidator validator;
 
-    public RegistrationCallback(AuthTokenValidator validator, ResultListener listener) {
+    public RegistrationCallback(AuthTokenValidator validator, TaskCompletionSource listener) {
         this.validator = validator;
         this.listener = listener;
     }
 
     @Override
-    public final boolean onRegisterState(InstallationEntry entry) {
+    public final boolean onRegisterState(PersistedInstallationEntry entry) {
         // Any other status, or a token that needs refresh, returns false and leaves the listener
         // untouched.
-        if (entry.status != PersistedInstallation$RegistrationStatus.REGISTERED || this.validator.needsRefresh(entry)) {
+        if (entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTERED || this.validator.needsRefresh(entry)) {
             return false;
         }
-        String token = entry.authToken;
+        String token = entry.getAuthToken();
         if (token == null) {
             throw new NullPointerException("Null token");
         }
-        TokenResult result = new TokenResult(token, entry.expiresInSecs, entry.tokenCreationSecs);
-        ResultListener resultListener = this.listener;
-        resultListener.completion.l(result);
+        InstallationTokenResult result = InstallationTokenResult.builder().setToken(token).setTokenExpirationTimestamp(entry.getExpiresInSecs()).setTokenCreationTimestamp(entry.getTokenCreationEpochInSecs()).build();
+        TaskCompletionSource resultListener = this.listener;
+        resultListener.setResult(result);
         return true;
     }
 

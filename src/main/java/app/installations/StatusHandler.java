@@ -1,6 +1,6 @@
 package app.installations;
 
-import store.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Implementations return true only after they complete their listener.
@@ -8,5 +8,5 @@ import store.InstallationEntry;
 public interface StatusHandler {
     boolean onError(Exception exception);
 
-    boolean onRegisterState(InstallationEntry entry);
+    boolean onRegisterState(PersistedInstallationEntry entry);
 }

@@ -1,27 +1,26 @@
 package app.installations;
 
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
-
-import store.InstallationEntry;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Reports the installation ID once the entry reaches UNREGISTERED, REGISTERED or REGISTER_ERROR;
  * any other status returns false.
  */
 public final class UnregisterCallback implements StatusHandler {
-    public final ResultListener listener;
+    public final TaskCompletionSource listener;
 
-    public UnregisterCallback(ResultListener listener) {
+    public UnregisterCallback(TaskCompletionSource listener) {
         this.listener = listener;
     }
 
     @Override
-    public final boolean onRegisterState(InstallationEntry entry) {
-        if (entry.status != PersistedInstallation$RegistrationStatus.UNREGISTERED && entry.status != PersistedInstallation$RegistrationStatus.REGISTERED && entry.status != PersistedInstallation$RegistrationStatus.REGISTER_ERROR) {
+    public final boolean onRegisterState(PersistedInstallationEntry entry) {
+        if (entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.UNREGISTERED && entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTERED && entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTER_ERROR) {
             return false;
         }
-        this.listener.setId(entry.installationId);
+        this.listener.trySetResult(entry.getFirebaseInstallationId());
         return true;
     }
 

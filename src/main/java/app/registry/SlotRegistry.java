@@ -2,19 +2,19 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import format.MessageFormatter;
+import timber.log.Timber;
 
 public abstract class SlotRegistry {
      
-    public static final MessageFormatter primarySlot;
+    public static final Timber.Tree primarySlot;
 
-    public static volatile MessageFormatter[] slots;
+    public static volatile Timber.Tree[] slots;
 
     static {
-        primarySlot = new MessageFormatter();
+        primarySlot = Timber.Forest;
         // list is created and discarded
         new ArrayList<>();
         // Empty rather than null, so readers may iterate before any slot is set.
-        slots = new MessageFormatter[0];
+        slots = new Timber.Tree[0];
     }
 }

@@ -3,27 +3,28 @@ package app.serialization
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.res.Resources
+import android.animation.Animator
+import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.R
-import androidx.fragment.app.s_2
-import androidx.fragment.app.z_2
-import decoder.StructureDecoder
-import decoder.ValueDecoder
+import androidx.fragment.app.Fragment as s_2
+import kotlinx.serialization.encoding.CompositeDecoder as StructureDecoder
+import kotlinx.serialization.encoding.Decoder as ValueDecoder
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlinx.coroutines.t_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.a_2
-import kotlinx.serialization.b_2
-import kotlinx.serialization.descriptors.f_2
-import kotlinx.serialization.internal.O_2
-import kotlinx.serialization.internal.Q_2
+import kotlinx.serialization.DeserializationStrategy as a_2
+import kotlinx.serialization.DeserializationStrategy as b_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.descriptors.SerialDescriptor as O_2
+import kotlinx.serialization.descriptors.SerialDescriptor as Q_2
 import logging.LogWriter
 import app.registry.SlotRegistry
-import reporting.CrashlyticsLogger
+import app.core.LibraryInternals
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Base decoder whose structure, inline and element calls all return or delegate to this same
@@ -58,7 +59,7 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
     public override fun decodeNotNullMark(): Boolean = true
 
 
-    public override fun <T> decodeSerializableValue(deserializer: a_2<T>): T = deserializer.c(this)
+    public override fun <T> decodeSerializableValue(deserializer: a_2<T>): T = deserializer.deserialize(this)
 
     public override fun endStructure(descriptor: f_2) {}
 
@@ -84,7 +85,7 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
         descriptor: Q_2,
         index: Int
     ): ValueDecoder =
-        decodeInline(descriptor.h(index))
+        decodeInline(descriptor.getElementDescriptor(index))
 
     public override fun <T> decodeSerializableElement(
         descriptor: f_2,
@@ -99,7 +100,7 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
         deserializer: b_2<T?>,
         previousValue: T?
     ): T? =
-        if (deserializer.d().f() || decodeNotNullMark()) decodeSerializableValue(deserializer) else null
+        if (deserializer.descriptor.isNullable || decodeNotNullMark()) decodeSerializableValue(deserializer) else null
 
     /**
      * Returns Nothing so each unsupported decodeX can use it directly as its body.
@@ -114,7 +115,7 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
             // logger only switches writing on or off. The message goes to the CrashlyticsLogger
             // writer for SlotRegistry.primarySlot, and tag is not written.
             if (logger == null) return
-            CrashlyticsLogger.get(SlotRegistry.primarySlot).writer.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
         }
 
         @JvmField
@@ -196,47 +197,53 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
         @JvmStatic
         fun createCoroutineUnintercepted(
             receiver: Any?,
-            completion: kotlin.coroutines.c_2<*>,
-            block: Function2<Any?, kotlin.coroutines.c_2<*>, Any?>
-        ): kotlin.coroutines.c_2<*> {
+            completion: Continuation<*>,
+            block: Function2<Any?, Continuation<*>, Any?>
+        ): Continuation<*> {
             // A BaseContinuationImpl block creates its continuation itself through a(receiver,
             // completion). Any other block is wrapped, with a separate wrapper type when the
             // context is EmptyCoroutineContext.
-            return if (block is BaseContinuationImpl)
-                block.a(receiver, completion)
-            else {
-                val context = completion.context
-                if (context === EmptyCoroutineContext)
-                    `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`(
-                        receiver,
-                        completion,
-                        block
-                    )
-                else
-                    `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`(
-                        completion,
-                        context,
-                        block,
-                        receiver
-                    )
-            }
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion as Continuation<Any?>)
         }
 
         @JvmStatic
-        fun intercepted(continuation: kotlin.coroutines.c_2<*>): kotlin.coroutines.c_2<*> {
+        fun intercepted(continuation: Continuation<*>): Continuation<*> {
             // Only a ContinuationImpl can hold the cached result; any other continuation is
             // returned as is.
-            val impl = continuation as? ContinuationImpl ?: return continuation
             // Intercept once and cache the result on the continuation
-            return impl.a ?: run {
-                // With no interceptor found, the continuation itself is cached, so the lookup is
-                // not repeated on later calls.
-                val interceptor = impl.context.d(kotlin.coroutines.d_2.a) as kotlin.coroutines.e_2?
-                val intercepted: kotlin.coroutines.c_2<Any?> =
-                    if (interceptor != null) kotlinx.coroutines.internal.g_2(interceptor as t_2, impl) else impl
-                impl.a = intercepted
-                intercepted
-            }
+            @Suppress("UNCHECKED_CAST")
+            return (continuation as Continuation<Any?>).intercepted()
         }
     }
+}
+
+/**
+ * FragmentAnim.AnimationOrAnimator (package-private in androidx.fragment), under the shipped
+ * build's minified name: the animation or the animator that loadFragmentAnimation loaded.
+ */
+class z_2 private constructor(@JvmField val animation: Animation?, @JvmField val animator: Animator?) {
+    constructor(animation: Animation) : this(animation, null)
+    constructor(animator: Animator) : this(null, animator)
+}
+
+// Fragment's package-private animation state, under the shipped build's minified names:
+// S = mAnimationInfo (h = next transition, d/e = enter/exit, f/g = pop enter/pop exit),
+// O = mContainer, M = setAnimations.
+private class FragmentAnimationInfo(val info: Any) {
+    private fun anim(name: String): Int = LibraryInternals.read(info, info.javaClass, name)
+    val h: Int get() = anim("mNextTransition")
+    val d: Int get() = anim("mEnterAnim")
+    val e: Int get() = anim("mExitAnim")
+    val f: Int get() = anim("mPopEnterAnim")
+    val g: Int get() = anim("mPopExitAnim")
+}
+
+private val s_2.S: FragmentAnimationInfo?
+    get() = LibraryInternals.field(this, s_2::class.java, "mAnimationInfo")?.let { FragmentAnimationInfo(it) }
+
+private val s_2.O get() = LibraryInternals.read<ViewGroup>(this, s_2::class.java, "mContainer")
+
+private fun s_2.M(enter: Int, exit: Int, popEnter: Int, popExit: Int) {
+    LibraryInternals.call(this, s_2::class.java, "setAnimations", arrayOf(Int::class.java, Int::class.java, Int::class.java, Int::class.java), enter, exit, popEnter, popExit)
 }

@@ -1,30 +1,29 @@
 package coroutine.bridge;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
-import tasks.PendingTaskImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class CoroutineResultCallback implements CompletionListener {
+public final class CoroutineResultCallback implements OnCompleteListener {
 
-    public final g_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public CoroutineResultCallback(h_2 continuation) {
+    public CoroutineResultCallback(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         // With no exception, a canceled task goes to o(null) and any other task to g with its
         // result. A failure reaches g wrapped by b_2.a. The cast requires a PendingTaskImpl.
         Exception exception = task.getException();
         if (exception == null) {
-            if (((PendingTaskImpl) task).canceled) continuation.o(null);
-            else continuation.g(task.getResult());
+            if (task.isCanceled()) continuation.cancel(null);
+            else continuation.resumeWith(task.getResult());
         } else {
-            continuation.g(kotlin.b_2.a(exception));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 }

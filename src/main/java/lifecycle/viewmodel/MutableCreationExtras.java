@@ -1,12 +1,14 @@
 package lifecycle.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.collections.r_2;
 
-public final class MutableCreationExtras extends CreationExtras {
+public abstract class MutableCreationExtras extends CreationExtras {
    public MutableCreationExtras(CreationExtras initialExtras) {
-      r_2.k(initialExtras, "initialExtras");
       super();
+      r_2.k(initialExtras, "initialExtras");
       // Copies the entries, so later puts here leave initialExtras unchanged.
-      this.extras.putAll(initialExtras.extras);
+      this.getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
    }
 }

@@ -1,35 +1,36 @@
 package lifecycle.viewmodel;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.collections.r_2;
 
-public final class ViewModelInitializerFactory implements L_2 {
+public final class ViewModelInitializerFactory implements ViewModelProvider.Factory {
    public final ViewModelInitializer[] initializers;
 
    /**
     * Keeps the given array itself, so later changes to it affect lookups.
     */
    public ViewModelInitializerFactory(ViewModelInitializer... initializers) {
-      r_2.k(initializers, "initializers");
       super();
+      r_2.k(initializers, "initializers");
       this.initializers = initializers;
    }
 
    // The last initializer registered for the class decides the result.
    @Override
-   public final J_2 e(Class modelClass, MutableCreationExtras extras) {
+   public final ViewModel create(Class modelClass, CreationExtras extras) {
       ViewModelInitializer[] initializers = this.initializers;
-      J_2 viewModel = null;
+      ViewModel viewModel = null;
 
       // Every matching initializer runs; a later match returning a non-J_2 value resets the result
       // to null.
       for(ViewModelInitializer initializer : initializers) {
          if (r_2.f(initializer.clazz, modelClass)) {
             Object created = initializer.initializer.invoke(extras);
-            if (created instanceof J_2) {
-               viewModel = (J_2)created;
+            if (created instanceof ViewModel) {
+               viewModel = (ViewModel)created;
             } else {
                viewModel = null;
             }

@@ -4,25 +4,31 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.serialization.b_2;
-import kotlinx.serialization.internal.d_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 public final class JsonOutput {
    public static final JsonOutputCompanion Companion = new JsonOutputCompanion();
-   public static final b_2[] serializers;
+   public static final KSerializer[] serializers;
    public List<AyaGroup> ayaGroups;
    public int number;
    public String text;
 
    static {
       // Only index 1 needs a serializer object, a list of AyaGroup; the null slots need none.
-      b_2[] serializerArray = new b_2[]{null, new d_2(AyaGroupSerializer.INSTANCE), null};
+      KSerializer[] serializerArray = new KSerializer[]{null, new ArrayListSerializer(AyaGroupSerializer.INSTANCE), null};
       serializers = serializerArray;
    }
 
    /**
     * Equality and hashCode use only number; outputs with different text or groups are equal.
     */
+   /** Lets Kotlin callers write JsonOutput.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static KSerializer<JsonOutput> serializer() {
+      return (KSerializer<JsonOutput>) Companion.serializer();
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this == other) {

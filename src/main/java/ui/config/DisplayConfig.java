@@ -2,8 +2,8 @@ package ui.config;
 
 import android.content.Context;
 
-import factory.MapFactory;
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class DisplayConfig {
    /**
@@ -17,10 +17,10 @@ public final class DisplayConfig {
    public final float density;
 
    public DisplayConfig(Context context) {
-      boolean enabled = MapFactory.resolveBoolean(context, 2130969019, false);
-      int first = ThemeColors.resolveColor(context, 2130969018, 0);
-      int second = ThemeColors.resolveColor(context, 2130969017, 0);
-      int third = ThemeColors.resolveColor(context, 2130968873, 0);
+      boolean enabled = MaterialAttributes.resolveBoolean(context, 2130969019, false);
+      int first = MaterialColors.getColor(context, 2130969018, 0);
+      int second = MaterialColors.getColor(context, 2130969017, 0);
+      int third = MaterialColors.getColor(context, 2130968873, 0);
       // All values are read once here; a theme or configuration change needs a new instance.
       float density = context.getResources().getDisplayMetrics().density;
       this.flagEnabled = enabled;

@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
 
+import app.core.LibraryInternals;
+
 import slm.pellemex.widget.row.RecentRowView;
 import slm.pellemex.widget.row.SettingRow;
 
@@ -30,7 +32,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
         switch (kind) {
             case 0:
                 Chip chip = (Chip) view;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.t;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) LibraryInternals.field(chip, Chip.class, "onCheckedChangeListener");
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

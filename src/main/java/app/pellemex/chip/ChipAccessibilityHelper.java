@@ -4,20 +4,21 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import accessibility.CrashlyticsHandler;
-import accessibility.CrashReportRecord;
+import app.core.LibraryInternals;
 
-import java.util.ArrayList;
-
-import touch.TouchHelper;
+import java.util.List;
 
 /**
  * Exposes the chip as virtual view 0 and, when it is shown with a listener, the close icon as
  * virtual view 1.
  */
-public final class ChipAccessibilityHelper extends TouchHelper {
+public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     /**
@@ -29,22 +30,21 @@ public final class ChipAccessibilityHelper extends TouchHelper {
     }
 
     @Override
-    public final void getVisibleVirtualViews(ArrayList list) {
+    public final void getVisibleVirtualViews(List list) {
         list.add(0);
-        Rect rect = Chip.H;
         Chip chip = this.chip;
-        if (chip.c()) {
-            ChipBackground background = chip.p;
+        if (chip.getCloseIcon() != null) {
+            ChipDrawable background = (ChipDrawable) chip.getChipDrawable();
             // The close icon is its own virtual view when it is shown and has a listener.
-            if ((background != null && background.closeIconVisible) && chip.s != null) {
+            if ((background != null && background.isCloseIconVisible()) && LibraryInternals.field(chip, Chip.class, "onCloseIconClickListener") != null) {
                 list.add(1);
             }
         }
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, CrashReportRecord crashReportRecord) {
-        AccessibilityNodeInfo accessibilityNodeInfo = crashReportRecord.info;
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat crashReportRecord) {
+        AccessibilityNodeInfo accessibilityNodeInfo = crashReportRecord.unwrap();
         // The close icon uses its own content description, or else a format string resource filled
         // with the chip text (empty when there is none), trimmed.
         if (virtualViewId == 1) {
@@ -56,14 +56,14 @@ public final class ChipAccessibilityHelper extends TouchHelper {
                 CharSequence text = chip.getText();
                 accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131886265, !TextUtils.isEmpty(text) ? text : "").trim());
             }
-            accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+            accessibilityNodeInfo.setBoundsInParent((Rect) LibraryInternals.call(chip, Chip.class, "getCloseIconTouchBoundsInt", new Class<?>[0]));
             // Only the close icon node offers a click action and follows the chip's enabled state.
-            crashReportRecord.addAction(CrashlyticsHandler.ACTION_CLICK);
+            crashReportRecord.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             return;
         }
         // Virtual view 0 and any other id get an empty description and the shared Chip.H bounds.
         accessibilityNodeInfo.setContentDescription("");
-        accessibilityNodeInfo.setBoundsInParent(Chip.H);
+        accessibilityNodeInfo.setBoundsInParent(new Rect());
     }
 }

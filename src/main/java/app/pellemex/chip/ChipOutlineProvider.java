@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -15,7 +16,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        ChipBackground background = this.chip.p;
+        ChipDrawable background = (ChipDrawable) this.chip.getChipDrawable();
         // With no background the outline is made fully transparent, so the chip casts no shadow.
         if (background != null) {
             background.getOutline(outline);

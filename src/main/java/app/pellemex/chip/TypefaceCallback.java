@@ -1,19 +1,21 @@
 package app.pellemex.chip;
 
-import utils.ArrayUtils;
-
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import texthelper.TextDelegate;
-import texthelper.TextHelper;
+import app.core.LibraryInternals;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Font load callback for two targets: kind 0 expects a Chip, and any other kind a TextHelper whose
  * delegate is a ChipBackground.
  */
-public final class TypefaceCallback extends ArrayUtils {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final int kind;
     public final Object target;
 
@@ -28,13 +30,13 @@ public final class TypefaceCallback extends ArrayUtils {
             case 0:
                 return;
             default:
-                TextHelper helper = (TextHelper) this.target;
-                helper.textWidthDirty = true;
+                TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                helper.setTextWidthDirty(true);
                 // The delegate reference may already be cleared; then only the dirty flag is set
                 // and nothing is redrawn.
-                TextDelegate delegate = (TextDelegate) helper.delegateRef.get();
+                TextDrawableHelper.TextDrawableDelegate delegate = (TextDrawableHelper.TextDrawableDelegate) ((WeakReference) LibraryInternals.field(helper, TextDrawableHelper.class, "delegate")).get();
                 if (delegate != null) {
-                    ChipBackground drawable = (ChipBackground) delegate;
+                    ChipDrawable drawable = (ChipDrawable) delegate;
                     drawable.onTextSizeChange();
                     drawable.invalidateSelf();
                     return;
@@ -48,10 +50,10 @@ public final class TypefaceCallback extends ArrayUtils {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipBackground background = chip.p;
+                ChipDrawable background = (ChipDrawable) chip.getChipDrawable();
                 // Setting the text again makes the chip lay out with the new typeface; drawable
                 // text is used when useDrawableText is on.
-                chip.setText(background.useDrawableText ? background.text : chip.getText());
+                chip.setText((Boolean) LibraryInternals.call(background, ChipDrawable.class, "shouldDrawText", new Class<?>[0]) ? background.getText() : chip.getText());
                 chip.requestLayout();
                 chip.invalidate();
                 return;
@@ -59,11 +61,11 @@ public final class TypefaceCallback extends ArrayUtils {
                 // Synchronous results return without touching the helper; only a late result marks
                 // the width dirty and redraws.
                 if (!synchronous) {
-                    TextHelper helper = (TextHelper) this.target;
-                    helper.textWidthDirty = true;
-                    TextDelegate delegate = (TextDelegate) helper.delegateRef.get();
+                    TextDrawableHelper helper = (TextDrawableHelper) this.target;
+                    helper.setTextWidthDirty(true);
+                    TextDrawableHelper.TextDrawableDelegate delegate = (TextDrawableHelper.TextDrawableDelegate) ((WeakReference) LibraryInternals.field(helper, TextDrawableHelper.class, "delegate")).get();
                     if (delegate != null) {
-                        ChipBackground drawable = (ChipBackground) delegate;
+                        ChipDrawable drawable = (ChipDrawable) delegate;
                         drawable.onTextSizeChange();
                         drawable.invalidateSelf();
                         return;

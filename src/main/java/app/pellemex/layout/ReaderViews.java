@@ -16,13 +16,15 @@ public final class ReaderViews {
      * All fields are final and set once in the constructor, so the holder never changes after
      * construction.
      */
-    public final View root;
-    public final LocaleNameProvider topBar;
+    public final FrameLayout root;
+    /** The aya-line highlight that the reader moves over the page. */
+    public final View ayaSelection;
+    public final ItemBinding topBar;
     public final QuranViewPager pager;
-    public final FrameLayout pageContainer;
-    public final LinearLayout bottomBar;
-    public final LinearLayout toolbar;
-    public final LocaleNameProvider navBar;
+    public final FrameLayout mainFragmentContainer;
+    public final LinearLayout menuShapeBottom;
+    public final LinearLayout menuShapeTop;
+    public final ItemBinding navBar;
     public final ReciteControlViews reciteBar;
     /**
      * reciteSlider is the PageHeaderBinding; the ReciteSliderView widget itself is kept separately
@@ -31,28 +33,28 @@ public final class ReaderViews {
     public final PageHeaderBinding reciteSlider;
     public final TextView pageLabel;
     public final ReciteSliderView reciteSliderView;
-    public final FrameLayout overlay;
+    public final FrameLayout searchContainer;
 
     /**
-     * Arguments are stored as given, with no null checks; only root is kept as the screen's top
-     * view.
+     * Arguments are stored as given, with no null checks; root is the screen's top view.
      */
-    public ReaderViews(FrameLayout layout, View root, FrameLayout pageContainer, LocaleNameProvider topBar,
-                       LinearLayout bottomBar, LinearLayout toolbar, LocaleNameProvider navBar,
+    public ReaderViews(FrameLayout root, View ayaSelection, FrameLayout mainFragmentContainer, ItemBinding topBar,
+                       LinearLayout menuShapeBottom, LinearLayout menuShapeTop, ItemBinding navBar,
                        ReciteControlViews reciteBar, PageHeaderBinding reciteSlider,
-                       TextView pageLabel, ReciteSliderView reciteSliderView, FrameLayout overlay,
+                       TextView pageLabel, ReciteSliderView reciteSliderView, FrameLayout searchContainer,
                        QuranViewPager pager) {
         this.root = root;
-        this.pageContainer = pageContainer;
+        this.ayaSelection = ayaSelection;
+        this.mainFragmentContainer = mainFragmentContainer;
         this.topBar = topBar;
-        this.bottomBar = bottomBar;
-        this.toolbar = toolbar;
+        this.menuShapeBottom = menuShapeBottom;
+        this.menuShapeTop = menuShapeTop;
         this.navBar = navBar;
         this.reciteBar = reciteBar;
         this.reciteSlider = reciteSlider;
         this.pageLabel = pageLabel;
         this.reciteSliderView = reciteSliderView;
-        this.overlay = overlay;
+        this.searchContainer = searchContainer;
         this.pager = pager;
     }
 }

@@ -62,6 +62,47 @@ public final class ReciteControlViews {
         this.extraView = extraView;
     }
 
+    // The reader's names for the mode 1 views (its recite bar).
+    public LinearLayout getMediaControlButtons() {
+        return controls;
+    }
+
+    public AppCompatImageView getMediaCloseButton() {
+        return playButton;
+    }
+
+    public AppCompatImageView getMpPlayPause() {
+        return pauseButton;
+    }
+
+    public ViewGroup getPlayPauseContainer() {
+        return container;
+    }
+
+    public AppCompatImageView getRepeatButton() {
+        return nextButton;
+    }
+
+    public AppCompatImageView getStopButton() {
+        return (AppCompatImageView) seekBar;
+    }
+
+    public AppCompatImageView getVolumeButton() {
+        return (AppCompatImageView) closeButton;
+    }
+
+    public ProgressBar getPlayProgress() {
+        return (ProgressBar) progressBar;
+    }
+
+    public TextView getPlayProgressText() {
+        return titleText;
+    }
+
+    public AppCompatSeekBar getVolumeControlBar() {
+        return (AppCompatSeekBar) extraView;
+    }
+
     /**
      * Mode 2 layout: closeButton is a TextView here, not an image.
      */

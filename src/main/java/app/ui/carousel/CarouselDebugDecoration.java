@@ -4,11 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import androidx.recyclerview.widget.O_2;
-import androidx.recyclerview.widget.Q_2;
 import androidx.recyclerview.widget.RecyclerView;
-
-import color.ColorBlend;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -16,12 +12,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class CarouselDebugDecoration extends O_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     /**
      * Unmodifiable view over a new empty list that nothing else holds, so the draw loop below has
      * nothing to iterate.
      */
-    public final List<DebugLine> items = Collections.unmodifiableList(new ArrayList());
+    public final List<Object> items = Collections.unmodifiableList(new ArrayList());
     public final Paint paint = new Paint();
 
     public CarouselDebugDecoration() {
@@ -31,13 +27,12 @@ public final class CarouselDebugDecoration extends O_2 {
     }
 
     @Override // androidx.recyclerview.widget.O_2
-    public final void c(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         Paint paint = this.paint;
         // The width is read from resources on each draw, so it follows the current configuration.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(2131165442));
-        for (DebugLine debugLine : this.items) {
+        for (Object debugLine : this.items) {
             debugLine.getClass();
-            ThreadLocal tempArray = ColorBlend.tempArray;
             // Blends the two debug colors at a fixed fraction of 0.
             float fraction = 1.0f - 0.0f;
             float alpha = Color.alpha(-65281) * fraction;
@@ -48,33 +43,33 @@ public final class CarouselDebugDecoration extends O_2 {
             float blendedGreen = Color.green(-16776961) * 0.0f + green;
             float blue = Color.blue(-65281) * fraction;
             paint.setColor(Color.argb((int) blendedAlpha, (int) blendedRed, (int) blendedGreen, (int) (Color.blue(-16776961) * 0.0f + blue)));
-            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).C0();
+            boolean drawVertical = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             int start = 0;
             // True draws along x = 0 from top to bottom; false draws along y = 0 from left to
             // right.
             if (drawVertical) {
-                CarouselItemState state = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselItemState state = CarouselItemState.of((CarouselLayoutManager) recyclerView.getLayoutManager());
                 // In this branch kind 0 starts at 0 and other kinds use E(). The horizontal branch
                 // below is the reverse and uses C() only for kind 0.
                 switch (state.kind) {
                     case 0:
                         break;
                     default:
-                        start = state.layoutManager.E();
+                        start = state.layoutManager.getPaddingTop();
                         break;
                 }
                 float top = start;
-                CarouselItemState endState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+                CarouselItemState endState = CarouselItemState.of((CarouselLayoutManager) recyclerView.getLayoutManager());
                 int kind = endState.kind;
-                Q_2 manager = endState.layoutManager;
+                CarouselLayoutManager manager = endState.layoutManager;
                 int end;
                 // Kind 0 ends at o; other kinds end at o minus B().
                 switch (kind) {
                     case 0:
-                        end = manager.o;
+                        end = manager.getHeight();
                         break;
                     default:
-                        end = manager.o - manager.B();
+                        end = manager.getHeight() - manager.getPaddingBottom();
                         break;
                 }
                 float bottom = end;
@@ -83,17 +78,17 @@ public final class CarouselDebugDecoration extends O_2 {
                 // Skips the horizontal drawing for this item.
                 continue;
             }
-            CarouselItemState state = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p;
+            CarouselItemState state = CarouselItemState.of((CarouselLayoutManager) recyclerView.getLayoutManager());
             switch (state.kind) {
                 case 0:
-                    start = state.layoutManager.C();
+                    start = state.layoutManager.getPaddingLeft();
                     break;
                 default:
                     break;
             }
             float left = start;
             // The right end comes from getMaxScrollOffset, which subtracts D() only for kind 0.
-            float right = ((CarouselLayoutManager) recyclerView.getLayoutManager()).p.getMaxScrollOffset();
+            float right = CarouselItemState.of((CarouselLayoutManager) recyclerView.getLayoutManager()).getMaxScrollOffset();
             debugLine.getClass();
             canvas.drawLine(left, 0.0f, right, 0.0f, paint);
         }

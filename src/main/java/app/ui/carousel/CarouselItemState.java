@@ -1,18 +1,22 @@
 package app.ui.carousel;
 
-import androidx.compose.runtime.snapshots.g_2;
-import androidx.recyclerview.widget.Q_2;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselItemState extends g_2 {
+public final class CarouselItemState {
+    public final int orientation;
     public final CarouselLayoutManager layoutManager;
     public final int kind;
 
     public CarouselItemState(int i, CarouselLayoutManager carouselLayoutManager, int i2) {
         this.kind = i2;
         this.layoutManager = carouselLayoutManager;
-        super(i);
+        this.orientation = i;
+    }
+
+    // The helper CarouselLayoutManager keeps for its orientation: kind 1 when horizontal, 0 when vertical.
+    public static CarouselItemState of(CarouselLayoutManager carouselLayoutManager) {
+        int orientation = carouselLayoutManager.getOrientation();
+        return new CarouselItemState(orientation, carouselLayoutManager, carouselLayoutManager.isHorizontal() ? 1 : 0);
     }
 
     /**
@@ -20,12 +24,12 @@ public final class CarouselItemState extends g_2 {
      * return n unchanged.
      */
     public final int getMaxScrollOffset() {
-        Q_2 layoutManager = this.layoutManager;
+        CarouselLayoutManager layoutManager = this.layoutManager;
         switch (this.kind) {
             case 0:
-                return layoutManager.n - layoutManager.D();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                return layoutManager.n;
+                return layoutManager.getWidth();
         }
     }
 }

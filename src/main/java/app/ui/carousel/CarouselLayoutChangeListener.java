@@ -28,14 +28,14 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
                 if (i != i5 || i2 != i6 || i3 != i7 || i4 != i8) {
                     // The work is posted to run after the current layout pass instead of running
                     // inside this callback.
-                    view.post(new androidx.activity.d_2(8, carouselLayoutManager));
+                    view.post(() -> carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment()));
                     break;
                 }
                 break;
             default:
                 carouselLayoutManager.getClass();
                 if (i != i5 || i2 != i6 || i3 != i7 || i4 != i8) {
-                    view.post(new androidx.activity.d_2(8, carouselLayoutManager));
+                    view.post(() -> carouselLayoutManager.setCarouselAlignment(carouselLayoutManager.getCarouselAlignment()));
                     break;
                 }
                 break;

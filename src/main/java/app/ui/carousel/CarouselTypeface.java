@@ -1,9 +1,9 @@
 package app.ui.carousel;
 
-import support.ArrayUtils;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Adds nothing to ArrayUtils; it only gives its members this type name.
  */
-public final class CarouselTypeface extends ArrayUtils {
+public abstract class CarouselTypeface extends TextAppearanceFontCallback {
 }

@@ -5,19 +5,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.viewbinding.ViewBindings
-import androidx.viewpager.widget.ViewPager
-import compat.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.pellemex.layout.ItemBinding
 import app.pellemex.layout.ReaderViews
 import app.pellemex.layout.ReciteControlViews
@@ -30,13 +27,12 @@ import slm.pellemex.widget.QuranViewPager
 import slm.pellemex.widget.ReciteSliderView
 
 /**
- * Builds the reader layout by hand and sends touches, page selections, slider and seek bar events
- * to onSlideEvent.
+ * Builds the reader layout by hand and installs the reader's slider, page, line-drag, volume and
+ * click listeners.
  */
-abstract class BaseBindingActivity : BaseActivity(), BindingHost, SlideHost {
+abstract class BaseBindingActivity<B> : BaseActivity(), BindingHost, SlideHost {
 
-    final override val context: Context
-        get() = this
+    final override fun getContext(): Context = this
 
     /**
      * Final, so no subclass can skip the locale wrapping applied to every screen.
@@ -152,74 +148,22 @@ abstract class BaseBindingActivity : BaseActivity(), BindingHost, SlideHost {
             binding = viewBinding
             setContentView(root)
 
-            // The slider, touch and seek bar listeners below replace any that onBindingReady set
-            // on the same views. The pager listener is added alongside existing ones.
             onBindingReady()
 
-            binding.reciteSliderView.setOnSlideChangeListener(
-                object : ReciteSliderView.SlideChangeListener {
-                    override fun onSlideStarted() {
-                        this@apply.onSlideEvent()
-                    }
+            // The reader's own listeners: seeking by the recite slider, page changes of the pager,
+            // dragging the aya line, and the volume bar.
+            binding.reciteSliderView.onSlideChangeListener = SlideChangeListener(this)
 
-                    override fun onSlideFinished(progress: Int) {
-                        this@apply.onSlideEvent()
-                    }
-                }
-            )
+            binding.pager.addOnPageChangeListener(PageChangeListener(0, this))
 
-            binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                }
+            binding.ayaSelection.setOnTouchListener(LineDragTouchListener(this))
 
-                override fun onPageSelected(pos: Int) {
-                    onSlideEvent()
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-                }
-            })
-
-            binding.root.setOnTouchListener(object : View.OnTouchListener {
-                override fun onTouch(v: View, event: MotionEvent): Boolean {
-                    this@apply.onSlideEvent()
-                    // Returning false leaves the touch unconsumed, so normal handling of the root
-                    // still runs.
-                    return false
-                }
-            })
-
-            // Holds the flag in a mutable box that the listener object captures. The first
-            // onProgressChanged after setup is ignored, whatever its source, unless a drag has
-            // already ended.
+            // Holds the flag in a mutable box that the listener captures. The first
+            // onProgressChanged after setup, onCreate setting the bar to the stream volume, is
+            // ignored.
             val isFirstTime = Ref.BooleanRef().apply { element = true }
             (binding.reciteBar.extraView as AppCompatSeekBar).setOnSeekBarChangeListener(
-                object : SeekBar.OnSeekBarChangeListener {
-                    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                        if(isFirstTime.element){
-                            isFirstTime.element = false
-                            return
-                        }
-                        progress.let { if (it == 0) it + 1 else it }.let {
-                            // Only a progress of 6 or more sets isVolumeDown: 5 gives false, 6
-                            // gives true.
-                            this@apply.reciteSettings.isVolumeDown = it > 5
-                        }
-
-                        // Every accepted progress change stops the current recitation.
-                        this@apply.stopReciting()
-                    }
-
-                    override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                        this@apply.onSlideEvent()
-                    }
-
-                    override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                        // After any drag ends, no later progress change is skipped.
-                        isFirstTime.element = false
-                        this@apply.onSlideEvent()
-                    }
-                }
+                VolumeSeekBarListener(isFirstTime, this)
             )
 
             this@apply.viewReferences.value.entries.forEach { (resId, view) ->
@@ -253,8 +197,7 @@ abstract class BaseBindingActivity : BaseActivity(), BindingHost, SlideHost {
     }
 
     /**
-     * Final with an empty body, so the events routed here trigger nothing and subclasses cannot
-     * change that.
+     * Final with an empty body: a click is handled by handleClick, 50 ms later.
      */
     final override fun onSlideEvent() {
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.landoulsi.ui.base.LDialogFragment
 import android.landoulsi.ui.base.LFragment
 import android.media.AudioManager
 import android.os.Bundle
@@ -23,14 +24,13 @@ import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Job
 import app.pellemex.layout.ReaderViews
-import logging.LogSettings
-import preferences.UserPreferences
+import logging.CrashlyticsLogger
+import storage.UserPreferences
 import slm.pellemex.QuranApp
 import slm.pellemex.R
 import slm.pellemex.core.model.Recent
 import slm.pellemex.core.model.TilawaMode
 import slm.pellemex.core.model.media.MediaType
-import slm.pellemex.fragment.BaseFragment
 import slm.pellemex.fragment.SearchFragment
 import slm.pellemex.presentation.main.MainPresenter
 import slm.pellemex.presentation.main.MainView
@@ -40,8 +40,8 @@ import slm.pellemex.provider.ResourceMapperImpl
 import slm.pellemex.util.ObservableProperty
 import slm.pellemex.util.PermissionRequester
 import slm.pellemex.util.PermissionTarget
-import slm.pellemex.util.launchDelayed
-import storage.DataPathProvider
+import slm.pellemex.util.runPostDelayed
+import paths.DataPathProvider
 
 class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, PermissionTarget, MainView {
 
@@ -54,19 +54,22 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     var screenHeight: Int = 0
     var ayaSelectionOffset: Int = 0
     var unusedOffset: Int = 0
-    var unusedCount: Int = 0
+    var lineHeight: Int = 0
     lateinit var reciterTitlesList: Array<String>
-    var unusedFlagX: Boolean = false
-    var unusedFlagY: Boolean = false
+    var headerMarginApplied: Boolean = false
+    var lineHeightApplied: Boolean = false
+    // The shown page's aya lookup: given an aya index, it highlights that aya.
+    var lineClickListener: ((Int) -> Unit)? = null
 
     lateinit var userPreferences: UserPreferences
     lateinit var dataPathProvider: DataPathProvider
     lateinit var permissionUtil: PermissionRequester
     lateinit var binding: ReaderViews
 
+    @JvmField
     var themeResId: Int = 2131099678
 
-    private val audioManager: AudioManager by lazy {
+    val audioManager: AudioManager by lazy {
         getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
@@ -80,9 +83,10 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     val onDismissListener: () -> Unit = { hideMenu() }
 
-    val backPressCallback: BackPressCallback = BackPressCallback(0, this)
+    val pagerAdapter: PagerAdapterImpl = PagerAdapterImpl(0, this)
 
-    private val mapViewReference by lazy {
+    @JvmField
+    val viewReferences: Lazy<Map<ViewReference, View>> = lazy {
         mapOf(
             ViewReference.SETTINGS to binding.navBar.settingsIcon,
             ViewReference.INDEX    to binding.navBar.indexIcon,
@@ -106,7 +110,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         )
     }
 
-    override fun initData() {
+    override fun onBindingReady() {
         permissionUtil.listener = this
 
         val fullScreen = userPreferences.store.get(false, "KEY_FULL_SCREEN") as Boolean
@@ -128,7 +132,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         val appDir = dataPathProvider.resolveDataPaths().path
         val dir = File(appDir)
-        if (LogSettings.crashReporter != null) {
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.log(appDir)
         }
         // The marker file is written whether the folder existed or was just made. If mkdirs fails,
@@ -138,19 +142,23 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         } else if (dir.mkdirs()) {
             createNoMediaFile(appDir)
         }
+    }
 
-        intent?.let { handleIntent(it) }
+    /** Runs the control of a menu or recite-bar view, as ViewClickListener's kind 0 sets out. */
+    fun handleClick(reference: ViewReference) {
+        val entry = viewReferences.value.entries.first { it.key == reference }
+        ViewClickListener(this, entry, 0).onClick(entry.value)
     }
 
     fun updateReciterTitle() {
         // The presenter's index goes straight into reciterTitlesList. The titles array and the
         // reciter ids array must stay in the same order and have the same length.
-        val recName = reciterTitlesList[presenter.currentReciterIndex()]
+        val recName = reciterTitlesList[presenter.safeIndex()]
         binding.reciteSlider.reciterTitle.text = getString(2131886345, recName)
-        reciterDialog.setSelectedIndex(presenter.currentReciterIndex())
+        reciterDialog.select(presenter.safeIndex())
     }
 
-    fun showDialogFragment(dialogFragment: BaseFragment<*, *>) {
+    fun showDialogFragment(dialogFragment: LDialogFragment) {
         if (!isFinishing) {
             // The pending menu hide is cleared while the dialog is open. Dismissing the dialog
             // starts a new hide timer through onDismissListener.
@@ -177,7 +185,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             currentFragment = fragment
             isMainContentShown = false
         }
-        findViewById<View>(containerId).visibility = View.VISIBLE
+        findViewById<View>(containerId)!!.visibility = View.VISIBLE
     }
 
     fun showDefaultViews() {
@@ -197,7 +205,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             hideVolumeJob = null
             // The volume bar replaces the media buttons for 3000 ms. The menu hide job is cleared
             // so the menu does not time out meanwhile.
-            hideVolumeJob = launchDelayed(VOLUME_HIDE_DELAY_MS, hideVolumeRunnable)
+            hideVolumeJob = runPostDelayed(VOLUME_HIDE_DELAY_MS, hideVolumeRunnable)
             hideMenuJob = null
         } else {
             binding.reciteBar.mediaControlButtons.visibility = View.VISIBLE
@@ -210,7 +218,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     fun hideMenu() {
         // Each call replaces any pending hide job with a new 5000 ms one.
         hideMenuJob = null
-        hideMenuJob = launchDelayed(MENU_HIDE_DELAY_MS, hideMenuRunnable)
+        hideMenuJob = runPostDelayed(MENU_HIDE_DELAY_MS, hideMenuRunnable)
     }
 
     fun setMenuVisible(visible: Boolean) {
@@ -248,9 +256,9 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     fun toggleScreenOrientation() {
-        orientationJob = launchDelayed(ORIENTATION_TOGGLE_DELAY_MS) {
+        orientationJob = runPostDelayed(ORIENTATION_TOGGLE_DELAY_MS) {
             val message = "toggleScreenOrientation $requestedOrientation"
-            if (LogSettings.crashReporter != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.log(message)
             }
             // Sensor landscape switches to the user's orientation. Every other value switches to
@@ -265,7 +273,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     fun updateTilawaModeIcon() {
         // Only ordinals 0 to 2 have an icon. Any further TilawaMode value throws here.
-        val iconId = when (presenter.tilawaMode.ordinal) {
+        val iconId = when (presenter.repeatMode.ordinal) {
             0 -> 2131230947
             1 -> 2131230955
             2 -> 2131230949
@@ -297,7 +305,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
                 // here.
                 if (resultCode != Activity.RESULT_OK) {
                     val message = "Update flow failed! Result code: $resultCode"
-                    if (LogSettings.crashReporter != null) {
+                    if (CrashlyticsLogger.logger != null) {
                         Firebase.crashlytics.log(message)
                     }
                 }
@@ -329,14 +337,14 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (LogSettings.crashReporter != null) {
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.log("onConfigurationChanged")
         }
         reloadSettings()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val component = (applicationContext as QuranApp).getAppComponent()
+        val component = (applicationContext as QuranApp).appComponent
 
         this.presenter = MainPresenter(
             component.userPreferencesProvider.get(),
@@ -351,11 +359,13 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         ResourceMapperImpl(component.contextProvider.get())
         this.permissionUtil = component.permissionUtilProvider.get()
 
-        // initData reads userPreferences, dataPathProvider and permissionUtil. Keep them assigned
-        // before super.onCreate so they are set whenever that runs.
+        // onBindingReady reads userPreferences, dataPathProvider and permissionUtil. Keep them
+        // assigned before super.onCreate so they are set whenever that runs.
         super.onCreate(savedInstanceState)
 
         presenter.attachView(this)
+        // After attachView, so the restored page does not override the page the intent asks for.
+        intent?.let { handleIntent(it) }
 
         // The volume bar starts at the stream's share of its maximum. At 7 of 15 with a bar max of
         // 100, progress is 46 after truncation.
@@ -446,7 +456,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
                 val fragClass = intent.getSerializableExtra("EXTRA_FRAGMENT") as? Class<*>
                 if (fragClass != null && LFragment::class.java.isAssignableFrom(fragClass)) {
                     val instance = fragClass.asSubclass(LFragment::class.java).newInstance()
-                    replaceFragment(instance, R.id.pageContainer)
+                    replaceFragment(instance, R.id.contentFragment)
                 }
             } else if (intent.hasExtra("EXTRA_PAGE")) {
                 // A missing page value falls back to 1. Passing -1 as the aya index skips the
@@ -462,7 +472,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             intent.removeExtra("EXTRA_FRAGMENT")
             intent.removeExtra("EXTRA_PAGE")
         } catch (e: Exception) {
-            if (LogSettings.crashReporter != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.recordException(e)
             }
         }
@@ -487,7 +497,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             binding.reciteBar.playProgressText.visibility = View.VISIBLE
         } else {
             val message = "Wrong progress $progress"
-            if (LogSettings.crashReporter != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.log(message)
             }
         }
@@ -497,25 +507,24 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     fun reloadSettings() {
-        presenter.refresh()
-        presenter.mediaKey = MediaType.SOUNDS.key
+        presenter.soundType = MediaType.SOUNDS.parent
 
-        presenter.reciterIds = resources.getStringArray(2130903059)
+        presenter.sounds = resources.getStringArray(2130903059)
         reciterTitlesList = resources.getStringArray(2130903058)
 
         reciterDialog = SimpleDialog(
             this,
             reciterTitlesList.toList(),
-            presenter.currentReciterIndex()
+            presenter.safeIndex()
         )
-        reciterDialog.selectionListener = ReciterSelectionListener(0, this)
+        reciterDialog.clickListener = DialogClickListener(0, this)
 
         updateReciterTitle()
 
         // The mode is stored as a string, with CONTINUES as the default. A stored value that is
         // not numeric makes toInt throw.
-        presenter.tilawaMode = TilawaMode.getModeByValue(
-            (userPreferences.store.get(TilawaMode.CONTINUES.value.toString(), "KEY_TILAWA_MODE") as String).toInt()
+        presenter.repeatMode = TilawaMode.fromValue(
+            (userPreferences.store.get(TilawaMode.CONTINUES.key.toString(), "KEY_TILAWA_MODE") as String).toInt()
         )
 
         updateTilawaModeIcon()
@@ -529,7 +538,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         // The keep-screen-on flag follows the preference 1000 ms after settings load, not
         // immediately.
-        continuousLightJob = launchDelayed(1000L) {
+        continuousLightJob = runPostDelayed(1000L) {
             if (userPreferences.store.get(false, "KEY_LIGHT_CONTINUOUS") as Boolean) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
@@ -539,13 +548,13 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         binding.ayaSelection.visibility = if (isAyaSelectionEnabled) View.VISIBLE else View.GONE
 
-        if (LogSettings.crashReporter != null) {
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.log("reloadSettings")
         }
     }
 
     fun scrollToPageDelayed(ayaIdx: Int) {
-        if (!isAyaSelectionEnabled) {
+        if (isAyaSelectionEnabled) {
             binding.pager.postDelayed(
                 { updateAyaSelection(ayaIdx) },
                 200L
@@ -561,8 +570,8 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             // Jumps of five pages or more record the page being left, not the target. Moving from
             // 10 to 15 records page 10; moving from 10 to 14 records nothing.
             if (Math.abs(currentPage - targetPage) >= 5) {
-                val repo = p.userPreferences
-                val newRecent = Recent(currentPage, repo.getRecentKey())
+                val repo = p.preferences
+                val newRecent = Recent(currentPage, repo.currentLine)
                 val recents = repo.getRecentPages()
 
                 // History keeps one entry per page and at most 10. An older entry for the same
@@ -628,7 +637,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
                     // file.
                     file.createNewFile()
                 } catch (e: IOException) {
-                    if (LogSettings.crashReporter != null) {
+                    if (CrashlyticsLogger.logger != null) {
                         Firebase.crashlytics.recordException(e)
                     }
                 }

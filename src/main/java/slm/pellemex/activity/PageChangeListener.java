@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.play.core.assetpacks.U_2;
-
 import java.util.Map;
 
 import kotlin.collections.r_2;
@@ -18,7 +16,7 @@ import app.pellemex.layout.ReciteControlViews;
 import slm.pellemex.fragment.MediaDownloadFragment;
 import slm.pellemex.fragment.MediaPickerFragment;
 import slm.pellemex.model.QuranMediaPlayer;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.presentation.main.MainPresenter;
 import slm.pellemex.presentation.main.MainView;
 import slm.pellemex.presentation.main.ViewReference;
@@ -106,7 +104,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         throw null;
                     }
                 }
-                ((PersistenceStore) presenter.preferences.store).put(Integer.valueOf(presenter.currentPage), "KEY_CURRENT_PAGE");
+                ((KeyValueRepositorySharedPreferences) presenter.preferences.store).put(Integer.valueOf(presenter.currentPage), "KEY_CURRENT_PAGE");
                 return;
             case 1:
                 MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) obj;
@@ -116,7 +114,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     // Moves the main reader to the same page number without a target aya.
                     mainActivity3.goToPage(i11, -1, true);
                 }
-                mediaPickerFragment.updatePageInfo(mediaPickerFragment.R());
+                mediaPickerFragment.updatePageInfo(mediaPickerFragment.getCurrentPage());
                 return;
             default:
                 MediaDownloadFragment mediaDownloadFragment = (MediaDownloadFragment) obj;
@@ -126,9 +124,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     if (adapter != null) {
                         Context context = mediaDownloadFragment.getContext();
                         r_2.j(context, "getContext(...)");
-                        // When U_2.h returns true, the tab index is counted from the end. For
+                        // In a right-to-left layout the tab index is counted from the end. For
                         // example, with 4 tabs, position 0 selects tab 3.
-                        mediaDownloadFragment.selectMediaTab(U_2.h(context) ? adapter.getCount() - i4 - 1 : i4);
+                        mediaDownloadFragment.selectMediaTab(ExtensionsKt.mirrorIndex(context, adapter.getCount(), i4));
                     }
                     return;
                 }

@@ -58,7 +58,7 @@ public final class PagerAdapterImpl extends ViewPagerAdapter {
                 MediaDownloadFragment mediaDownloadFragment = (MediaDownloadFragment) obj;
                 // The tab index goes through mirrorIndex, so tab order matches the media dialog's
                 // row order.
-                return new DownloadPageView(mediaDownloadFragment, (String) mediaDownloadFragment.mediaTypes.get(ExtensionsKt.mirrorIndex(mediaDownloadFragment.K(), mediaDownloadFragment.mediaTypes.size(), i4)));
+                return new DownloadPageView(mediaDownloadFragment, (String) mediaDownloadFragment.mediaTypes.get(ExtensionsKt.mirrorIndex(mediaDownloadFragment.requireContext(), mediaDownloadFragment.mediaTypes.size(), i4)));
         }
     }
 }

@@ -14,16 +14,12 @@ import java.util.Map;
 
 import kotlin.collections.r_2;
 
-import Z2.g_2;
-
 import app.pellemex.layout.ItemBinding;
 import app.pellemex.layout.ReaderViews;
 import app.pellemex.layout.ReciteControlViews;
 import app.pellemex.layout.RowBinding;
 
-import modes.TilawaModes;
-
-import prefs.UserPreferences;
+import storage.UserPreferences;
 
 import slm.pellemex.R;
 import slm.pellemex.core.model.MediaAction;
@@ -35,7 +31,7 @@ import slm.pellemex.fragment.PagePickerFragment;
 import slm.pellemex.fragment.RecentFragment;
 import slm.pellemex.fragment.SearchFragment;
 import slm.pellemex.fragment.SettingsFragment;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.presentation.main.MainCallback;
 import slm.pellemex.presentation.main.MainPresenter;
 import slm.pellemex.presentation.main.MainView;
@@ -73,7 +69,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) callback;
                 Map.Entry<ViewReference, View> entry = (Map.Entry) obj;
-                g_2[] delegatedProperties = MainActivity.propertyDelegates;
                 r_2.k(mainActivity, "this$0");
                 r_2.k(entry, "$entry");
                 MainPresenter presenter = mainActivity.getPresenter();
@@ -89,7 +84,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (!((Collection) presenter.preferences.getRecentPages()).isEmpty()) {
                             MainView mainView = (MainView) presenter.view;
                             if (mainView != null) {
-                                ((MainActivity) mainView).openFragment(new RecentFragment());
+                                ((MainActivity) mainView).showDialogFragment(new RecentFragment());
                                 return;
                             }
                             return;
@@ -127,12 +122,12 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (mainView5 != null) {
                             // The isTafser argument comes from checking the stored language
                             // against "ar".
-                            boolean n02 = kotlin.text.i_2.n0(presenter.preferences.getLanguage(), "ar");
+                            boolean n02 = kotlin.text.StringsKt.equals(presenter.preferences.getLanguage(), "ar", false);
                             MainActivity mainActivity2 = (MainActivity) mainView5;
                             MediaPickerFragment mediaPickerFragment = new MediaPickerFragment();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("isTafser", n02);
-                            mediaPickerFragment.N(bundle);
+                            mediaPickerFragment.setArguments(bundle);
                             mainActivity2.replaceFragment(mediaPickerFragment, R.id.contentFragment);
                             return;
                         }
@@ -145,10 +140,10 @@ public final class ViewClickListener implements View.OnClickListener {
                             if (readerViews == null) {
                                 r_2.c0("binding");
                                 throw null;
-                            } else if (readerViews.overlay.getChildCount() == 1) {
+                            } else if (readerViews.searchContainer.getChildCount() == 1) {
                                 ReaderViews readerViews2 = mainActivity3.binding;
                                 if (readerViews2 != null) {
-                                    View view2 = readerViews2.overlay;
+                                    View view2 = readerViews2.searchContainer;
                                     r_2.j(view2, "searchContainer");
                                     view2.setVisibility(0);
                                     return;
@@ -172,14 +167,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 7:
                         MainView mainView8 = (MainView) presenter.view;
                         if (mainView8 != null) {
-                            ((MainActivity) mainView8).scheduleHideMenu();
+                            ((MainActivity) mainView8).hideMenu();
                         }
                         // nightMode is a static flag, so flipping it affects every reader of
-                        // UserPreferences.nightMode. updateTheme has to run after the flip to pick
-                        // up the new value.
+                        // UserPreferences.nightMode. The pages are set up again after the flip, so
+                        // each one loads and recolours itself in the new mode.
                         UserPreferences.nightMode = !UserPreferences.nightMode;
                         boolean nightMode = UserPreferences.nightMode;
-                        presenter.updateTheme();
+                        presenter.setupPager();
                         MainView mainView9 = (MainView) presenter.view;
                         if (mainView9 != null) {
                             MainActivity mainActivity4 = (MainActivity) mainView9;
@@ -189,7 +184,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             mainActivity4.themeResId = i6;
                             ReaderViews readerViews3 = mainActivity4.binding;
                             if (readerViews3 != null) {
-                                readerViews3.root.setBackgroundResource(i6);
+                                readerViews3.ayaSelection.setBackgroundResource(i6);
                             } else {
                                 r_2.c0("binding");
                                 throw null;
@@ -198,23 +193,23 @@ public final class ViewClickListener implements View.OnClickListener {
                         MainView mainView10 = (MainView) presenter.view;
                         if (mainView10 != null) {
                             MainActivity mainActivity5 = (MainActivity) mainView10;
-                            // After the theme change, the reader returns to the stored current
-                            // page.
-                            mainActivity5.scrollToPageDelayed(presenter.preferences.getCurrentPage());
+                            // After the theme change, the line highlight returns to the stored
+                            // line.
+                            mainActivity5.scrollToPageDelayed(presenter.preferences.getCurrentLine());
                             return;
                         }
                         return;
                     case 8:
                         MainView mainView11 = (MainView) presenter.view;
                         if (mainView11 != null) {
-                            ((MainActivity) mainView11).toggleOrientation();
+                            ((MainActivity) mainView11).toggleScreenOrientation();
                             return;
                         }
                         return;
                     case 9:
                         MainView mainView12 = (MainView) presenter.view;
                         if (mainView12 != null) {
-                            ((MainActivity) mainView12).openFragment(new FavoriteFragment());
+                            ((MainActivity) mainView12).showDialogFragment(new FavoriteFragment());
                             return;
                         }
                         return;
@@ -241,7 +236,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 12:
                         MainView mainView15 = (MainView) presenter.view;
                         if (mainView15 != null) {
-                            ((MainActivity) mainView15).scheduleHideMenu();
+                            ((MainActivity) mainView15).hideMenu();
                         }
                         MainPresenter.dispatchMediaAction(presenter, MediaAction.STOP);
                         return;
@@ -251,9 +246,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         TilawaMode.Companion.getClass();
                         // The key cycles 0, 1, 2, 0. For example, key 2 gives (2 + 1) % 3 = 0. The
                         // new key is saved as a string under KEY_TILAWA_MODE.
-                        int key2 = (presenter.repeatMode = TilawaModes.fromValue(i7)).getKey();
+                        int key2 = (presenter.repeatMode = TilawaMode.fromValue(i7)).getKey();
                         presenter.preferences.getClass();
-                        ((PersistenceStore) presenter.preferences.store).put(String.valueOf(key2), "KEY_TILAWA_MODE");
+                        ((KeyValueRepositorySharedPreferences) presenter.preferences.store).put(String.valueOf(key2), "KEY_TILAWA_MODE");
                         MainView mainView16 = (MainView) presenter.view;
                         if (mainView16 != null) {
                             ((MainActivity) mainView16).updateTilawaModeIcon();
@@ -276,12 +271,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 14:
                         MainView mainView18 = (MainView) presenter.view;
                         if (mainView18 != null) {
-                            ((MainActivity) mainView18).scheduleHideMenu();
+                            ((MainActivity) mainView18).hideMenu();
                         }
                         MainView mainView19 = (MainView) presenter.view;
                         if (mainView19 != null) {
                             MainActivity mainActivity8 = (MainActivity) mainView19;
-                            mainActivity8.scheduleHideMenu();
+                            mainActivity8.hideMenu();
                             // Integer.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, which
                             // returns the volume keys to default stream selection.
                             mainActivity8.setVolumeControlStream(Integer.MIN_VALUE);
@@ -302,7 +297,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             ReciteControlViews reciteBar = readerViews5.reciteBar;
-                            int reciteBarType = reciteBar.bindingType;
+                            int reciteBarType = reciteBar.mode;
                             View reciteBarRoot = reciteBar.root;
                             r_2.j(reciteBarRoot, "getRoot(...)");
                             reciteBarRoot.setVisibility(8);

@@ -25,12 +25,12 @@ class VolumeSeekBarListener(
   }
 
   override fun onStartTrackingTouch(seekBar: SeekBar) {
-    activity.setHideVolumeJob(null)
+    activity.hideVolumeJob = null
   }
 
   override fun onStopTrackingTouch(seekBar: SeekBar) {
-    activity.setHideVolumeJob(null)
+    activity.hideVolumeJob = null
     // Restarts the 3 s hide timer only after the drag ends.
-    activity.setHideVolumeJob(runPostDelayed(3000L, activity.hideVolumeRunnable))
+    activity.hideVolumeJob = runPostDelayed(3000L, activity.hideVolumeRunnable)
   }
 }

@@ -1,7 +1,7 @@
 package slm.pellemex.fragment
 
 import android.landoulsi.ui.base.LFragment
-import config.AppConfig
+import slm.pellemex.manager.PellemexConfig
 import slm.pellemex.activity.MainActivity
 import storage.UserPreferences
 
@@ -9,7 +9,7 @@ import storage.UserPreferences
  * Base class for the app's fragments.
  */
 abstract class BaseFragment : LFragment() {
-    lateinit var appConfig: AppConfig
+    lateinit var appConfig: PellemexConfig
     lateinit var userPreferences: UserPreferences
 
 
@@ -25,14 +25,7 @@ abstract class BaseFragment : LFragment() {
         get() = if (getActivity() != null) getActivity() as MainActivity else null
 
     /**
-     * Gets the title resource ID from the main activity's presenter.
-     *
-     * @return The title resource ID, or 0 without an activity
+     * The reader's current page, or 1 without an activity.
      */
-    val titleResId: Int
-        get() {
-            // Read once into a local, because mainActivity calls getActivity on every access.
-            val activity: MainActivity? = mainActivity
-            return if (activity != null) activity.presenter.titleResId else 0
-        }
+    fun getCurrentPage(): Int = mainActivity?.presenter?.currentPage ?: 1
 }

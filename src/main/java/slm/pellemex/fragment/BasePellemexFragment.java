@@ -2,9 +2,7 @@ package slm.pellemex.fragment;
 
 import android.view.View;
 
-import androidx.activity.m_2;
-
-import com.google.android.material.datepicker.n_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.collections.r_2;
 
@@ -27,14 +25,14 @@ public abstract class BasePellemexFragment extends BaseFragment {
       r_2.j(s, "getString(...)");
       this.setToolbarTitle(s, 2131361813);
     }
-    ((View)this.rootView.findViewById(2131361806)).setOnClickListener(new n_2(7, this));
+    ((View)this.rootView.findViewById(2131361806)).setOnClickListener(v -> handleBackPress());
   }
 
   /**
    * Does nothing when no host activity is attached.
    */
   public void handleBackPress() {
-    final m_2 activity;
+    final ComponentActivity activity;
     activity = this.getHostActivity();
     if (activity != null) {
       activity.onBackPressed();

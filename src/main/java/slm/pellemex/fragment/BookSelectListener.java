@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.r_2;
 
-import events.AppConfig;
-import maps.MapFactory;
+import slm.pellemex.manager.PellemexConfig;
 import media.MediaUtil;
 import paths.DataPathProvider;
 import slm.pellemex.core.model.Storage;
@@ -16,7 +16,7 @@ import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.core.model.media.TafsirMedia;
 import slm.pellemex.core.model.media.TranslationMedia;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.provider.DataPathProviderImpl;
 import slm.pellemex.util.MediaLabelProvider;
 
@@ -47,7 +47,7 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
         r_2.k(groupedMedia, "$book");
         // Clears the selected flag that ViewClickListener set before opening the dialog.
         if (mediaPickerFragment.selectedIndex < list.size()) {
-            ((BaseMedia) list.get(mediaPickerFragment.selectedIndex)).selected = false;
+            ((BaseMedia) list.get(mediaPickerFragment.selectedIndex)).downloaded = false;
         }
         MediaUtil mediaUtil = mediaPickerFragment.mediaUtil;
         if (mediaUtil == null) {
@@ -71,7 +71,7 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
                 // The in-memory directory and the stored preference change together, under the
                 // same keys that onCreate reads back.
                 mediaPickerFragment.currentMedia = new TafsirMedia(storageResolveDataPaths, str, null);
-                ((PersistenceStore) mediaPickerFragment.getUserPreferences().store).put(str, "tafsers/");
+                ((KeyValueRepositorySharedPreferences) mediaPickerFragment.getUserPreferences().store).put(str, "tafsers/");
             } else {
                 mediaPickerFragment.translationDir = str;
                 DataPathProvider dataPathProvider2 = mediaPickerFragment.dataPathProvider;
@@ -81,17 +81,17 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
                 }
                 storageResolveDataPaths = ((DataPathProviderImpl) dataPathProvider2).resolveDataPaths();
                 mediaPickerFragment.currentMedia = new TranslationMedia(storageResolveDataPaths, str, null);
-                ((PersistenceStore) mediaPickerFragment.getUserPreferences().store).put(str, "translations/");
+                ((KeyValueRepositorySharedPreferences) mediaPickerFragment.getUserPreferences().store).put(str, "translations/");
             }
             mediaPickerFragment.updateTitle();
-            AppConfig appConfig = mediaPickerFragment.eventManager;
+            PellemexConfig appConfig = mediaPickerFragment.appConfig;
             if (appConfig == null) {
                 r_2.c0("eventManager");
                 throw null;
             }
             // The logged book is the directory from before the switch, read before currentMedia
             // was replaced.
-            appConfig.logEvent("SELECT_BOOK", MapFactory.mapOf(new Pair<>("book", currentDirectory)));
+            appConfig.logEvent("SELECT_BOOK", MapsKt.mapOf(new Pair<>("book", currentDirectory)));
         }
         dialog.dismiss();
     }

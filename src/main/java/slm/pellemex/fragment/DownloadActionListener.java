@@ -6,7 +6,7 @@ import android.view.View;
 
 import kotlin.collections.r_2;
 
-import managers.MediaDownloadManager;
+import contract.MediaDownloadManager;
 import slm.pellemex.manager.MediaDownloader;
 import slm.pellemex.service.DownloadService;
 import slm.pellemex.usecase.DirectDownloadUseCase;
@@ -41,7 +41,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                         r_2.c0("mediaDownloadManager");
                         throw null;
                     }
-                    ((DirectDownloadUseCase) ((MediaDownloader) mediaDownloadManager).useCase).getPendingDownloads().clear();
+                    ((DirectDownloadUseCase) ((MediaDownloader) mediaDownloadManager).downloadUseCase).getPendingListeners().clear();
                     fragment.refreshState("stopDownload");
                     return;
                 }
@@ -50,7 +50,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
                     r_2.k(fragment, "this$0");
                     // Opens the system Wi-Fi settings screen through its standard intent action.
-                    fragment.O(new Intent("android.settings.WIFI_SETTINGS"));
+                    fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                     return;
                 }
             case 2:
@@ -65,7 +65,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
                     r_2.k(fragment, "this$0");
                     // Throws if the dialog was never created.
-                    Dialog dialog = fragment.dialog;
+                    Dialog dialog = fragment.mediaDialog;
                     if (dialog == null) {
                         r_2.c0("dialog");
                         throw null;

@@ -5,9 +5,8 @@ import android.content.Context;
 import kotlin.collections.r_2;
 
 import download.DownloadListener;
-import logger.CrashlyticsLogger;
-import logging.LogSink;
-import app.registry.SlotRegistry;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import logging.CrashlyticsLogger;
 import slm.pellemex.util.ExtensionsKt;
 
 public final class DownloadCallback implements DownloadListener {
@@ -34,15 +33,15 @@ public final class DownloadCallback implements DownloadListener {
     public final void onSuccess(String filePath) {
         r_2.k(filePath, "filePath");
         MediaDownloadFragment mediaDownloadFragment = this.fragment;
-        String string = mediaDownloadFragment.q(2131886109);
+        String string = mediaDownloadFragment.getString(2131886109);
         r_2.j(string, "getString(...)");
         ExtensionsKt.showShortToast(this.context, string);
         r_2.j(mediaDownloadFragment.TAG, "TAG");
         String logMessage = "filePath = ".concat(filePath);
         r_2.k(logMessage, "msg");
-        // The file path is logged only when a log sink instance exists.
-        if (LogSink.instance != null) {
-            CrashlyticsLogger.forSlot(SlotRegistry.primarySlot, new Object[0]).delegate.log(logMessage);
+        // The file path is logged only once crash reporting is set up.
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().log(logMessage);
         }
         mediaDownloadFragment.refreshState("onDownloadSuccess");
     }
@@ -59,6 +58,6 @@ public final class DownloadCallback implements DownloadListener {
     }
 
     public final void retry() {
-        MediaDownloadFragment.retryAction(this.fragment);
+        this.fragment.startDownload();
     }
 }

@@ -1,6 +1,7 @@
 package slm.pellemex.fragment
 
 import android.content.Context
+import android.content.DialogInterface
 import android.landoulsi.ui.widget.LRecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -8,20 +9,21 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.activity.result.d_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
+import adapter.RowAdapter
+import databinding.FavoriteBinding
 import kotlinx.serialization.internal.N_2
-import rows.RowAdapter
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.Favorite
+import slm.pellemex.core.model.copy
 import slm.pellemex.util.runPostDelayed
 import slm.pellemex.widget.row.FavoriteRowView
 
 class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
-    internal lateinit var binding: d_2
-    internal lateinit var adapter: RowAdapter
+    internal lateinit var binding: FavoriteBinding
+    internal lateinit var adapter: RowAdapter<Favorite, FavoriteRowView>
 
     /**
      * The preferences are fetched before super.onAttach, so they are already set when the base
@@ -40,14 +42,18 @@ class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
         (binding.o as LRecyclerView).setNestedScrollingEnabled(true)
         (binding.o as LRecyclerView).adapter = adapter
         (binding.n as Button).setOnClickListener { addNewFavorite() }
-        initViewsCallback = { loadFavorites() }
+        initViewsCallback = {
+            loadFavorites()
+            adapter.items = userPreferences.favorites
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override  fun getTitleResId(): Int {
         return R.string.favorite
     }
 
-    override fun loadFavorites()
+    fun loadFavorites()
     {
         // Entries with an empty name are rows created by addNewFavorite but never confirmed, so
         // they are dropped on every load.
@@ -72,7 +78,7 @@ class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
             val recycler = ViewBindings.findChildViewById<LRecyclerView>(view, id)
             if (recycler != null) {
                 val root = view as LinearLayout
-                binding = d_2(root, btnNewBookmark, recycler, 28)
+                binding = FavoriteBinding(root, btnNewBookmark, recycler)
                 return root
             }
         }
@@ -90,9 +96,9 @@ class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
             favorites.removeAt(i)
             adapter.notifyDataSetChanged()
         }
-        // When the last entry has been removed, refreshState is called with false, false.
+        // When the last entry has been removed, the dialog closes.
         if(favorites.isEmpty())
-            refreshState(false, false)
+            dismiss()
 
         userPreferences.favorites = favorites
         adapter.items = favorites
@@ -137,17 +143,26 @@ class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
      * names.
      */
     private fun addNewFavorite() {
-        val bookmark = Favorite((activity as MainActivity).presenter.getPage(), userPreferences.currentLine, "")
+        val bookmark = Favorite((activity as MainActivity).presenter.currentPage, userPreferences.currentLine, "")
         val newList = userPreferences.favorites.toMutableList()
         newList.add(bookmark)
         userPreferences.favorites = newList
         adapter.items = newList
         adapter.notifyDataSetChanged()
+        ScrollToLastFavorite(this, newList)()
         // The 100 ms delay gives the list time to lay out the new last row. If its holder is still
         // null, no field gets focus.
         runPostDelayed (100) { (binding.o as LRecyclerView).findViewHolderForAdapterPosition(newList.size - 1)?.let { viewHolder ->
-            (viewHolder as RowAdapter.BaseViewHolder).parentView.findViewById<EditText>(R.id.et_name).requestFocus()
+            (viewHolder as RowAdapter.BaseViewHolder).parentView.findViewById<EditText>(R.id.et_name)?.requestFocus()
         } }
         updateAddButtonVisibility()
+    }
+
+    /**
+     * Unnamed placeholders left behind are dropped when the dialog closes.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        SaveNonEmptyFavorites(this)()
+        super.onDismiss(dialog)
     }
 }

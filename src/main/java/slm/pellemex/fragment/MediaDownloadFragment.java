@@ -12,29 +12,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.SortHeaderBinding;
-import compat.AlertDialogBuilder;
-import compat.AlertParams;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import sorting.SortHeaderBinding;
 import app.compat.AppEventReceiver;
-import core.MediaDownloadManager;
-import core.UserPreferences;
-import di.AppComponent;
+import contract.MediaDownloadManager;
+import storage.UserPreferences;
+import component.AppComponent;
 import app.dialog.SimpleDialog;
-import events.AppConfig;
-import handlers.PageHeaderBinding;
 import app.pellemex.layout.ReciteControlViews;
 import logging.CrashlyticsLogger;
-import maps.MapFactory;
 import media.MediaUtil;
-import provider.FileUriProvider;
-import app.registry.SlotRegistry;
-import reports.CrashReport;
-import app.serialization.AbstractValueDecoder;
 import app.media.serializer.BaseMediaSerializer;
-import util.ArrayUtils;
 import views.ViewFinder;
 
 import slm.pellemex.activity.DialogClickListener;
@@ -45,11 +39,13 @@ import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.core.model.media.MediaType;
 import slm.pellemex.core.util.JsonHolder;
 import slm.pellemex.manager.MediaDownloader;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.manager.PellemexConfig;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.service.DownloadService;
 import slm.pellemex.usecase.DirectDownloadUseCase;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.util.MediaLabelProvider;
+import slm.pellemex.widget.page.DownloadPageView;
 import slm.pellemex.widget.row.DownloadRowView;
 
 import java.io.File;
@@ -58,6 +54,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.r_2;
 
 import kotlinx.serialization.internal.N_2;
@@ -68,7 +65,7 @@ import kotlinx.serialization.internal.N_2;
  */
 public final class MediaDownloadFragment extends BasePellemexFragment
     implements DownloadRowView.ClickListener {
-  public static final int UNUSED_INT2 = 0;
+  public static final int DEFAULT_VALUE = 0;
   public MediaDownloadManager mediaDownloadManager;
   public MediaUtil mediaUtil;
   public ReciteControlViews binding;
@@ -80,14 +77,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
    * Tab order follows this list, and the pager adapter's page count is its size, so adding or
    * reordering a type changes page indices.
    */
-  public final List mediaTypes = ArrayUtils.asList(new String[] {MediaType.IMAGES.getKey(), MediaType.TAFSERS.getKey(),
+  public final List mediaTypes = Arrays.asList(new String[] {MediaType.IMAGES.getKey(), MediaType.TAFSERS.getKey(),
       MediaType.TRANSLATIONS.getKey(), MediaType.SOUNDS.getKey()});
 
   /**
    * Shows the panel in determinate mode and applies a percentage; values outside 0–100 hide the
    * panel instead of being clamped.
    */
-  public static final void access$updateDownloadProgress(
+  public static final void updateProgress(
       final MediaDownloadFragment mediaDownloadFragment, final float i) {
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
@@ -96,7 +93,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       throw null;
     }
     View downloadProgressLayout;
-    downloadProgressLayout = binding.downloadProgressLayout;
+    downloadProgressLayout = binding.controls;
     r_2.j(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
@@ -111,10 +108,8 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     String str;
     str = "progress = " + i;
     r_2.k(str, "msg");
-    if (AbstractValueDecoder.logger != null) {
-      CrashlyticsLogger.getLogger(SlotRegistry.primarySlot, new Object[0])
-          .core
-          .log(str);
+    if (CrashlyticsLogger.logger != null) {
+      FirebaseCrashlytics.getInstance().log(str);
     }
     // The range check is inclusive at both ends, so exactly 0 and exactly 100 are still drawn.
     if (0.0f <= i && i <= 0.1e3f) {
@@ -148,7 +143,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   /**
    * Makes the panel visible and determinate without touching the text or the bar value.
    */
-  public static final void access$showDownloadProgress(
+  public static final void onDownloadStarted(
       final MediaDownloadFragment mediaDownloadFragment) {
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
@@ -157,7 +152,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       throw null;
     }
     View downloadProgressLayout;
-    downloadProgressLayout = binding.downloadProgressLayout;
+    downloadProgressLayout = binding.controls;
     r_2.j(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
@@ -256,14 +251,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     final String message;
     message = "hideDownloadProgressView ".concat(str);
     r_2.k(message, "msg");
-    if (AbstractValueDecoder.logger != null) {
-      CrashlyticsLogger.getLogger(SlotRegistry.primarySlot, new Object[0]).core.log(message);
+    if (CrashlyticsLogger.logger != null) {
+      FirebaseCrashlytics.getInstance().log(message);
     }
     final ReciteControlViews binding;
     binding = this.binding;
     if (binding != null) {
       final View downloadProgressLayout;
-      downloadProgressLayout = binding.downloadProgressLayout;
+      downloadProgressLayout = binding.controls;
       r_2.j(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(8);
       return;
@@ -272,16 +267,41 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     throw null;
   }
 
+  /**
+   * Closes the progress panel and redraws the pages' rows, whose media may be on disk now.
+   */
+  public final void refreshState(final String from) {
+    hideDownloadProgress(from);
+    final ViewPager pager = (ViewPager) binding.extraView;
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      if (pager.getChildAt(i) instanceof DownloadPageView) {
+        ((DownloadPageView) pager.getChildAt(i)).refresh();
+      }
+    }
+  }
+
+  /**
+   * The retry button: checks the network again and, when it is back, starts the download of the
+   * media last handed to DownloadService again.
+   */
+  public final void startDownload() {
+    updateInfoLayout();
+    if (LNetworkUtil.isNetworkAvailable(getContext()) && userPreferences.getSelectedMedia() != null) {
+      onDownloadStarted(this);
+      getContext().startService(new Intent(getContext(), DownloadService.class));
+    }
+  }
+
   public final void updateInfoLayout() {
     final ReciteControlViews binding;
     binding = this.binding;
     if (binding != null) {
       final View infoLayout;
-      infoLayout = (LinearLayout) binding.infoLayout;
+      infoLayout = (LinearLayout) binding.container;
       r_2.j(infoLayout, "infoLayout");
-      // The panel is shown only while LNetworkUtil.a returns false; onResume re-runs this check
-      // each time the screen returns.
-      infoLayout.setVisibility(!LNetworkUtil.a(getContext()) ? 0 : 8);
+      // The panel is shown only while LNetworkUtil.isNetworkAvailable returns false; onResume
+      // re-runs this check each time the screen returns.
+      infoLayout.setVisibility(!LNetworkUtil.isNetworkAvailable(getContext()) ? 0 : 8);
     }
     else {
       r_2.c0("binding");
@@ -299,7 +319,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     final SimpleDialog mediaDialog;
     mediaDialog = mediaDownloadFragment.mediaDialog;
     if (mediaDialog != null) {
-      mediaDialog.selectItem(n);
+      mediaDialog.select(n);
       final List mediaArray;
       mediaArray = mediaDownloadFragment.mediaArray;
       if (mediaArray != null) {
@@ -321,7 +341,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     r_2.k(context, "context");
     final AppComponent component;
     component = N_2.h(this);
-    eventManager = (AppConfig)component.appConfigProvider.get();
+    appConfig = (PellemexConfig)component.appConfigProvider.get();
     userPreferences = (UserPreferences)component.userPreferencesProvider.get();
     mediaDownloadManager = (MediaDownloadManager)component.mediaDownloadManagerProvider.get();
     mediaUtil = (MediaUtil)component.mediaUtilProvider.get();
@@ -340,7 +360,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     r_2.j(stringArray, "getStringArray(...)");
     // The tab titles come from the resource array in resource order; selectMediaTab indexes into
     // this list.
-    mediaDownloadFragment.mediaArray = ArrayUtils.asList(Arrays.copyOf(stringArray, stringArray.length));
+    mediaDownloadFragment.mediaArray = Arrays.asList(Arrays.copyOf(stringArray, stringArray.length));
     final List mediaArray;
     mediaArray = mediaDownloadFragment.mediaArray;
     if (mediaArray == null) {
@@ -349,7 +369,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     }
     // Built after mediaArray is assigned because the dialog takes the list as its items.
     mediaDownloadFragment.mediaDialog = new SimpleDialog(mediaDownloadFragment, mediaArray, 0);
-    // Registration is guarded so a repeated onCreate adds no second receiver; onDestroyView nulls
+    // Registration is guarded so a repeated onCreate adds no second receiver; onDestroy nulls
     // the field so a later onCreate registers again.
     if (mediaDownloadFragment.downloadReceiver == null) {
       mediaDownloadFragment.downloadReceiver = new AppEventReceiver(4, mediaDownloadFragment);
@@ -375,27 +395,28 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   public final void onDeleteClick(final DownloadRowView downloadRowView) {
     r_2.k(downloadRowView, "view");
     final Context context;
-    final AlertDialogBuilder p2;
+    final AlertDialog.Builder p2;
     context = this.getContext();
-    p2 = new AlertDialogBuilder(context);
+    p2 = new AlertDialog.Builder(context);
     final String title;
     title = downloadRowView.getData().title;
     final String format;
     // The row title is formatted into the confirmation message.
     format = this.getResources().getString(2131886155, new Object[]{title});
-    final AlertParams params;
-    params = (AlertParams)p2.params;
-    params.message = format;
+    p2.setMessage(format);
     final MultiActionListener listener;
     listener = new MultiActionListener(downloadRowView, context, this, title, 0);
-    params.positiveButtonText = params.context.getText(2131886404);
-    params.positiveButtonListener = listener;
+    p2.setPositiveButton(2131886404, listener);
     // Only a positive button is set, so nothing runs unless the user confirms.
     p2.create().show();
   }
 
+  /**
+   * The receiver lives as long as the fragment (from onCreate), so it also serves a view made
+   * again.
+   */
   @Override
-  public final void onDestroyView() {
+  public final void onDestroy() {
     // Unregistering a receiver that is not registered throws; the catch reports it so teardown
     // still finishes.
     try {
@@ -407,20 +428,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       this.downloadMedia = null;
     }
     catch (Exception ex) {
-      // Reporting happens only when AbstractValueDecoder.logger is set; otherwise the exception is
+      // Reporting happens only when CrashlyticsLogger.logger is set; otherwise the exception is
       // dropped.
-      if (AbstractValueDecoder.logger != null) {
-        final com.google.firebase.crashlytics.internal.common.a_2 controller =
-            CrashlyticsLogger.getInstance(SlotRegistry.primarySlot).core.controller;
-        final Thread currentThread = Thread.currentThread();
-        final long currentTimeMillis = System.currentTimeMillis();
-        final CrashReport reportingCallable = new CrashReport(controller, currentTimeMillis, ex, currentThread);
-        final PageHeaderBinding handler = controller.e;
-        CrashlyticsLogger.submitReport(handler, handler, 3, reportingCallable);
+      if (CrashlyticsLogger.logger != null) {
+        FirebaseCrashlytics.getInstance().recordException(ex);
       }
     }
-    // Set on every path, including after a caught exception.
-    superCalled = true;
+    // Runs on every path, including after a caught exception.
+    super.onDestroy();
   }
 
   /**
@@ -436,14 +451,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     binding = this.binding;
     if (binding != null) {
       final View downloadProgressLayout;
-      downloadProgressLayout = binding.downloadProgressLayout;
+      downloadProgressLayout = binding.controls;
       r_2.j(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(0);
-      final AppConfig eventManager;
-      eventManager = this.eventManager;
+      final PellemexConfig eventManager;
+      eventManager = this.appConfig;
       if (eventManager != null) {
         // The analytics event carries the media directory under the key "media".
-        eventManager.trackEvent("DOWNLOAD_CLICK", MapFactory.mapOf(new Pair<>("media", downloadRowView.getData().directory)));
+        eventManager.logEvent("DOWNLOAD_CLICK", MapsKt.mapOf(new Pair<>("media", downloadRowView.getData().directory)));
         final ReciteControlViews binding2;
         binding2 = this.binding;
         if (binding2 != null) {
@@ -485,27 +500,27 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                     r_2.k(data, "media");
                     // Only grouped media flagged for direct download skips the service; here
                     // onStart is called before the download begins.
-                    if (data instanceof GroupedMedia && ((GroupedMedia)data).isDirectDownload()) {
+                    if (data instanceof GroupedMedia && ((GroupedMedia)data).isSingleFile()) {
                       callback.onStart();
                       mediaDownloader.downloadMedia(data, 0, callback);
                     }
                     else {
-                      ((DirectDownloadUseCase)mediaDownloader.useCase).getPendingItems().clear();
+                      ((DirectDownloadUseCase)mediaDownloader.downloadUseCase).getPendingListeners().clear();
                       final Context downloaderContext;
                       downloaderContext = mediaDownloader.context;
-                      if (LNetworkUtil.a(downloaderContext)) {
+                      if (LNetworkUtil.isNetworkAvailable(downloaderContext)) {
                         final Intent intent;
                         intent = new Intent(downloaderContext, DownloadService.class);
                         final BaseMediaSerializer serializer;
                         serializer = BaseMediaSerializer.INSTANCE;
                         final UserPreferences preferences;
-                        preferences = mediaDownloader.preferences;
+                        preferences = mediaDownloader.userPreferences;
                         final String json;
                         // The media goes into the store as JSON under "EXTRA_MEDIA_KOTLIN", and
                         // the intent carries no extras, so it must be saved before the service
                         // starts.
                         json = JsonHolder.getJson().encodeToString(serializer, data);
-                        ((PersistenceStore)preferences.store).save(json, "EXTRA_MEDIA_KOTLIN");
+                        ((KeyValueRepositorySharedPreferences)preferences.store).save(json, "EXTRA_MEDIA_KOTLIN");
                         downloaderContext.startService(intent);
                       }
                       else {
@@ -573,7 +588,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       intent.setFlags(335544320);
       // The authority is the package name plus ".provider" and must match the authority the
       // provider is registered under.
-      intent.setDataAndType(FileUriProvider.getUri(context, context.getApplicationContext().getPackageName() + ".provider", file), "resource/folder");
+      intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file), "resource/folder");
       intent.addFlags(1);
       this.startActivity(intent);
     }
@@ -582,22 +597,15 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       if (rootPath != null) {
         ExtensionsKt.showLongToast(context, rootPath);
       }
-      if (AbstractValueDecoder.logger != null) {
-        final com.google.firebase.crashlytics.internal.common.a_2 controller =
-            CrashlyticsLogger.getInstance(SlotRegistry.primarySlot).core.controller;
-        final Thread currentThread = Thread.currentThread();
-        final long currentTimeMillis = System.currentTimeMillis();
-        final CrashReport reportingCallable = new CrashReport(controller, currentTimeMillis, ex, currentThread);
-        final PageHeaderBinding handler = controller.e;
-        CrashlyticsLogger.submitReport(handler, handler, 3, reportingCallable);
+      if (CrashlyticsLogger.logger != null) {
+        FirebaseCrashlytics.getInstance().recordException(ex);
       }
     }
   }
 
   @Override
   public final void onResume() {
-    // super.onResume is not called; the flag is set directly.
-    superCalled = true;
+    super.onResume();
     this.updateInfoLayout();
   }
 

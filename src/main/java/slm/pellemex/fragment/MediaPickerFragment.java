@@ -1,7 +1,7 @@
 package slm.pellemex.fragment;
 
 import android.content.Context;
-import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +23,11 @@ import kotlin.collections.r_2;
 import kotlinx.serialization.internal.N_2;
 
 import bindings.FragmentBinding;
-import di.AppComponent;
-import events.AppConfig;
+import component.AppComponent;
+import slm.pellemex.manager.PellemexConfig;
 import headers.ActionBarBinding;
 import managers.MediaManager;
-import managers.UserPreferences;
+import storage.UserPreferences;
 import media.MediaUtil;
 import pageheader.PageHeaderBinding;
 import paths.DataPathProvider;
@@ -37,7 +37,7 @@ import slm.pellemex.core.model.Storage;
 import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.core.model.media.TafsirMedia;
 import slm.pellemex.core.model.media.TranslationMedia;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.provider.DataPathProviderImpl;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.util.MediaLabelProvider;
@@ -201,7 +201,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
                             // The toast appears only when switching to translations, not on
                             // tafsir.
                             Context context = getContext();
-                            String string = q(2131886396);
+                            String string = getString(2131886396);
                             r_2.j(string, "getString(...)");
                             ExtensionsKt.showLongToast(context, string);
                         } else {
@@ -235,7 +235,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public final void updateTitle() {
         GroupedMedia groupedMedia = this.currentMedia;
         if (groupedMedia != null) {
-            androidx.viewpager.widget.a_2 adapter = this.pagerAdapter;
+            androidx.viewpager.widget.PagerAdapter adapter = this.pagerAdapter;
             if (adapter != null) {
                 // Pages are redrawn for the new media. During setupViews the adapter is still null
                 // here, so this step is skipped.
@@ -259,7 +259,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
             // order and length as the names list.
             String title = (String) ((MediaLabelProvider) mediaUtil2).getDescriptions(groupedMedia.getMediaType()).get(this.selectedIndex);
             r_2.k(title, "title");
-            setViewText(title, 2131361813);
+            setToolbarTitle(title, 2131361813);
         }
     }
 
@@ -273,7 +273,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
             r_2.c0("binding");
             throw null;
         }
-        ((TextView) ((PageHeaderBinding) binding.pageInfo).suraName).setText(ExtensionsKt.formatSura(K(), page));
+        ((TextView) ((PageHeaderBinding) binding.pageInfo).suraName).setText(ExtensionsKt.formatSura(requireContext(), page));
         FragmentBinding binding2 = this.binding;
         if (binding2 == null) {
             r_2.c0("binding");
@@ -282,7 +282,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
         ((TextView) ((PageHeaderBinding) binding2.pageInfo).pageNumber).setText(String.valueOf(page));
         FragmentBinding binding3 = this.binding;
         if (binding3 != null) {
-            ((TextView) ((PageHeaderBinding) binding3.pageInfo).juzName).setText(ExtensionsKt.formatJuz(K(), page));
+            ((TextView) ((PageHeaderBinding) binding3.pageInfo).juzName).setText(ExtensionsKt.formatJuz(requireContext(), page));
         } else {
             r_2.c0("binding");
             throw null;
@@ -296,9 +296,9 @@ public class MediaPickerFragment extends BasePellemexFragment {
      */
     @Override
     public final void onCreate() {
-        this.tafserDir = (String) ((PersistenceStore) getUserPreferences().store).get("moyassar", "tafsers/");
-        this.translationDir = (String) ((PersistenceStore) getUserPreferences().store).get("en_ahmedali", "translations/");
-        BaseBundle bundle = this.q;
+        this.tafserDir = (String) ((KeyValueRepositorySharedPreferences) getUserPreferences().store).get("moyassar", "tafsers/");
+        this.translationDir = (String) ((KeyValueRepositorySharedPreferences) getUserPreferences().store).get("en_ahmedali", "translations/");
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("isTafser")) {
             this.isTafser = bundle.getBoolean("isTafser");
         }
@@ -329,10 +329,10 @@ public class MediaPickerFragment extends BasePellemexFragment {
             r_2.c0("binding");
             throw null;
         }
-        ((ViewPager) binding3.pager).setCurrentItem(604 - getPage(), false);
+        ((ViewPager) binding3.pager).setCurrentItem(604 - getCurrentPage(), false);
         // The page listener is added only after the initial jump, so the header for the starting
         // page is filled directly here.
-        updatePageInfo(getPage());
+        updatePageInfo(getCurrentPage());
         FragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             r_2.c0("binding");
@@ -361,14 +361,14 @@ public class MediaPickerFragment extends BasePellemexFragment {
     }
 
     @Override
-    public final void v(Context context) {
+    public final void onAttach(Context context) {
         r_2.k(context, "context");
         AppComponent appComponent = N_2.h(this);
-        this.eventManager = (AppConfig) appComponent.eventManagerProvider.get();
+        this.appConfig = (PellemexConfig) appComponent.eventManagerProvider.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferencesProvider.get();
         this.mediaUtil = (MediaUtil) appComponent.mediaUtilProvider.get();
         this.mediaManager = (MediaManager) appComponent.mediaManagerProvider.get();
         this.dataPathProvider = (DataPathProvider) appComponent.dataPathProviderProvider.get();
-        super.v(context);
+        super.onAttach(context);
     }
 }

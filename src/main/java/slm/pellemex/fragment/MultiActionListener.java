@@ -9,9 +9,10 @@ import java.io.Serializable;
 
 import kotlin.collections.r_2;
 
-import dialog.ChoiceDialog;
-import settings.SettingItem;
+import app.dialog.SimpleDialog;
+import choice.ListPreference;
 import slm.pellemex.core.model.media.BaseMedia;
+import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.widget.row.DownloadRowView;
 import slm.pellemex.widget.row.SettingRow;
@@ -48,16 +49,20 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                 {
                     ListRow view = (DownloadRowView) row;
                     Context context = (Context) primary;
-                    androidx.fragment.app.s_2 fragment = (MediaDownloadFragment) secondary;
+                    MediaDownloadFragment fragment = (MediaDownloadFragment) secondary;
                     String title = (String) payload;
-                    int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
                     r_2.k(view, "$view");
                     r_2.k(context, "$context");
                     r_2.k(fragment, "this$0");
-                    File file = new File(((BaseMedia) view.getData()).getPath());
-                    // Only direct entries of the directory are deleted. The directory itself
-                    // stays, and File.delete fails on any subdirectory that still has contents.
-                    if (file.isDirectory()) {
+                    BaseMedia media = (BaseMedia) view.getData();
+                    File file = new File(media.getRootPath());
+                    // A single-file media (a translation) shares its root folder with the others,
+                    // so only its own file is deleted. Otherwise only direct entries of the
+                    // directory are deleted. The directory itself stays, and File.delete fails on
+                    // any subdirectory that still has contents.
+                    if (media instanceof GroupedMedia && ((GroupedMedia) media).isSingleFile()) {
+                        new File(media.getPagePath(0)).delete();
+                    } else if (file.isDirectory()) {
                         String[] names = file.list();
                         // File.list returns null on an I/O error, and then nothing is deleted.
                         if (names != null) {
@@ -70,13 +75,13 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                     // The results of delete are not checked, so the toast with the title filled in
                     // appears either way.
                     Object[] args = {title};
-                    String string = fragment.m().getString(2131886160, args);
+                    String string = fragment.getString(2131886160, args);
                     r_2.j(string, "getString(...)");
                     ExtensionsKt.showShortToast(context, string);
                     return;
                 }
             default:
-                SettingRow.onOptionSelected((SettingRow) row, (ChoiceDialog) primary, (SettingItem) secondary, (String[]) payload, dialog, which);
+                SettingRow.onDialogItemClick((SettingRow) row, (SimpleDialog) primary, (ListPreference) secondary, (String[]) payload, dialog, which);
                 return;
         }
     }

@@ -6,18 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import adapters.StringWheelAdapter;
 import binding.SearchOptionsBinding;
-import core.UserPreferences;
-import di.AppComponent;
-import events.AppConfig;
+import storage.UserPreferences;
+import component.AppComponent;
+import slm.pellemex.manager.PellemexConfig;
 import quran.MushafPages;
+import slm.pellemex.activity.MainActivity;
 import views.ViewFinder;
-import wheel.WheelChangeListener;
-
-import com.google.android.material.datepicker.n_2;
-
+import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 import kotlin.collections.r_2;
 
@@ -26,7 +24,7 @@ import kotlinx.serialization.internal.N_2;
 /**
  * Three linked wheels for page, surah and juz, preset from the current page.
  */
-public final class PagePickerFragment extends BasePellemexFragment implements WheelChangeListener {
+public final class PagePickerFragment extends BasePellemexFragment implements OnWheelChangedListener {
   public static final int UNUSED_INT3 = 0;
 
   public SearchOptionsBinding binding;
@@ -34,6 +32,8 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
   public final String[] surahNames;
   public final String[] juzNames;
   public int currentPage;
+  // Set while onChanged moves the other wheels, so their own changes are not followed back.
+  private boolean syncing;
 
   /**
    * Array sizes fix the wheel lengths: 604 pages, 114 surahs and 30 juz; onCreate fills them.
@@ -72,7 +72,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
           surahWheel = (WheelView) ViewFinder.find(inflate, 2131362386);
           if (surahWheel != null) {
             final LinearLayout root;
-            this.binding = new SearchOptionsBinding(root = (LinearLayout) inflate, juzWheel, confirmButton, pageWheel, surahWheel, 7);
+            this.binding = new SearchOptionsBinding(root = (LinearLayout) inflate, juzWheel, confirmButton, pageWheel, surahWheel);
             switch (7) {
               default:
                 r_2.j(root, "getRoot(...)");
@@ -96,11 +96,11 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
   /**
    * Each call builds a new adapter; the item layout must contain android.R.id.text1 for the text.
    */
-  public final StringWheelAdapter createWheelAdapter(final String[] array) {
-    final StringWheelAdapter stringWheelAdapter;
-    stringWheelAdapter = new StringWheelAdapter(this.getContext(), array);
-    stringWheelAdapter.itemLayout = 2131558470;
-    stringWheelAdapter.textViewId = android.R.id.text1;
+  public final ArrayWheelAdapter<String> createWheelAdapter(final String[] array) {
+    final ArrayWheelAdapter<String> stringWheelAdapter;
+    stringWheelAdapter = new ArrayWheelAdapter<>(this.getContext(), array);
+    stringWheelAdapter.setItemResource(2131558470);
+    stringWheelAdapter.setItemTextResource(android.R.id.text1);
     return stringWheelAdapter;
   }
 
@@ -109,7 +109,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
     r_2.k(context, "context");
     final AppComponent component;
     component = N_2.g(context);
-    this.eventManager = (AppConfig)component.appConfigProvider.get();
+    this.appConfig = (PellemexConfig)component.appConfigProvider.get();
     this.userPreferences = (UserPreferences)component.userPreferencesProvider.get();
     super.onAttach(context);
   }
@@ -263,7 +263,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
                             if (binding13 != null) {
                               final View confirmButton;
                               confirmButton = (View) binding13.confirmButton;
-                              confirmButton.setOnClickListener(new n_2(6, pagePickerFragment));
+                              confirmButton.setOnClickListener(v -> pagePickerFragment.goToSelectedPage());
                               return;
                             }
                             else {
@@ -330,5 +330,51 @@ public final class PagePickerFragment extends BasePellemexFragment implements Wh
       r_2.c0("binding");
       throw null;
     }
+  }
+
+  /**
+   * Turning one wheel moves the others: a surah or juz moves the page wheel to its first page, and
+   * the page picks the surah and juz that hold it.
+   */
+  @Override
+  public final void onChanged(final WheelView wheel, final int oldValue, final int newValue) {
+    if (this.syncing) {
+      return;
+    }
+    this.syncing = true;
+    final int page;
+    if (wheel == this.binding.pageWheel) {
+      page = newValue + 1;
+    } else {
+      page = (wheel == this.binding.surahWheel ? MushafPages.surahStartPages : MushafPages.juzStartPages)[newValue];
+      this.binding.pageWheel.setCurrentItem(page - 1);
+    }
+    if (wheel != this.binding.surahWheel) {
+      this.binding.surahWheel.setCurrentItem(indexHolding(MushafPages.surahStartPages, page));
+    }
+    if (wheel != this.binding.juzWheel) {
+      this.binding.juzWheel.setCurrentItem(indexHolding(MushafPages.juzStartPages, page));
+    }
+    this.syncing = false;
+  }
+
+  // Index of the last start page on or before page.
+  private static int indexHolding(final int[] startPages, final int page) {
+    int index = 0;
+    while (index + 1 < startPages.length && startPages[index + 1] <= page) {
+      ++index;
+    }
+    return index;
+  }
+
+  /**
+   * Confirm: the reader opens the page on the page wheel, and the index closes.
+   */
+  public final void goToSelectedPage() {
+    final MainActivity activity = this.getMainActivity();
+    if (activity != null) {
+      activity.goToPage(this.binding.pageWheel.getCurrentItem() + 1, -1, true);
+    }
+    this.handleBackPress();
   }
 }

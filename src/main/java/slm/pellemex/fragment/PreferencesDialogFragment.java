@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import kotlin.collections.r_2;
 
-import managers.UserPreferences;
+import storage.UserPreferences;
 
 public abstract class PreferencesDialogFragment extends LDialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public UserPreferences userPreferences;
+
+    public abstract int getTitleResId();
 
     @Override
     public final void onViewCreated(View view) {
@@ -18,8 +20,8 @@ public abstract class PreferencesDialogFragment extends LDialogFragment {
         // Subclass views are set up first, then the shared title text and the click listener are
         // attached.
         setupViews();
-        ((TextView) view.findViewById(2131361813)).setText(q(getTitleRes()));
-        view.findViewById(2131361806).setOnClickListener(new com.google.android.material.datepicker.n_2(4, this));
+        ((TextView) view.findViewById(2131361813)).setText(getString(getTitleResId()));
+        view.findViewById(2131361806).setOnClickListener(v -> dismiss());
     }
 
     /**

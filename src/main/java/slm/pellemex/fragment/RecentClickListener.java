@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.HeaderBinding;
+import bindings.SortHeaderBinding;
 import slm.pellemex.core.model.Recent;
 
 /**
@@ -34,16 +34,16 @@ public final class RecentClickListener implements View.OnClickListener {
                 // list is saved and shown.
                 ArrayList arrayList = new ArrayList();
                 recentFragment.recentList = arrayList;
-                recentFragment.getUserPreferences().saveRecent(arrayList);
+                recentFragment.getUserPreferences().setRecentPages(arrayList);
                 RecyclerView.Adapter adapter = recentFragment.adapter;
                 adapter.notifyDataSetChanged();
-                recentFragment.updateVisibility(false, false);
+                recentFragment.dismiss();
                 return;
             case 1:
                 // The selection is rebuilt from scratch, so unchecking the box leaves nothing
                 // selected and checking selects every recent entry.
                 recentFragment.entries.clear();
-                if (((AppCompatCheckBox) ((HeaderBinding) recentFragment.binding.b).checkBox).isChecked()) {
+                if (((AppCompatCheckBox) ((SortHeaderBinding) recentFragment.binding.b).checkBox).isChecked()) {
                     List list = recentFragment.recentList;
                     Iterator it = list.iterator();
                     while (it.hasNext()) {

@@ -23,7 +23,7 @@ public final class RecentComparator implements Comparator {
                 long j = recent.dateMillis;
                 long j2 = recent2.dateMillis;
                 // Descending puts the later date first, ascending the earlier.
-                return (this.descending ? j <= j2 : j >= j2) ? -1 : 1;
+                return Long.compare(j, j2) * (this.descending ? -1 : 1);
             default:
                 return ((recent.page - recent2.page) * (this.descending ? -1 : 1));
         }

@@ -12,29 +12,30 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.SortHeaderBinding
-import com.google.android.material.datepicker.e_2
 import app.dialog.RowClickListener
-import rows.RowAdapter
+import adapter.RowAdapter
+import databinding.RecentBinding
 import slm.pellemex.QuranApp
 import slm.pellemex.R
 import slm.pellemex.widget.row.RecentRowView
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Dialog that lists recent entries, sortable by page or by date through header controls.
  */
 class RecentFragment : PreferencesDialogFragment() {
 
-    private val entries: MutableList<Any> = ArrayList<Any>()
+    @JvmField
+    val entries: MutableList<Any> = ArrayList<Any>()
     /**
      * The last sort applied; null until sortRecent first runs.
      */
-    private var currentSort: RecentSort? = null
+    @JvmField
+    var currentSort: RecentSort? = null
 
-    override val titleResId: Int
-        get() = R.string.pref_title_recentList
+    override fun getTitleResId(): Int = R.string.pref_title_recentList
 
-    protected override fun inflateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -67,7 +68,7 @@ class RecentFragment : PreferencesDialogFragment() {
                                     // The recent layout's root must be a LinearLayout, or this
                                     // cast throws ClassCastException.
                                     val rootLayout = root as LinearLayout
-                                    binding = e_2(
+                                    binding = RecentBinding(
                                         rootLayout,
                                         recentSortHeader,
                                         recentClear as Button?,
@@ -140,7 +141,7 @@ class RecentFragment : PreferencesDialogFragment() {
         (binding.h as LRecyclerView).setNestedScrollingEnabled(true)
         // recentList has to be assigned before the adapter is built and before sortRecent reads
         // it.
-        recentList = userPreferences.getRecentList()
+        recentList = userPreferences.getRecentPages().toMutableList<Any>()
         adapter = RowAdapter(
             this@RecentFragment,
             RecentRowView::class.java,
@@ -168,11 +169,11 @@ class RecentFragment : PreferencesDialogFragment() {
         ((binding.b as SortHeaderBinding).checkBox as AppCompatCheckBox).setOnClickListener(
             RecentClickListener(this, 1)
         )
-        (binding.g as LinearLayout).setOnClickListener(
+        (binding.f as LinearLayout).setOnClickListener(
             RecentClickListener(this, 2)
         )
 
-        (binding.f as LinearLayout).setOnClickListener(
+        (binding.g as LinearLayout).setOnClickListener(
             RecentClickListener(this, 3)
         )
     }
@@ -191,19 +192,19 @@ class RecentFragment : PreferencesDialogFragment() {
     /**
      * Set in inflateView. Before that, any access throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: e_2
+    lateinit var binding: RecentBinding
     /**
      * Both are set in setupViews, and sortRecent depends on them.
      */
     lateinit var recentList: MutableList<Any>
-    lateinit var adapter: RowAdapter
+    lateinit var adapter: RowAdapter<Any, RecentRowView>
 
     /**
      * userPreferences is taken from the app component before super.onAttach runs.
      */
     override fun onAttach(context: Context) {
         val app = requireActivity().getApplicationContext() as QuranApp
-        userPreferences = app.getAppComponent().userPreferencesProvider.get()
+        userPreferences = app.appComponent.userPreferencesProvider.get()
         super.onAttach(context)
     }
 }

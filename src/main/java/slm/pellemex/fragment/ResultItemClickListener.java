@@ -39,7 +39,7 @@ public final class ResultItemClickListener implements LRecyclerView.OnItemClickL
                     // refreshed.
                     Stack stack = searchFragment.backStack;
                     stack.push(obj);
-                    searchFragment.openSubject(((SubjectNode) obj).title, 2131361808);
+                    searchFragment.setToolbarTitle(((SubjectNode) obj).title, 2131361808);
                     searchFragment.refreshSubjectViews();
                     return;
                 }
@@ -66,7 +66,7 @@ public final class ResultItemClickListener implements LRecyclerView.OnItemClickL
                                 // Collect the page lines that match the search; the cursor ends on the last one
                                 ArrayList<Number> arrayList = new ArrayList<>();
                                 for (int nextInt = 0; nextInt <= split.size() - 1; nextInt++) {
-                                    if (ayaMatcher.match((String) split.get(nextInt), searchFragment.getSearchQuery()) != null) {
+                                    if (ayaMatcher.match((String) split.get(nextInt), searchFragment.getQueryText()) != null) {
                                         arrayList.add(Integer.valueOf(nextInt));
                                     }
                                 }

@@ -2,7 +2,7 @@ package slm.pellemex.fragment;
 
 import adapter.RowAdapter;
 import choice.AyahItem;
-import choice.ListChoice;
+import choice.ListPreference;
 import settings.BaseSetting;
 
 import java.util.List;
@@ -14,7 +14,7 @@ public final class SearchAdapter extends RowAdapter {
         BaseSetting item = (BaseSetting) obj;
         kotlin.collections.r_2.k(item, "item");
         // ListChoice rows get view type 1, and every other item gets type 0.
-        if (item instanceof ListChoice) {
+        if (item instanceof ListPreference) {
             return 1;
         }
         return item instanceof AyahItem ? 0 : 0;

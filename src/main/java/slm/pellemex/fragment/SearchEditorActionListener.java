@@ -3,12 +3,9 @@ package slm.pellemex.fragment;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import slm.pellemex.widget.row.FavoriteRowView;
-import ui.FavoriteRowData;
-
 /**
- * Action 0 serves the search field; any other action passes the event to FavoriteRowView with the
- * row data.
+ * Action 0 serves the search field. The favorite rows install their own editor listener, so any
+ * other action leaves the event unconsumed.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int action;
@@ -34,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // handling still runs.
                 return false;
             default:
-                return FavoriteRowView.onEditorAction((FavoriteRowData) obj, textView, i, keyEvent);
+                return false;
         }
     }
 }

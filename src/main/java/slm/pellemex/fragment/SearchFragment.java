@@ -19,31 +19,28 @@ import app.pellemex.layout.ReciteControlViews;
 import app.pellemex.layout.ReciteScreenViews;
 import app.pellemex.layout.RecyclerHolder;
 import app.pellemex.layout.ReaderViews;
-import diagnostics.LogSettings;
-import app.registry.SlotRegistry;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import kotlinx.coroutines.Q_2;
-import kotlinx.coroutines.e0_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.serialization.internal.N_2;
 
-import logging.TagLogger;
+import logging.CrashlyticsLogger;
 import views.ViewFinder;
-import bindings.SearchOptionsBinding;
+import search.SearchOptionsBinding;
 import adapter.RowAdapter;
-import config.AppConfig;
+import slm.pellemex.manager.PellemexConfig;
 import storage.FileManager;
 import storage.UserPreferences;
 import matching.AyaMatcher;
-import di.AppComponent;
+import component.AppComponent;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.search.SubjectNode;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.widget.row.SearchResultRow;
 import slm.pellemex.widget.row.SearchSubjectRow;
@@ -71,9 +68,9 @@ public final class SearchFragment extends BasePellemexFragment {
      * Latest job from startSearchJob. It is replaced on every new search and set to null by
      * restartSearch when the query is too short.
      */
-    public l0_2 searchJob;
+    public Job searchJob;
 
-    public FileManager searchCache;
+    public FileManager fileManager;
     /**
      * True shows the subject views and false shows the text-search views. switchSearchViews and
      * showSearchResults read this field, so set it before calling them.
@@ -138,7 +135,7 @@ public final class SearchFragment extends BasePellemexFragment {
             if (stack2 != null) {
                 // Shows the parent node that is now on top. refreshSubjectViews rebuilds its rows
                 // or starts its search.
-                setTitle(((SubjectNode) stack2.peek()).title, 2131361808);
+                setToolbarTitle(((SubjectNode) stack2.peek()).title, 2131361808);
                 refreshSubjectViews();
                 return;
             } else {
@@ -160,7 +157,7 @@ public final class SearchFragment extends BasePellemexFragment {
     public final String getQueryText() {
         ReciteScreenViews binding = this.binding;
         if (binding != null) {
-            return kotlin.text.j_2.G0(((EditText) binding.controls.progressBar).getText().toString()).toString();
+            return kotlin.text.StringsKt.trim((CharSequence) ((EditText) binding.controls.progressBar).getText().toString()).toString();
         }
         kotlin.collections.r_2.c0("binding");
         throw null;
@@ -183,12 +180,12 @@ public final class SearchFragment extends BasePellemexFragment {
             mainActivity.goToPage(suraNo, ayahNo, true);
             ReaderViews binding2 = mainActivity.binding;
             if (binding2 != null) {
-                View searchContainer = binding2.overlay;
+                View searchContainer = binding2.searchContainer;
                 kotlin.collections.r_2.j(searchContainer, "searchContainer");
                 // 8 is View.GONE. The overlay is hidden and the activity no longer tracks this
                 // fragment as current.
                 searchContainer.setVisibility(8);
-                mainActivity.currentFragment = null;
+                mainActivity.setCurrentFragment(null);
             } else {
                 kotlin.collections.r_2.c0("binding");
                 throw null;
@@ -239,14 +236,14 @@ public final class SearchFragment extends BasePellemexFragment {
             }
             String title = peek.title;
             kotlin.collections.r_2.k(title, "title");
-            setTitle(title, 2131361813);
+            setToolbarTitle(title, 2131361808);
             return;
         }
         // A null top node only logs. The title and list keep their previous content.
         String tag = TAG;
         kotlin.collections.r_2.j(tag, "TAG");
-        if (LogSettings.logger != null) {
-            TagLogger.of(SlotRegistry.primarySlot, new Object[0]).delegate.log("refreshSubjectViews subjectNode null");
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().log("refreshSubjectViews subjectNode null");
         }
     }
 
@@ -311,13 +308,22 @@ public final class SearchFragment extends BasePellemexFragment {
             startSearchJob(this);
             return;
         }
-        // With fewer than three characters no search is started, and the stored job reference is
-        // dropped.
-        e0_2 job = this.searchJob;
+        // With fewer than three characters no search is started, the stored job reference is
+        // dropped, and the results give way to the options.
+        Job job = this.searchJob;
         if (job != null) {
-            job.h(null);
+            job.cancel(null);
         }
         this.searchJob = null;
+        clearResults();
+    }
+
+    /**
+     * Drops the last results: the list and the count hide and the options show.
+     */
+    public final void clearResults() {
+        this.searchResults = null;
+        updateResultsVisibility();
     }
 
     @Override
@@ -383,16 +389,16 @@ public final class SearchFragment extends BasePellemexFragment {
         if (z3) {
             ((EditText) binding.controls.progressBar).requestFocus();
             // Scheduled 100 ms after the focus request, not run at once.
-            ExtensionsKt.runPostDelayed(100L, new SearchFragment$switchSearchViews$1$1(binding));
+            ExtensionsKt.runPostDelayed(100L, new ShowSearchKeyboard(binding));
         }
     }
 
     @Override
     public final void initViews() {
-        // Launched before the views are configured. What it does is defined in
-        // SearchFragment$initViews$1.
-        kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$initViews$1(this, null), 3);
-        setTitle(getString(2131886357), 2131361808);
+        // Launched before the views are configured: loads the subject tree in the background
+        // (SubjectTreeLoader.kt).
+        SubjectTreeLoaderKt.launchSubjectTreeLoad(this);
+        setToolbarTitle(getString(2131886357), 2131361808);
         // searchMode is still false here, so the fragment opens in text-search mode with the field
         // focused.
         switchSearchViews(true);
@@ -404,7 +410,7 @@ public final class SearchFragment extends BasePellemexFragment {
         AppCompatCheckBox ignoreHamazatBox = (AppCompatCheckBox) binding.slider.ignoreHamazatBox;
         UserPreferences userPreferences = getUserPreferences();
         Boolean bool = Boolean.TRUE;
-        PersistenceStore persistenceStore = (PersistenceStore) userPreferences.store;
+        KeyValueRepositorySharedPreferences persistenceStore = (KeyValueRepositorySharedPreferences) userPreferences.store;
         // Checkboxes are set before their listeners are attached, so restoring stored values does
         // not fire PreferenceCheckListener.
         ignoreHamazatBox.setChecked(((Boolean) persistenceStore.get(bool, "ignoreHamazat")).booleanValue());
@@ -416,7 +422,7 @@ public final class SearchFragment extends BasePellemexFragment {
         AppCompatCheckBox instantSearchBox = (AppCompatCheckBox) binding2.slider.instantSearchBox;
         UserPreferences userPreferences2 = getUserPreferences();
         Boolean bool2 = Boolean.TRUE;
-        PersistenceStore persistenceStore2 = (PersistenceStore) userPreferences2.store;
+        KeyValueRepositorySharedPreferences persistenceStore2 = (KeyValueRepositorySharedPreferences) userPreferences2.store;
         instantSearchBox.setChecked(((Boolean) persistenceStore2.get(bool2, "instantSearch")).booleanValue());
         ReciteScreenViews binding3 = this.binding;
         if (binding3 == null) {
@@ -501,9 +507,9 @@ public final class SearchFragment extends BasePellemexFragment {
         // Dependencies are assigned before super.onAttach, so they are already set when the base
         // class's attach handling runs.
         AppComponent appComponent = N_2.h(this);
-        this.appConfig = (AppConfig) appComponent.appConfig.get();
+        this.appConfig = (PellemexConfig) appComponent.appConfig.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferences.get();
-        searchCache = (FileManager) appComponent.searchCache.get();
+        fileManager = (FileManager) appComponent.searchCache.get();
         super.onAttach(context);
     }
 
@@ -512,9 +518,9 @@ public final class SearchFragment extends BasePellemexFragment {
      * cleared before a new one is stored.
      */
     public static void startSearchJob(SearchFragment searchFragment) {
-        e0_2 job = searchFragment.searchJob;
+        Job job = searchFragment.searchJob;
         if (job != null) {
-            job.h(null);
+            job.cancel(null);
         }
         searchFragment.searchJob = null;
         ReciteScreenViews binding = searchFragment.binding;
@@ -532,8 +538,9 @@ public final class SearchFragment extends BasePellemexFragment {
             View searchProgress = binding2.progress;
             kotlin.collections.r_2.j(searchProgress, "searchProgress");
             searchProgress.setVisibility(0);
-            // Stored so that the next startSearchJob or restartSearch can reach this job.
-            searchFragment.searchJob = kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$startSearchJob$1(searchFragment, null, null), 3);
+            // Stored so that the next startSearchJob or restartSearch can reach this job. The
+            // search runs in the background (SubjectSearch.kt).
+            searchFragment.searchJob = SubjectSearchKt.launchSearch(searchFragment);
             return;
         }
         kotlin.collections.r_2.c0("binding");

@@ -20,7 +20,7 @@ import slm.pellemex.R
 import slm.pellemex.core.model.TilawaMode
 import slm.pellemex.provider.DataPathProviderImpl
 import slm.pellemex.widget.row.SettingRow
-import storage.DataPathProvider
+import paths.DataPathProvider
 
 class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedListener  {
     lateinit var binding: RecyclerHolder
@@ -32,11 +32,9 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
      */
     override fun onAttach(context: Context) {
         with(N_2.h(this)) {
-            appConfig = appConfig().get()
-            userPreferences = userPreferences().get()
-            dataPathProvider = dataPathProvider().get()
-            mediaUtil = mediaUtil().get()
-            mediaManager = mediaManager().get()
+            this@SettingsFragment.appConfig = appConfig().get()
+            this@SettingsFragment.userPreferences = userPreferences().get()
+            this@SettingsFragment.dataPathProvider = dataPathProvider().get()
         }
         super.onAttach(context)
     }
@@ -75,10 +73,10 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
     }
 
     override fun onViewCreated() {
-
+        buildSettingItems()
         binding.recycler.layoutManager = LinearLayoutManager(context)
         // The adapter shows settingItems, the same list that buildSettingItems fills.
-        val adapter = SettingsAdapter(this, SettingRow::class.java as Class<SettingRow>, settingItems)
+        val adapter = SearchAdapter(this, SettingRow::class.java as Class<SettingRow>, settingItems)
         binding.recycler.adapter = adapter
     }
 
@@ -86,19 +84,19 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
      * The order of the add calls is the display order. Each ListPreference pairs a value array
      * with a label array of the same order.
      */
-    override fun buildSettingItems() {
+    fun buildSettingItems() {
         with(settingItems) {
             add(ListPreference<String>( userPreferences, "KEY_APP_LANGUAGE", R.string.p_language, getStringArray( R.array.language_list), getStringArray(R.array.language_show), String::class, null ))
             add(ListPreference<String>( userPreferences,"images/", R.string.p_pellemex_type, getStringArray( R.array.pellemex_type_list), getStringArray(R.array.pellemex_type_show), String::class, null ) )
             add(ListPreference<String>( userPreferences,"KEY_IMAGES_BG", R.string.p_pellemex_background, getStringArray( R.array.pellemex_bg_list), getStringArray(R.array.pellemex_bg_show), String::class, null) )
-            add(ListPreference<String>( userPreferences,"KEY_TILAWA_MODE", R.string.tilawa_mode, getStringArray( R.array.tilawa_mode_key_list), getStringArray(R.array.tilawa_mode_list), String::class, defaultValue = TilawaMode.NO_REPEAT.key.toString()) )
+            add(ListPreference<String>( userPreferences,"KEY_TILAWA_MODE", R.string.tilawa_mode, getStringArray( R.array.tilawa_mode_key_list), getStringArray(R.array.tilawa_mode_list), String::class, defaultValue = TilawaMode.CONTINUES.key.toString()) )
             add(ListPreference<String>( userPreferences,"KEY_BOOK_TEXT_SIZE", R.string.p_book_text_size, getStringArray( R.array.book_text_size_list), getStringArray(R.array.book_text_size_show), String::class, null) )
             // This cast requires dataPathProvider to be a DataPathProviderImpl, otherwise it
             // throws ClassCastException. The storage choice is offered only when a second storage
             // path exists.
-            if ((dataPathProvider as DataPathProviderImpl).storagePaths.value.second != null)
-                // The labels map in order to false and then true, and the default is true.
-                add( ListPreference<Boolean>( userPreferences,"KEY_IS_EXTERNAL_STORAGE", R.string.external_storage, context!!.resources.getStringArray(R.array.storage_path_show), arrayOf(false,true), Boolean::class, defaultValue = true) )
+            if (((dataPathProvider as DataPathProviderImpl).storagePaths.value as Pair<*, *>).second != null)
+                // The labels map in order to false and then true, and the default is false.
+                add( ListPreference<Boolean>( userPreferences,"KEY_IS_EXTERNAL_STORAGE", R.string.external_storage, arrayOf(false,true), context!!.resources.getStringArray(R.array.storage_path_show), Boolean::class, defaultValue = false) )
             add(AyahItem(userPreferences,"KEY_LIGHT_CONTINUOUS", R.string.p_light_continuous, defaultValue = false) )
             add(AyahItem(userPreferences,"KEY_FULL_SCREEN", R.string.full_screen, defaultValue = false) )
         }

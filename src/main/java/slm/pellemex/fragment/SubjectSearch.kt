@@ -3,17 +3,25 @@ package slm.pellemex.fragment
 import android.view.View
 import android.widget.TextView
 import model.aya.AyaTextLocator
-import crashlog.CrashLogHolder
-import crashlogger.CrashLogger
-import crashreport.CrashReport
-import crashtasks.ExceptionRecordTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedReader
-import logtarget.LogTarget
-import quran.AyaMatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.CrashlyticsLogger
+import matching.AyaMatcher
 import quran.MushafPages
 import slm.pellemex.core.model.search.SubjectNode
 import slm.pellemex.manager.PellemexFileReader
 import slm.pellemex.util.runOnMainThread
+
+/**
+ * The search job that startSearchJob starts: a leaf's ayas (the node on top of the back stack) in
+ * subject mode, otherwise the text search.
+ */
+fun SearchFragment.launchSearch(): Job = GlobalScope.launch {
+    runSearch(if (searchMode) backStack.peek() as SubjectNode else null)
+}
 
 /**
  * Line n of the text file is the aya with global index n, counted from 1. Subject mode keeps the
@@ -36,24 +44,24 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
                 val i: Int = globalIndex
                 // souraList and ayaList run parallel to globalAyaIndexes. indexOf scans the index
                 // list linearly for every line.
-                val indexOf: Int = subjectNode.globalAyaIndexes.indexOf(i)
+                val indexOf: Int = subjectNode.ayaIndexes!!.indexOf(i)
                 if (indexOf >= 0) {
                     val soura: Int = subjectNode.souraList[indexOf].toInt()
                     val aya: Int = subjectNode.ayaList[indexOf].toInt()
                     val locator: AyaTextLocator = AyaTextLocator()
-                    locator.globalIndex = globalIndex
+                    locator.globalNumber = globalIndex
                     locator.soura = soura
-                    locator.aya = aya
-                    locator.pageIndex = 0
-                    // advance pageIndex past the page that holds this aya
+                    locator.number = aya
+                    locator.page = 0
+                    // advance page past the page that holds this aya
                     var j: Int = 0
                     // For example, if the first pages hold 7 and 5 ayas and i is 8, j becomes 7
-                    // then 12, so pageIndex ends at 2.
+                    // then 12, so page ends at 2.
                     while (j < i) {
-                        j += MushafPages.ayaCountsPerPage[locator.pageIndex++].size
+                        j += MushafPages.ayaCountsPerPage[locator.page++].size
                     }
                     locator.cursor = -1
-                    locator.text = line
+                    locator.content = line
                     results.add(locator)
                 }
                 line = reader.readLine()
@@ -65,7 +73,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
             val preferences = userPreferences
 
             // The hamza setting is read on every text search and passed to the matcher.
-            hasPendingSearch = preferences.persistenceStore.get<Boolean>(true, "ignoreHamazat")
+            hasPendingSearch = preferences.store.get<Boolean>(true, "ignoreHamazat")
 
             var line: String? = reader.readLine()
             itemBinding = AyaMatcher(
@@ -76,7 +84,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
                 val pair = itemBinding!!.match(line, query)
                 if (pair != null) {
                     val locator = AyaTextLocator(globalIndex)
-                    locator.text = line
+                    locator.content = line
                     locator.pair = pair
                     results.add(locator)
                 }
@@ -88,27 +96,21 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
             val endTime = System.currentTimeMillis()
             val message = "Time in SEARCH = " + (endTime - startTime)
             // the duration is logged only when crash logging is set up
-            if (CrashLogHolder.instance != null) {
-                LogTarget.current.format(arrayOf<Any>())
-                CrashLogger.getInstance().core.log(message)
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().log(message)
             }
         }
         reader.close()
     } catch (e: Exception) {
         // report the failure as a non-fatal exception when crash logging is set up
-        if (CrashLogHolder.instance != null) {
-            val controller = CrashReport.of(LogTarget.current).core.controller
-            val thread = Thread.currentThread()
-            val timestamp = System.currentTimeMillis()
-            val task = ExceptionRecordTask(controller, timestamp, e, thread)
-            val worker = controller.e
-            CrashReport.submit(worker, worker, 3, task)
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
     val finalResults: MutableList<AyaTextLocator?> = results
     runOnMainThread {
         // Hide progress bar
-        binding.searchProgress.visibility = View.GONE
+        binding.progress.visibility = View.GONE
 
         if (searchMode) {
             showSearchResults(finalResults)
@@ -117,7 +119,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
         }
 
         // Show result count
-        binding.controls.resultCount.visibility = View.VISIBLE
-        (binding.controls.resultCount as TextView).text = finalResults.size.toString()
+        binding.controls.closeButton.visibility = View.VISIBLE
+        (binding.controls.closeButton as TextView).text = finalResults.size.toString()
     }
 }

@@ -1,11 +1,19 @@
 package slm.pellemex.fragment
 
-import serializers.ArrayUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
 import slm.pellemex.R
 import slm.pellemex.core.model.search.SubjectNode
 import slm.pellemex.core.util.JsonHolder
 import slm.pellemex.manager.PellemexFileReader
 import slm.pellemex.util.runOnMainThread
+
+/**
+ * Loads the subject tree in the background; initViews starts it.
+ */
+fun SearchFragment.launchSubjectTreeLoad(): Job = GlobalScope.launch { loadSubjectTree() }
 
 /**
  * Reads subjects.bin and pushes its parsed list under a root node titled subjects_root. A null
@@ -20,8 +28,8 @@ fun SearchFragment.loadSubjectTree() {
         backStack.push(
             SubjectNode(
                 root,
-                JsonHolder.json.decodeFromString<List<SubjectNode>>(
-                    ArrayUtils.listSerializer<SubjectNode>(SubjectNode.serializer()),
+                JsonHolder.getJson().decodeFromString<List<SubjectNode>>(
+                    ListSerializer(SubjectNode.serializer()),
                     jsonStr
                 )
             )

@@ -54,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             // Marks the current entry so the dialog shows it as chosen.
                             // BookSelectListener clears this flag again whatever is picked.
                             if (mediaPickerFragment.selectedIndex < medias.size()) {
-                                ((BaseMedia) medias.get(mediaPickerFragment.selectedIndex)).selected = true;
+                                ((BaseMedia) medias.get(mediaPickerFragment.selectedIndex)).downloaded = true;
                             }
                             ContextHolder context;
                             // Only a ContextHolder context is passed on; any other context becomes
@@ -67,7 +67,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             r_2.j(context, "getContextHolder(...)");
                             int selectedIndex = mediaPickerFragment.selectedIndex;
                             MediaDialog mediaDialog = new MediaDialog(context, medias, selectedIndex);
-                            mediaDialog.listener = new BookSelectListener(mediaPickerFragment, medias, book);
+                            mediaDialog.clickListener = new BookSelectListener(mediaPickerFragment, medias, book);
                             mediaDialog.show();
                         }
                     }

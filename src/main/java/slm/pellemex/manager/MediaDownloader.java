@@ -1,22 +1,22 @@
 package slm.pellemex.manager;
 
-import analytics.AnalyticsHolder;
-
 import android.content.Context;
 import android.landoulsi.util.LNetworkUtil;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import contract.MediaDownloadManager;
-import contract.UserPreferences;
+import storage.UserPreferences;
 
 import download.DownloadListener;
 import download.DownloadRequest;
 import download.DownloadUseCaseProvider;
 
-import helpers.CrashlyticsLogger;
+import logging.CrashlyticsLogger;
 
-import logging.LogHolder;
+import media.MediaUtil;
 
-import mediautil.MediaUtil;
+import repository.KeyValueRepository;
 
 import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.usecase.DirectDownloadUseCase;
@@ -26,6 +26,9 @@ import slm.pellemex.util.MediaLabelProvider;
  * Results always reach the listener, never a return value.
  */
 public final class MediaDownloader implements MediaDownloadManager {
+    /** The preference key of the download server's base URL, and its default. */
+    public static final String KEY_DOWNLOAD_URL = "KEY_DOWNLOAD_URL";
+    public static final String DEFAULT_BASE_URL = "https://data.example/pellemex/quran_data/";
 
     public final Context context;
     public final UserPreferences userPreferences;
@@ -54,13 +57,14 @@ public final class MediaDownloader implements MediaDownloadManager {
         } else {
             Context context = this.context;
             if (LNetworkUtil.isNetworkAvailable(context)) {
-                String rootUrl = "https://data.example/pellemex/quran_data/";
-                String stringPlus = CrashlyticsLogger.concat(rootUrl, media.getFileName(doubleRangeBars));
+                // The server's base URL is a setting; its default is the app's own server.
+                String rootUrl = ((KeyValueRepository) userPreferences.store).get(DEFAULT_BASE_URL, KEY_DOWNLOAD_URL);
+                String stringPlus = rootUrl + media.getFileName(doubleRangeBars);
                 // The URL and the save path are both built from the same doubleRangeBars value.
                 String savePath = media.getFullPath(doubleRangeBars);
                 String msg = "downloadFile url = " + stringPlus;
-                if (AnalyticsHolder.instance != null) {
-                    CrashlyticsLogger.getReporterFor(LogHolder.formatter, new Object[0]).core.c(msg);
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().log(msg);
                 }
                 // Throws ClassCastException unless the provider is a DirectDownloadUseCase.
                 DirectDownloadUseCase downloadUseCaseInst = (DirectDownloadUseCase) downloadUseCase;
@@ -68,7 +72,7 @@ public final class MediaDownloader implements MediaDownloadManager {
             } else {
                 // No network connection
                 int errorCode = 4;
-                onDownloadFinished.onError(null, errorCode);
+                onDownloadFinished.onFailure(null, errorCode);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import model.aya.AyaText
 import model.aya.JsonOutput
 import quran.MushafPages
-import reporting.CrashReporting
+import logging.CrashlyticsLogger
 import slm.pellemex.core.model.Image
 import slm.pellemex.core.model.media.BaseMedia
 import slm.pellemex.core.model.media.ImageMedia
@@ -15,22 +15,22 @@ import slm.pellemex.core.model.media.TranslationMedia
 import slm.pellemex.core.util.JsonHolder
 import slm.pellemex.util.FileDecryptor
 import storage.FileManager
-import utils.ArrayUtils
 import java.io.File
 import java.io.FileInputStream
 
 class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
-    val cacheDir = FileManagerImpl.decryptionKey
+    // Read on every use, so a key set after this loader was built is the one used.
+    val cacheDir get() = PellemexFileReader.decryptionKey
 
     /**
      * Returns an Image for image pages, null for sound and a JsonOutput for text media. Any other
-     * media type throws. Assumes fileManager is a FileManagerImpl.
+     * media type throws. Assumes fileManager is a PellemexFileReader.
      */
     @Throws(Exception::class)
     fun loadFromAssets(media: BaseMedia, pageNumber: Int): Any? {
         return when (media) {
             is ImageMedia -> {
-                val stream = (fileManager as FileManagerImpl).context.assets.open(media.getPagePath(pageNumber))
+                val stream = (fileManager as PellemexFileReader).context.assets.open(media.getPagePath(pageNumber))
                 val img = BitmapFactory.decodeStream(stream)
                 return Image(img)
             }
@@ -82,7 +82,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
 
     fun loadTextPage(media: TafsirMedia, pageNumber: Int): JsonOutput {
         val startLineNo = pageNumber - MushafPages.partOffsets[media.toPage(pageNumber) - 1]
-        val content = (fileManager as FileManagerImpl).readLineAt(media.getPagePath(pageNumber), startLineNo, media.matchesFilter(), media.enabled)
+        val content = (fileManager as PellemexFileReader).readLineAt(media.getPagePath(pageNumber), startLineNo, media.matchesFilter(), media.enabled)
         val ayaGroups = MushafPages.pageAyaNumbers
         var ayaCnt = 0
         // 1-based index of the page's first aya across the whole text is the aya count of all
@@ -98,8 +98,8 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             -1
         }
 
-        val machkoolLines = (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
-        val page = JsonHolder.json().decodeFromString(JsonOutput.serializer(), content)
+        val machkoolLines = (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
+        val page = JsonHolder.getJson().decodeFromString(JsonOutput.serializer(), content)
         // ayaCnt runs through machkoolLines across all groups in order. If the groups list more
         // ayas than the page holds, the index error is recorded and the page is returned with the
         // titles set so far.
@@ -116,7 +116,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
                 }
             }
         } catch (e: Exception) {
-            if (CrashReporting.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
@@ -136,14 +136,14 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             -1
         }
         val translationLines = if (media.matchesFilter()) {
-            (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, media.getPagePath(pageNumber), media.available)
+            (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, media.getPagePath(pageNumber), media.available)
         } else {
             val path = media.getPagePath(pageNumber)
             // A failed read deletes the file and returns null instead of a page.
             try {
-                (fileManager as FileManagerImpl).readLinesFromFile(startAyah, ayaGroups[pageNumber - 1].size, path, media.available)
+                (fileManager as PellemexFileReader).readLinesFromFile(startAyah, ayaGroups[pageNumber - 1].size, path, media.available)
             } catch (e: Exception) {
-                if (CrashReporting.instance != null) {
+                if (CrashlyticsLogger.logger != null) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 File(path).delete()
@@ -151,7 +151,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             }
         }
 
-        val machkoolLines = (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
+        val machkoolLines = (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
         val page = JsonOutput()
         page.number = pageNumber
         page.ayaGroups = ArrayList()
@@ -167,16 +167,16 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
         for (n in translationLines.indices) {
             val translationText = translationLines[n]
             val ayaNo = ayaGroups[pageNumber - 1][n]
-            val sura = ArrayUtils.asList(ayaNo)
+            val sura = listOf(ayaNo)
             val aya = AyaText()
-            aya.souraNo = -1
-            aya.pageNumber = pageNumber
-            aya.souraNumber = sura
-            aya.ayaNumber = ayaNo
-            aya.machkool = machkoolLines[n]
-            aya.translationText = translationText
+            aya.soura = -1
+            aya.page = pageNumber
+            aya.numbers = sura
+            aya.number = ayaNo
+            aya.title = machkoolLines[n]
+            aya.content = translationText
             if (ayaNo == 1 && souraNo.isNotEmpty()) {
-                aya.souraNo = souraNo[0]
+                aya.soura = souraNo[0]
                 souraNo.removeAt(0)
             }
             aystGrp.add(aya)

@@ -1,14 +1,8 @@
 package slm.pellemex.manager;
 
-import analytics.AnalyticsHolder;
-
 import android.content.Context;
 
-import binding.PageHeaderBinding;
-
-import contract.FileManager;
-
-import helpers.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,11 +20,11 @@ import javax.crypto.NoSuchPaddingException;
 
 import kotlin.collections.h_2;
 
-import logging.LogHolder;
+import logging.CrashlyticsLogger;
 
 import slm.pellemex.util.FileDecryptor;
 
-import tasks.CrashReport;
+import storage.FileManager;
 
 /**
  * Reads text from assets or the file system, decrypting old-format files through the injected
@@ -89,14 +83,8 @@ public final class PellemexFileReader implements FileManager {
             // giving "" rather than an invalid range.
             return txt.subSequence(startIndex, endIndex + 1).toString();
         } catch (Exception e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             return null;
         }

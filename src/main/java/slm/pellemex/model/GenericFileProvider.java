@@ -1,10 +1,10 @@
 package slm.pellemex.model;
 
-import provider.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing to BaseFileProvider; all behaviour is inherited.
+ * Adds nothing to FileProvider; all behaviour is inherited.
  */
-public final class GenericFileProvider extends BaseFileProvider {
+public final class GenericFileProvider extends FileProvider {
 
 }

@@ -1,38 +1,24 @@
 package slm.pellemex.model;
 
-import analytics.AnalyticsHolder;
-
 import android.media.MediaPlayer;
 
-import binding.PageHeaderBinding;
-
-import formatting.MessageFormatter;
-
-import helpers.CrashlyticsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
-import kotlin.collections.r_2;
-
-import kotlinx.coroutines.F_2;
-import kotlinx.coroutines.Q_2;
-
-import logging.LogHolder;
+import logging.CrashlyticsLogger;
 
 import playback.AudioPlayer;
 import playback.PlayerCallback;
-
-import reporting.CrashReporter;
-
-import tasks.CrashReport;
 
 /**
  * Notifies PlayerCallback listeners, and reports IllegalStateException from start, pause, stop and
  * isPlaying to Crashlytics instead of throwing it.
  */
 public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
-    public ArrayList listeners;
+    public final ArrayList<PlayerCallback> listeners = new ArrayList<>();
     public int index;
     public int positionMs;
     public String currentPath;
@@ -42,6 +28,33 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
      * and by stop().
      */
     public boolean stopped;
+
+    public QuranMediaPlayer() {
+        // The end of a sound reaches the listeners through onPlaybackCompleted.
+        setOnCompletionListener(new MediaCompletionListener(this));
+    }
+
+    @Override
+    public final List<PlayerCallback> getListeners() {
+        return listeners;
+    }
+
+    /** A data source is set: playing, paused or finished, until stop() or reset(). */
+    @Override
+    public final boolean isStarted() {
+        return dataSourceSet;
+    }
+
+    /** Prepared for the data source now set, so play(null) resumes without a new source. */
+    @Override
+    public final boolean isPrepared() {
+        return stopped && dataSourceSet;
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        this.index = index;
+    }
 
     public final void play(String path) {
         // A null or empty path replays the last currentPath; if none was ever set, play does
@@ -74,20 +87,14 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
                     updateProgress();
 
                     if (isPlaying()) {
-                        r_2.K(Q_2.a, F_2.b, null, new QuranMediaPlayer$startPlayProgressUpdater$1(this, null), 2);
+                        QuranMediaPlayerKt.startPlayProgressUpdater(this);
                     }
                 }
             } catch (Exception e) {
                 // Failures from setDataSource or prepare are reported and swallowed; start() is
                 // not reached, so listeners hear nothing.
-                if (AnalyticsHolder.instance != null) {
-                    com.google.firebase.crashlytics.internal.common.a_2 controller =
-                            CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                    Thread thread = Thread.currentThread();
-                    long currentTimeMillis = System.currentTimeMillis();
-                    CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                    PageHeaderBinding worker = controller.e;
-                    CrashlyticsLogger.submit(worker, worker, 3, report);
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
         }
@@ -96,7 +103,7 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
     public final void updateProgress() {
         positionMs = getCurrentPosition();
 
-        ArrayList listeners = this.listeners;
+        ArrayList<PlayerCallback> listeners = this.listeners;
         Iterator<PlayerCallback> iterator = listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -105,7 +112,7 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
             if (getDuration() > 0) {
                 // Integer percent: 45000 ms of a 180000 ms track gives 25. positionMs * 100 fits
                 // an int only up to about 21.4 million ms.
-                callback.onProgress(positionMs * 100 / getDuration());
+                callback.onPositionChanged(positionMs * 100 / getDuration());
             }
         }
     }
@@ -116,14 +123,8 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
         try {
             isPlaying = super.isPlaying();
         } catch (Exception e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         return isPlaying;
@@ -133,10 +134,9 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
     public final void pause() {
         try {
 
-            if (AnalyticsHolder.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 String tag = "pause";
-                MessageFormatter.format(new Object[0]);
-                CrashReporter.getInstance().core.c(tag);
+                FirebaseCrashlytics.getInstance().log(tag);
             }
 
             super.pause();
@@ -145,17 +145,11 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
             Iterator<PlayerCallback> iterator = listeners.iterator();
             while (iterator.hasNext()) {
                 PlayerCallback callback = iterator.next();
-                callback.onPaused();
+                callback.onPlaybackPaused();
             }
         } catch (IllegalStateException e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -175,14 +169,8 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
         try {
             super.reset();
         } catch (Exception e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -196,17 +184,11 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
             Iterator<PlayerCallback> iterator = listeners.iterator();
             while (iterator.hasNext()) {
                 PlayerCallback callback = iterator.next();
-                callback.onStarted();
+                callback.onPlaybackStarted();
             }
         } catch (IllegalStateException e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -227,17 +209,11 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
             Iterator<PlayerCallback> iterator = listeners.iterator();
             while (iterator.hasNext()) {
                 PlayerCallback callback = iterator.next();
-                callback.onStopped();
+                callback.onPlaybackStopped();
             }
         } catch (IllegalStateException e) {
-            if (AnalyticsHolder.instance != null) {
-                com.google.firebase.crashlytics.internal.common.a_2 controller =
-                        CrashlyticsLogger.getReporter(LogHolder.formatter).core.g;
-                Thread thread = Thread.currentThread();
-                long currentTimeMillis = System.currentTimeMillis();
-                CrashReport report = new CrashReport(controller, currentTimeMillis, e, thread);
-                PageHeaderBinding worker = controller.e;
-                CrashlyticsLogger.submit(worker, worker, 3, report);
+            if (CrashlyticsLogger.logger != null) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -1,16 +1,15 @@
 package slm.pellemex.model
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class QuranMediaPlayer {
+// The progress updater of QuranMediaPlayer (QuranMediaPlayer.java), started by play().
 
-    // While playing, pushes a progress update to the main thread every 250 ms
-    private fun CoroutineScope.startPlayProgressUpdater() {
-        launch {
+// While playing, pushes a progress update to the main thread every 250 ms
+fun QuranMediaPlayer.startPlayProgressUpdater() {
+        GlobalScope.launch(Dispatchers.Default) {
             if (isPlaying) {
                 val progressUpdatePeriod = 250.toLong()
 
@@ -33,5 +32,4 @@ class QuranMediaPlayer {
                 }
             }
         }
-    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import core.AppHolder
+import logging.CrashlyticsLogger
 import repository.KeyValueRepository
 import kotlin.reflect.KClass
 
@@ -21,7 +21,7 @@ class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository
      * Only Int, Long, Boolean and String are stored; any other type throws before anything is
      * applied. apply() writes asynchronously.
      */
-    fun put(value: Any, key: String): Unit = with(preferences.edit()) {
+    override fun put(value: Any, key: String): Unit = with(preferences.edit()) {
         when (value) {
             is Int -> putInt(key, value)
             is Long -> putLong(key, value)
@@ -32,7 +32,7 @@ class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> get(defaultValue: T, key: String): T {
+    override operator fun <T : Any> get(defaultValue: T, key: String): T {
         // The default value's type picks the getter, so a key stored with another type throws and
         // falls into the catch.
         return try {
@@ -44,7 +44,7 @@ class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository
                 else -> throw IllegalArgumentException("Unsupported clazz type $defaultValue")
             } as T
         } catch (e: Exception) {
-            if (AppHolder.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.recordException(e)
             }
             // Drop the stored value that could not be read
@@ -58,7 +58,7 @@ class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository
         }
     }
 
-    fun getByType(key: String, clazz: KClass<*>): Any? {
+    override fun getByType(key: String, clazz: KClass<*>): Any? {
         return try {
             when (clazz) {
                 // An absent key gives -1 or false here, which cannot be told from a stored -1 or
@@ -75,7 +75,7 @@ class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository
                 remove(key)
                 apply()
             }
-            if (AppHolder.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.recordException(e)
             }
 

@@ -1,25 +1,24 @@
 package slm.pellemex.presenter;
 
-import V.m_2;
+import android.util.Log;
 
-import a2.n_2;
+import androidx.core.app.NotificationCompat;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.landoulsi.common.exception.NoInternetException;
 
 import download.DownloadListener;
 
-import i.h_2;
-
 import kotlin.collections.r_2;
 
-import kotlinx.coroutines.Q_2;
+import loader.MediaLoadListener;
 
-import listener.MediaLoadListener;
+import logging.CrashlyticsLogger;
 
 import media.MediaUtil;
 
 import slm.pellemex.core.model.media.BaseMedia;
-import slm.pellemex.manager.NotificationHelper;
+import slm.pellemex.manager.NotificationManager;
 import slm.pellemex.service.DownloadService;
 import slm.pellemex.util.MediaLabelProvider;
 
@@ -79,8 +78,8 @@ public final class MediaDownloadCallback implements DownloadListener {
                 }
                 final String msg = "onProgress, bytesWritten: " + bytesWritten + ", totalBytes: " + totalBytes + ", percent: " + i;
                 r_2.k(msg, "msg");
-                if (N1.b_2.a != null) {
-                    B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().log(msg);
                 }
             }
         }
@@ -92,7 +91,7 @@ public final class MediaDownloadCallback implements DownloadListener {
             default: {
                 r_2.k(s, "filePath");
                 final int startFlags = DownloadService.START_FLAGS;
-                N1.b_2.G("onSuccess " + this.requestCode, "DownloadService");
+                Log.d("DownloadService", "onSuccess " + this.requestCode);
                 final DownloadService downloadService = (DownloadService)this.target;
                 // Boxed so that remove(Object) is chosen. This removes the request code itself and
                 // never an element at that position.
@@ -106,7 +105,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     final int totalFiles = downloadService.totalFiles;
                     final BaseMedia media = this.media;
                     r_2.k(media, "media");
-                    final NotificationHelper notificationManager = downloadService.notificationManager;
+                    final NotificationManager notificationManager = downloadService.notificationManager;
                     // A null helper ends this callback with an exception before anything is
                     // posted.
                     if (notificationManager == null) {
@@ -120,40 +119,36 @@ public final class MediaDownloadCallback implements DownloadListener {
                     }
                     final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
                     r_2.j(string, "getString(...)");
-                    final m_2 builder = (m_2) notificationManager.downloadNotification.getValue();
-                    // Title and text are cut to 5120 characters before they are set on the
-                    // builder.
-                    builder.e = string.length() > 5120 ? string.subSequence(0, 5120) : string;
+                    final NotificationCompat.Builder builder = notificationManager.getDownloadBuilder();
+                    builder.setContentTitle(string);
                     final String progressText = n + " / " + totalFiles;
-                    builder.f = progressText.length() > 5120 ? progressText.subSequence(0, 5120) : progressText;
-                    builder.j = totalFiles;
-                    builder.k = n;
-                    builder.l = false;
-                    downloadService.startForeground(2108157, builder.a());
+                    builder.setContentText(progressText);
+                    builder.setProgress(totalFiles, n, false);
+                    downloadService.startForeground(2108157, builder.build());
                     // Float arithmetic, so 7 of 10 gives 70.0 with no integer truncation.
                     downloadService.sendBroadcastAction("ACTION_PROGRESS", n * 100.0f / downloadService.totalFiles, "");
                 } else {
-                    N1.b_2.G("timer = " + downloadService.timer, "DownloadService");
+                    Log.d("DownloadService", "timer = " + downloadService.progressTimer);
                     // Reached after the last file or after a stop. Both cases report 100.
                     downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
                     if (downloadService.notificationManager == null) {
                         r_2.c0("notificationManager");
                         throw null;
                     }
-                    NotificationHelper.cancelDownloadNotification(downloadService);
+                    NotificationManager.cancelDownloadNotification(downloadService);
                 }
                 break;
             }
             case 0: {
                 r_2.k(s, "filePath");
-                if (N1.b_2.a != null) {
-                    B.b_2.c(z3.a_2.a, new Object[0]).a.c("onSuccess");
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().log("onSuccess");
                 }
                 final MediaPresenter mediaPresenter = (MediaPresenter)this.target;
                 mediaPresenter.getClass();
                 // The downloaded file goes to the same loader that loadMediaFromFile uses. Here
                 // the flag is true, while files already on disk pass false.
-                r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromMemory$1(mediaPresenter, this.media, this.requestCode, s, true, null), 3);
+                MediaPresenterLoadMediaFromMemoryKt.launchLoadMediaFromMemory(mediaPresenter, this.media, this.requestCode, s, true);
                 break;
             }
         }
@@ -168,13 +163,13 @@ public final class MediaDownloadCallback implements DownloadListener {
                 final int startFlags = DownloadService.START_FLAGS;
                 final String msg = "onFailure " + this.requestCode;
                 r_2.k(msg, "msg");
-                if (N1.b_2.a != null) {
-                    B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().log(msg);
                 }
                 final DownloadService downloadService = (DownloadService)this.target;
-                final NotificationHelper notificationManager = downloadService.notificationManager;
+                final NotificationManager notificationManager = downloadService.notificationManager;
                 if (notificationManager != null) {
-                    NotificationHelper.cancelDownloadNotification(downloadService);
+                    NotificationManager.cancelDownloadNotification(downloadService);
                     return;
                 }
                 r_2.c0("notificationManager");
@@ -184,14 +179,8 @@ public final class MediaDownloadCallback implements DownloadListener {
                 // The failure is recorded with its message and status code before the view is
                 // told.
                 final IllegalStateException ex = new IllegalStateException("onFailure " + s + ", statusCode: " + n);
-                if (N1.b_2.a != null) {
-                    final com.google.firebase.crashlytics.internal.common.a_2 controller = B.b_2.b(z3.a_2.a).a.g;
-                    final Thread currentThread = Thread.currentThread();
-                    controller.getClass();
-                    final long currentTimeMillis = System.currentTimeMillis();
-                    final n_2 report = new n_2(controller, currentTimeMillis, ex, currentThread);
-                    final h_2 worker = controller.e;
-                    B.b_2.q(worker, worker, 3, report);
+                if (CrashlyticsLogger.logger != null) {
+                    FirebaseCrashlytics.getInstance().recordException(ex);
                 }
                 // Status 4 passes the recorded exception to the view. Any other status is shown as
                 // a NoInternetException.

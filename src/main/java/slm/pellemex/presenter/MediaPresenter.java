@@ -1,28 +1,21 @@
 package slm.pellemex.presenter;
 
-import V.c_2;
-import V.e_2;
-import V.f_2;
-
 import android.app.Activity;
-import android.os.Build;
-import android.text.TextUtils;
+
+import androidx.core.app.ActivityCompat;
 
 import base.BridgeHolder;
 
-import config.AppConfig;
+import contract.Config;
+import contract.MediaDownloadManager;
 
-import domain.FileManager;
-import domain.MediaDownloadManager;
-import domain.UserPreferences;
+import storage.UserPreferences;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.HashSet;
 
 import kotlin.collections.r_2;
 
-import kotlinx.coroutines.Q_2;
+import loader.MediaLoadListener;
 
 import media.MediaUtil;
 
@@ -35,11 +28,13 @@ import slm.pellemex.manager.MediaLoader;
 import slm.pellemex.util.PermissionRequester;
 import slm.pellemex.util.PermissionTarget;
 
+import storage.FileManager;
+
 /**
  * Chooses where a page's media comes from: assets, a file on disk, or a download. When the storage
  * requires it, permission is asked for first.
  */
-public final class MediaPresenter extends BridgeHolder {
+public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
     public final DataPathProvider pathProvider;
     public final PermissionRequester permissionManager;
     public final MediaUtil mediaUtil;
@@ -48,7 +43,7 @@ public final class MediaPresenter extends BridgeHolder {
     public final FileManager downloadManager;
     public final MediaLoader cacheManager;
 
-    public MediaPresenter(final AppConfig appConfig, final MediaDownloadManager downloadScheduler, final DataPathProvider pathProvider, final PermissionRequester permissionManager,
+    public MediaPresenter(final Config appConfig, final MediaDownloadManager downloadScheduler, final DataPathProvider pathProvider, final PermissionRequester permissionManager,
                           final MediaUtil mediaUtil, final UserPreferences settings, final FileManager downloadManager, final MediaLoader cacheManager) {
         this.downloadScheduler = downloadScheduler;
         this.pathProvider = pathProvider;
@@ -68,7 +63,7 @@ public final class MediaPresenter extends BridgeHolder {
         final String pagePath = baseMedia.getPagePath(n);
         // Matching media load from assets and never touch storage or permissions.
         if (baseMedia.matchesFilter()) {
-            r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromAssets$1(this, baseMedia, n, pagePath, null), 3);
+            MediaPresenterLoadMediaFromAssetsKt.launchLoadMediaFromAssets(this, baseMedia, n, pagePath);
         }
         else if (!this.pathProvider.resolveDataPaths().requirePermission) {
             this.loadMediaFromFile(baseMedia, n, pagePath);
@@ -84,7 +79,6 @@ public final class MediaPresenter extends BridgeHolder {
             }
             // The request is stored under the permission name so the result can resume it.
             permissionManager.pendingRequests.put(s, mediaLoadRequest);
-            final int sdk_INT = Build.VERSION.SDK_INT;
             final String[] array = { s };
             final PermissionTarget listener = permissionManager.listener;
             // If the permission is already granted, the result is dispatched at once and nothing
@@ -104,39 +98,8 @@ public final class MediaPresenter extends BridgeHolder {
                 activity = (Activity)listener2;
             }
             if (activity != null) {
-                final String[] array2 = { s };
-                final int b = f_2.b;
-                final HashSet<Integer> set = new HashSet<Integer>();
-                if (TextUtils.isEmpty((CharSequence)array2[0])) {
-                    throw new IllegalArgumentException(B.b_2.j(new StringBuilder("Permission request for permissions "),
-                            Arrays.toString(array2), " must not contain null or empty values"));
-                }
-                // Below API 33 the notification permission is not requested at runtime. That
-                // single-name request returns below without asking.
-                if (sdk_INT < 33 && TextUtils.equals((CharSequence)array2[0], (CharSequence)"android.permission.POST_NOTIFICATIONS")) {
-                    set.add(0);
-                }
-                final int size = set.size();
-                String[] array3;
-                if (size > 0) {
-                    array3 = new String[1 - size];
-                }
-                else {
-                    array3 = array2;
-                }
-                if (size > 0) {
-                    if (size == 1) {
-                        return;
-                    }
-                    if (!set.contains(0)) {
-                        array3[0] = array2[0];
-                    }
-                }
-                if (activity instanceof e_2) {
-                    final e_2 validator = (e_2)activity;
-                }
                 // Requests with code 213, the same key mapped above.
-                c_2.b(activity, array2, 213);
+                ActivityCompat.requestPermissions(activity, array, 213);
             }
         }
     }
@@ -149,7 +112,7 @@ public final class MediaPresenter extends BridgeHolder {
         this.downloadManager.getClass();
         r_2.k(s, "filePath");
         if (new File(s).exists()) {
-            r_2.K(Q_2.a, null, null, new MediaPresenter$loadMediaFromMemory$1(this, media, requestCode, s, false, null), 3);
+            MediaPresenterLoadMediaFromMemoryKt.launchLoadMediaFromMemory(this, media, requestCode, s, false);
         }
         else {
             // The download addresses media by page. The callback keeps the original request code.

@@ -1,5 +1,8 @@
 package slm.pellemex.presenter
 
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import slm.pellemex.core.model.media.BaseMedia
 import slm.pellemex.util.runOnMainThread
 
@@ -13,3 +16,9 @@ internal suspend fun MediaPresenter.loadMediaFromAssets(media: BaseMedia, pageNu
         runOnMainThread { view?.onLoadFailed(e) }
     }
 }
+
+/**
+ * Starts loadMediaFromAssets in the background; MediaPresenter.loadMedia calls it for bundled media.
+ */
+fun MediaPresenter.launchLoadMediaFromAssets(media: BaseMedia, pageNumber: Int, filePath: String): Job =
+    GlobalScope.launch { loadMediaFromAssets(media, pageNumber, filePath) }

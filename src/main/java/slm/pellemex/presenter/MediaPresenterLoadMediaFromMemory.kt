@@ -8,7 +8,10 @@ import slm.pellemex.util.runOnMainThread
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-import app.serialization.AbstractValueDecoder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.CrashlyticsLogger
 
 internal suspend fun MediaPresenter.loadMediaFromMemory(
     media: BaseMedia,
@@ -17,11 +20,11 @@ internal suspend fun MediaPresenter.loadMediaFromMemory(
     fromDownload: Boolean
 ) {
     try {
-        val data = cacheManager.loadFromStorage(media, pageNumber)
+        val data = cacheManager.loadFromFile(media, pageNumber)
         runOnMainThread { view?.onLoadCompleted(data, filePath, fromDownload) }
     } catch (e: Exception) {
-        // The exception is recorded only when AbstractValueDecoder.instance is set.
-        if (AbstractValueDecoder.instance != null) {
+        // The exception is recorded only when crash reporting is set up.
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.recordException(e)
         }
         // The stored file could not be read, so it is removed.
@@ -31,3 +34,10 @@ internal suspend fun MediaPresenter.loadMediaFromMemory(
         runOnMainThread { view?.onLoadFailed(e) }
     }
 }
+
+/**
+ * Starts loadMediaFromMemory in the background, for a file on storage: one already there, or one
+ * just downloaded (fromDownload).
+ */
+fun MediaPresenter.launchLoadMediaFromMemory(media: BaseMedia, pageNumber: Int, filePath: String, fromDownload: Boolean): Job =
+    GlobalScope.launch { loadMediaFromMemory(media, pageNumber, filePath, fromDownload) }

@@ -5,16 +5,16 @@ import android.graphics.Color
 import base.BridgeHolder
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import data.DataPathProvider
 import domain.ConfigHolder
-import domain.FileManager
-import domain.UserPreferences
+import storage.UserPreferences
 import loader.MediaLoadListener
-import logging.AppLogger
+import logging.CrashlyticsLogger
+import paths.DataPathProvider
 import slm.pellemex.core.model.Image
 import slm.pellemex.core.model.media.ImageMedia
 import slm.pellemex.presentation.page.AyaDraw
 import slm.pellemex.presentation.page.PageView
+import storage.FileManager
 import kotlin.math.abs
 
 /**
@@ -25,8 +25,8 @@ class PagePresenter(
     private val storage: UserPreferences,
     val ayatSource: DataPathProvider,
     val imageManager: ConfigHolder,
-    private val fileManager: FileManager,
-    private val lifecycle: MediaPresenter,
+    val fileManager: FileManager,
+    val lifecycle: MediaPresenter,
 ) : BridgeHolder<PageView>(), MediaLoadListener<Image> {
 
     lateinit var imageMedia: ImageMedia
@@ -39,7 +39,7 @@ class PagePresenter(
          * Reads line yOffset of MadinaGreen.txt as "x,y;x,y;...". Returns null when that line is
          * absent. A non-numeric coordinate throws.
          */
-        private fun loadAyats(presenter: PagePresenter, yOffset: Int): ArrayList<AyaDraw>? {
+        internal fun loadAyats(presenter: PagePresenter, yOffset: Int): ArrayList<AyaDraw>? {
             val page = presenter.fileManager.readLineRange(yOffset, 1, "MadinaGreen.txt", false).getOrNull(0)
             return if (page != null) {
                 val array = page.split(";")
@@ -57,11 +57,11 @@ class PagePresenter(
                     // sura and aya 0.
                     val temp = presenter.ayatIndexed?.getOrNull(i)?.split(",")
                     val data = AyaDraw(
-                        xPos = ayatString[0].toFloat(),
-                        yPos = ayatString[1].toFloat(),
-                        suraNumber = temp?.getOrNull(0)?.toInt() ?: 0,
-                        ayahNumberInSura = temp?.getOrNull(1)?.toInt() ?: 0,
-                        ayahNumberInMadinah = i,
+                        ayatString[0].toFloat(),
+                        ayatString[1].toFloat(),
+                        temp?.getOrNull(0)?.toInt() ?: 0,
+                        temp?.getOrNull(1)?.toInt() ?: 0,
+                        i,
                     )
                     data.xOffset = xOffset
                     data.yOffset = yOffset
@@ -78,12 +78,14 @@ class PagePresenter(
     /**
      * Lazy, so pageNumber must be set before the first access.
      */
-    private val ayatIndexed: List<String>? by lazy {
-        fileManager.readLineRange(pageNumber, 1, "AyatIndexed.txt", false).getOrNull(0)?.split(";")
-    }
-    var pageModel: AyaDraw? = null
-    val pageAyat: ArrayList<AyaDraw>? by lazy { loadAyats(this, pageNumber) }
-    val previousPageAyat: ArrayList<AyaDraw>? by lazy { loadAyats(this, pageNumber - 1) }
+    private val ayatIndexed: List<String>? by lazy(PagePresenterAyatIndexed2(this))
+    var selectedAya: AyaDraw? = null
+    val pageAyat: ArrayList<AyaDraw>? by lazy(PagePresenterPageAyat2(this))
+    val previousPageAyat: ArrayList<AyaDraw>? by lazy(PagePresenterPreviousPageAyat2(this))
+    /**
+     * The aya count of every page, from MadinaGreen.txt.
+     */
+    val ayaCounts: List<Int> by lazy(PagePresenterAllPagesAyat2(this))
     /**
      * Previous page first, then this page. A null list adds nothing.
      */
@@ -93,7 +95,7 @@ class PagePresenter(
     override fun onLoadCompleted(image: Image, filePath: String, cacheUsed: Boolean) {
         view?.showLoading(false)
 
-        val isNightMode = UserPreferences.isNightMode
+        val isNightMode = UserPreferences.nightMode
         view?.updateHeaderBackground(isNightMode)
         view?.updateContainerBackground(isNightMode)
 
@@ -106,7 +108,7 @@ class PagePresenter(
         if (pageView != null) {
             if (isNightMode) {
                 val media = imageMedia
-                if (AppLogger.reporter != null) {
+                if (CrashlyticsLogger.logger != null) {
                     Firebase.crashlytics.log("loadImage, isNightMode")
                 }
                 val source = bitmap as Bitmap
@@ -116,7 +118,7 @@ class PagePresenter(
                 val size = inverted.width * inverted.height
                 val pixels = IntArray(size)
                 inverted.getPixels(pixels, 0, inverted.width, 0, 0, inverted.width, inverted.height)
-                if (media.isColored) {
+                if (media.tajweed) {
                     // Pure black pixels are left as they are
                     for (i in 0 until size) {
                         val pixel = pixels[i]
@@ -154,7 +156,7 @@ class PagePresenter(
                     // Arrays may hold two or three colors to replace.
                     val thirdColor = if (colorArray.size > 2) colorArray[2] else null
                     val source = bitmap as Bitmap
-                    loaded = if (!media.isColored) {
+                    loaded = if (!media.tajweed) {
                         // Replace the page's own background colors with the chosen one
                         val recolored = source.copy(Bitmap.Config.RGB_565, true)
                         val size = recolored.width * recolored.height
@@ -185,11 +187,11 @@ class PagePresenter(
     }
 
     override fun onLoadFailed(throwable: Throwable) {
-        if (AppLogger.reporter != null) {
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.recordException(throwable)
         }
-        // Retrying shows the loading state again.
-        view?.showFailMsg(throwable) { view?.showLoading(true) }
+        // Retrying shows the loading state again and reloads the page image.
+        view?.showFailMsg(throwable, PagePresenterOnLoadFailed1(this))
     }
 
     override fun onProgress(progress: Int) {
@@ -198,7 +200,7 @@ class PagePresenter(
             view?.showLoadingProgress(progress)
         } else {
             val msg = "Wrong progress $progress"
-            if (AppLogger.reporter != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.log(msg)
             }
         }
@@ -209,11 +211,13 @@ class PagePresenter(
     )
 
     override fun attachView(view: PageView) {
+        super.attachView(view)
         // Load callbacks reach this presenter only between attach and detach.
-        this.lifecycle.setLoadListener(this)
+        this.lifecycle.attachView(this)
     }
 
     override fun detachView() {
-        this.lifecycle.clearLoadListener()
+        this.lifecycle.detachView()
+        super.detachView()
     }
 }

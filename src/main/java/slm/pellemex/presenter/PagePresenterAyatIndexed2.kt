@@ -4,7 +4,7 @@ internal class PagePresenterAyatIndexed2(private val presenter: PagePresenter) :
     override fun invoke(): List<String>? {
         // This returns null when the read yields no line for pageNumber.
         return (presenter.fileManager
-            .readLineRange(presenter.pageNumber, 1, "MadinaAyat.txt", false)
+            .readLineRange(presenter.pageNumber, 1, "AyatIndexed.txt", false)
             .firstOrNull()
             ?.split(";"))
     }

@@ -1,8 +1,10 @@
 package slm.pellemex.presenter
 
-internal class PagePresenterPageAyat2(private val presenter: PagePresenter) : Function0<List<String?>> {
-    override fun invoke(): List<String?> {
+import slm.pellemex.presentation.page.AyaDraw
+
+internal class PagePresenterPageAyat2(private val presenter: PagePresenter) : Function0<ArrayList<AyaDraw>?> {
+    override fun invoke(): ArrayList<AyaDraw>? {
         // Unlike the previous-page variant, pageNumber is passed without a bounds check.
-        return presenter.loadAyats(presenter.pageNumber)
+        return PagePresenter.loadAyats(presenter, presenter.pageNumber)
     }
 }

@@ -1,55 +1,56 @@
 package slm.pellemex.provider;
 
-import M2.e_2;
-
 import android.content.Context;
 
-import config.AppConfig;
 import config.StorageProvider;
 
-import domain.UserPreferences;
+import contract.Config;
 
+import storage.UserPreferences;
+
+import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import paths.DataPathProvider;
 
 import slm.pellemex.core.model.Storage;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 
 /**
  * Data lives in a quran_data folder on one of two storages, chosen by a stored preference.
  */
 public final class DataPathProviderImpl implements DataPathProvider {
     public final Context context;
-    public final AppConfig appConfig;
+    public final Config appConfig;
     public final UserPreferences preferences;
     public final StorageProvider storageProvider;
-    public final e_2 storagePaths;
+    public final Lazy storagePaths;
 
-    public DataPathProviderImpl(final Context context, final AppConfig appConfig, final UserPreferences preferences, final StorageProvider storageProvider) {
+    public DataPathProviderImpl(final Context context, final Config appConfig, final UserPreferences preferences, final StorageProvider storageProvider) {
         this.context = context;
         this.appConfig = appConfig;
         this.preferences = preferences;
         this.storageProvider = storageProvider;
-        this.storagePaths = kotlin.a_2.b(new DataPathProviderImpl$storagePaths$2(this));
+        this.storagePaths = kotlin.LazyKt.lazy(new StoragePathsFunction(this));
     }
 
     @Override
     public final Storage resolveDataPaths() {
         // A missing preference counts as false, which selects the pair's first storage.
-        if ((Boolean) ((PersistenceStore)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
-            final e_2 storagePaths = this.storagePaths;
+        if ((Boolean) ((KeyValueRepositorySharedPreferences)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
+            final Lazy storagePaths = this.storagePaths;
             // The external choice uses the pair's second storage and falls back to the first when
             // that is null.
-            final Storage storage = (Storage)((Pair)storagePaths.getValue()).d();
+            final Storage storage = (Storage)((Pair)storagePaths.getValue()).getSecond();
             Storage storage2 = storage;
             if (storage == null) {
-                storage2 = (Storage)((Pair)storagePaths.getValue()).c();
+                storage2 = (Storage)((Pair)storagePaths.getValue()).getFirst();
             }
             // The permission flag is carried over unchanged from the storage that was chosen.
-            return new Storage(B.b_2.s(storage2.path, "/quran_data/"), storage2.requirePermission);
+            return new Storage(Intrinsics.stringPlus(storage2.path, "/quran_data/"), storage2.requirePermission);
         }
-        final Storage storage3 = (Storage)((Pair)this.storagePaths.getValue()).c();
-        return new Storage(B.b_2.s(storage3.path, "/quran_data/"), storage3.requirePermission);
+        final Storage storage3 = (Storage)((Pair)this.storagePaths.getValue()).getFirst();
+        return new Storage(Intrinsics.stringPlus(storage3.path, "/quran_data/"), storage3.requirePermission);
     }
 }

@@ -1,10 +1,11 @@
 package slm.pellemex.provider
 
 import android.os.Environment
+import android.util.Log
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.io.File
-import logging.AppLogger
+import logging.CrashlyticsLogger
 import slm.pellemex.core.model.Storage
 
 /**
@@ -13,11 +14,11 @@ import slm.pellemex.core.model.Storage
 internal class StoragePathsFunction(private val provider: DataPathProviderImpl) : () -> Pair<Storage, Storage?> {
     override fun invoke(): Pair<Storage, Storage?> {
         val externalStoragePath = Environment.getExternalStorageDirectory().path
-        AppLogger.log("externalStorage: $externalStoragePath", "DataPathProviderImpl")
+        Log.d("DataPathProviderImpl", "externalStorage: $externalStoragePath")
 
         val context = provider.context
         val filesDirs = context.getExternalFilesDirs(null).filterNotNull()
-        AppLogger.log("filesDirs: ${filesDirs.map { it.path }}", "DataPathProviderImpl")
+        Log.d("DataPathProviderImpl", "filesDirs: ${filesDirs.map { it.path }}")
 
         val filesDir0 = filesDirs.getOrNull(0)
         val filesDir1 = filesDirs.getOrNull(1)
@@ -81,7 +82,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
         }
         
         // Report the resolved storage paths
-        provider.appConfig.log("STORAGE", mapOf(
+        provider.appConfig.logEvent("STORAGE", mapOf(
             "primaryPath" to primaryPath,
             "secondaryPath" to (secondaryStorage?.path.toString())
         ))
@@ -97,7 +98,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
                 usingStorage = Storage(primaryPath, primaryFile.isReadOnly())
             }
             else -> {
-                if (AppLogger.reporter != null) {
+                if (CrashlyticsLogger.logger != null) {
                     Firebase.crashlytics.log("Using externalStorage")
                 }
                 val externalFile = File(externalStoragePath)
@@ -108,10 +109,15 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
         // The chosen pair is also logged before being returned.
         return Pair(usingStorage, secondaryStorage).also {
             val msg = "storage: $it"
-            if (AppLogger.reporter != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.log(msg)
             }
         }
     }
 
 }
+
+/**
+ * A storage the app cannot write to counts as read-only; reaching it needs the storage permission.
+ */
+private fun File.isReadOnly(): Boolean = !canWrite()

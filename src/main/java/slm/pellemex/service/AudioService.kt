@@ -11,15 +11,15 @@ import bridge.AudioServiceBridge
 import bridge.MediaEvent
 import bridge.MediaStatusEvent
 import com.landoulsi.common.exception.PermissionException
-import data.UserPreferences
-import listener.MediaLoadListener
+import storage.UserPreferences
+import loader.MediaLoadListener
 import locale.LocaleHelper
 import logging.LogCrashlyticsUtil
 import media.MediaUtil
 import quran.MushafPages
-import player.AudioPlayer
-import player.PlayerCallback
-import provider.DataPathProvider
+import playback.AudioPlayer
+import playback.PlayerCallback
+import paths.DataPathProvider
 import slm.pellemex.QuranApp
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
@@ -28,7 +28,7 @@ import slm.pellemex.core.model.Storage
 import slm.pellemex.core.model.TilawaMode
 import slm.pellemex.core.model.media.SoundMedia
 import slm.pellemex.manager.MediaLoader
-import slm.pellemex.manager.NotificationHelper
+import slm.pellemex.manager.NotificationManager
 import slm.pellemex.presenter.MediaPresenter
 
 /**
@@ -36,9 +36,9 @@ import slm.pellemex.presenter.MediaPresenter
  * button intents and from MediaEvents through the bridge, and status goes back to the screen
  * through audioScreenBridge.
  */
-class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) -> Unit {
+class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaEvent) -> Unit {
     private lateinit var audioPlayer: AudioPlayer
-    private lateinit var notificationManager: NotificationHelper
+    private lateinit var notificationManager: NotificationManager
     private lateinit var dataPathProvider: DataPathProvider
     private lateinit var userPreferences : UserPreferences
     private lateinit var audioServiceBridge : AudioServiceBridge
@@ -93,7 +93,7 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         super.onCreate()
         // Resumes from the saved page, or page 1 when none is stored.
         currentPage = (userPreferences.store.get(1, "KEY_CURRENT_PAGE") as Number).toInt()
-        mediaPresenter.attach(this)
+        mediaPresenter.attachView(this)
 
         setupNotification()
         audioPlayer.listeners.add(this)
@@ -104,7 +104,7 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
     }
 
     override fun onDestroy() {
-        mediaPresenter.detach()
+        mediaPresenter.detachView()
         audioServiceBridge.listener = null
         audioPlayer.listeners.remove(this)
         super.onDestroy()
@@ -176,10 +176,10 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
     private fun updatePlayButton(isPlaying: Boolean) {
         if (!audioPlayer.isStarted) {
             notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button)
-            notificationManager.updateNotification(this, false)
+            notificationManager.setForegroundNotification(this, false)
         } else {
             notificationViews?.setImageViewResource(R.id.btn_play, if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play)
-            notificationManager.updateNotification(this, true)
+            notificationManager.setForegroundNotification(this, true)
         }
     }
 
@@ -211,10 +211,10 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         audioScreenBridge.listener?.invoke(MediaStatusEvent(MediaStatus.LOAD_FAILED, currentPage, -1, getString(messageId)))
         LogCrashlyticsUtil.logE(throwable)
         notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button_load)
-        notificationManager.updateNotification(this, false)
+        notificationManager.setForegroundNotification(this, false)
     }
 
-    override fun onLoadStarted() {
+    fun onLoadStarted() {
         // Not used
     }
 
@@ -227,10 +227,14 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         // Not used
     }
 
-    override fun onPlayComplete() {
+    override fun onPlaybackStarted() {
+        // Not used
+    }
+
+    override fun onPlaybackCompleted() {
         // The mode is stored as a numeric string and defaults to CONTINUES. A non-numeric value
         // makes toInt throw.
-        val tilawaMode = TilawaMode.fromValue((userPreferences.store.get(TilawaMode.CONTINUES.value.toString(), "KEY_TILAWA_MODE") as String).toInt())
+        val tilawaMode = TilawaMode.fromValue((userPreferences.store.get(TilawaMode.CONTINUES.key.toString(), "KEY_TILAWA_MODE") as String).toInt())
         LogCrashlyticsUtil.logF("onPlayComplete, tilawaMode: $tilawaMode")
         if (tilawaMode == TilawaMode.CONTINUES) {
             // setCurrentPage refuses page 605, so continuous playback stops after the last page.
@@ -246,11 +250,11 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         }
     }
 
-    override fun onPaused() {
+    override fun onPlaybackPaused() {
         // Not used
     }
 
-    override fun onStopped() {
+    override fun onPlaybackStopped() {
         // Not used
     }
 
@@ -259,7 +263,7 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         val path = userPreferences.store.get("alli_jabr", "sounds_new/") as String
         val media = SoundMedia(dataPaths, path, null)
         currentMedia = media
-        notificationViews?.setTextViewText(R.id.text, getString(R.string.loading_sound, mediaUtil.getMediaName(media)))
+        notificationViews?.setTextViewText(R.id.text, getString(R.string.loading_sound, mediaUtil.getLabel(media)))
     }
 
     private fun startPlayback() {
@@ -295,7 +299,7 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
         mainActivityIntent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        val notif = notificationManager.mediaNotification.value
+        val notif = notificationManager.mediaBuilder
         notif.setContent(notificationViews)
     }
 
@@ -335,7 +339,7 @@ class AudioService : Service(), MediaLoadListener, PlayerCallback, (MediaEvent) 
             // FLAG_UPDATE_CURRENT on the fixed code 50 replaces the earlier EXTRA_PAGE, so tapping
             // the notification opens the page now playing.
             val pendingIntent = PendingIntent.getActivity(this, 50, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
-            notificationManager.mediaNotification.value.setContentIntent(pendingIntent)
+            notificationManager.mediaBuilder.setContentIntent(pendingIntent)
             audioPlayer.setIndex(page)
         }
         else return false

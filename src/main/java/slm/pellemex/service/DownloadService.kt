@@ -5,17 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.landoulsi.util.LNetworkUtil
 import android.os.IBinder
-import data.MediaDownloadManager
-import data.UserPreferences
+import android.util.Log
+import contract.MediaDownloadManager
+import storage.UserPreferences
 import locale.LocaleHelper
-import logger.LogHelper
 import logging.LogCrashlyticsUtil
 import media.MediaUtil
 import slm.pellemex.QuranApp
 import slm.pellemex.core.model.media.BaseMedia
-import slm.pellemex.manager.NotificationHelper
+import slm.pellemex.manager.NotificationManager
 import app.download.DownloadTask
-import usecase.DownloadUseCaseProvider
+import download.DownloadUseCaseProvider
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.Timer
@@ -26,16 +26,21 @@ import java.util.Timer
  */
 class DownloadService : Service() {
 
+    @JvmField
     var totalFiles = 0
-    private var progressTimer: Timer? = null
+    @JvmField
+    var progressTimer: Timer? = null
+    @JvmField
     var isStopped = false
+    // Position in the missing list -> file index; a file's callback removes its position.
+    @JvmField
     var downloadIndexes = LinkedHashMap<Int, Int>()
 
-    private lateinit var notificationManager: NotificationHelper
-    private lateinit var mediaDownloadManager: MediaDownloadManager
+    lateinit var notificationManager: NotificationManager
+    lateinit var mediaDownloadManager: MediaDownloadManager
     private lateinit var userPreferences: UserPreferences
-    private lateinit var downloadUseCase: DownloadUseCaseProvider
-    private lateinit var mediaUtil: MediaUtil
+    lateinit var downloadUseCase: DownloadUseCaseProvider
+    lateinit var mediaUtil: MediaUtil
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
@@ -74,7 +79,7 @@ class DownloadService : Service() {
         LogCrashlyticsUtil.logF("onDestroy ")
         isStopped = true
         cancelAllDownloads("CANCEL_FOR_END")
-        downloadUseCase.pendingDownloads().clear()
+        downloadUseCase.pendingListeners.clear()
         super.onDestroy()
     }
 
@@ -83,7 +88,7 @@ class DownloadService : Service() {
             LogCrashlyticsUtil.logF("handleCommand type = null")
             // Any failure while reading or starting the download is logged and swallowed, so the
             // command still returns START_STICKY.
-            val media = userPreferences.downloadMedia() as BaseMedia?
+            val media = userPreferences.getSelectedMedia() as BaseMedia?
             if (media != null) {
                 startDownload(media)
             }
@@ -99,12 +104,12 @@ class DownloadService : Service() {
         // This also broadcasts ACTION_END with CANCEL_FOR_START, so every start is preceded by an
         // end event.
         cancelAllDownloads("CANCEL_FOR_START")
-        totalFiles = media.totalFiles()
+        totalFiles = media.getPageCount()
 
         // Collect the indexes of the files that are still missing on disk
         val tmpDownloadIndexes = HashMap<Int, Int>()
-        for (index in 1..media.totalFiles()) {
-            val downloadFile = File(media.filePath(index))
+        for (index in 1..media.getPageCount()) {
+            val downloadFile = File(media.getFullPath(index))
             // A directory at the file path also counts as missing.
             if (!(downloadFile.exists() && downloadFile.isFile)) {
                 tmpDownloadIndexes[tmpDownloadIndexes.keys.size] = index
@@ -112,11 +117,12 @@ class DownloadService : Service() {
         }
         downloadIndexes = LinkedHashMap(tmpDownloadIndexes)
         val downloadCount = downloadIndexes.size
-        LogHelper.debug("totalFiles = $totalFiles", "DownloadService")
-        LogHelper.debug("downloadIndexes = $downloadIndexes", "DownloadService")
+        Log.d("DownloadService", "totalFiles = $totalFiles")
+        Log.d("DownloadService", "downloadIndexes = $downloadIndexes")
 
-        if (LNetworkUtil.a(this)) {
+        if (LNetworkUtil.isNetworkAvailable(this)) {
             if (downloadCount > 0) {
+                sendBroadcastAction("ACTION_START", 0f, "")
                 val downloadIndex = intArrayOf(0)
                 progressTimer = Timer()
                 // The task runs immediately and then every 500 ms on the Timer's own thread.
@@ -141,19 +147,21 @@ class DownloadService : Service() {
         LogCrashlyticsUtil.logF("cancelAllDownload")
 
         progressTimer?.cancel()
-        downloadUseCase.pendingDownloads().clear()
-        notificationManager.cancelNotification(this)
+        downloadUseCase.pendingListeners.clear()
+        NotificationManager.cancelDownloadNotification(this)
         sendBroadcastAction("ACTION_END", -1f, cancelReason)
         progressTimer = null
     }
 
     /**
-     * The intent names no component, so any receiver registered for the action gets it.
+     * The intent names no component; it stays in this app's package, where the download screen's
+     * receiver gets it.
      */
     fun sendBroadcastAction(action: String, progress: Float, cancelReason: String?) {
         LogCrashlyticsUtil.logF("sendBroadcastAction $progress")
         val intent = Intent()
         intent.action = action
+        intent.setPackage(packageName)
         intent.putExtra("EXTRA_PROGRESS", progress)
         intent.putExtra("CANCEL_REASON", cancelReason)
         sendBroadcast(intent)

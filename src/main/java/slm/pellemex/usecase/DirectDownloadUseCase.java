@@ -1,6 +1,8 @@
 package slm.pellemex.usecase;
 
-import M2.o_2;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import download.DownloadListener;
 import download.DownloadRequest;
@@ -21,9 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.r_2;
 
-import kotlinx.coroutines.Q_2;
+import logging.CrashlyticsLogger;
 
 import slm.pellemex.util.ExtensionsKt;
 
@@ -35,10 +39,10 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
      * Keyed by DownloadRequest, so equal requests share one entry and one listener list, kept in
      * insertion order.
      */
-    public final LinkedHashMap pendingListeners;
+    public final LinkedHashMap<DownloadRequest, List<DownloadListener>> pendingListeners;
 
     public DirectDownloadUseCase() {
-        this.pendingListeners = new LinkedHashMap();
+        this.pendingListeners = new LinkedHashMap<>();
     }
 
     /**
@@ -48,8 +52,8 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
         directDownloadUseCase.getClass();
         String msg = "downloading request " + downloadRequest;
         r_2.k(msg, "msg");
-        if (N1.b_2.a != null) {
-            B.b_2.c(z3.a_2.a, new Object[0]).a.c(msg);
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().log(msg);
         }
         URL url = new URL(downloadRequest.url);
         URLConnection urlConnection = url.openConnection();
@@ -78,17 +82,19 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
 
                 // Progress is posted to the main thread once per chunk of up to 1024 bytes, before
                 // that chunk is written.
-                ExtensionsKt.runOnMainThread(new DirectDownloadUseCase$publishProgress$1(directDownloadUseCase, downloadRequest, total, contentLength));
+                ExtensionsKt.runOnMainThread(new ProgressNotifier(directDownloadUseCase, downloadRequest, total, contentLength));
                 outputStream.write(dataBuffer, 0, dataRead);
             }
+            // Only a copied file takes the final path; a cancelled request leaves none there.
+            new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
         }
-        new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
         outputStream.flush();
         outputStream.close();
         stream.close();
     }
 
-    public final synchronized LinkedHashMap getPendingListeners() {
+    @Override
+    public final synchronized LinkedHashMap<DownloadRequest, List<DownloadListener>> getPendingListeners() {
         return this.pendingListeners;
     }
 
@@ -100,7 +106,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
             // starts.
             if (((List) this.getPendingListeners().get(downloadRequest)) != null) {
                 List list = (List) this.getPendingListeners().get(downloadRequest);
-                o_2 added;
+                Unit added;
                 if (list != null) {
                     Map map = this.getPendingListeners();
                     Collection otherCollection = (Collection) list;
@@ -110,7 +116,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     arrayList.addAll(otherCollection);
                     arrayList.add(downloadListener);
                     map.put(downloadRequest, arrayList);
-                    added = o_2.a;
+                    added = Unit.INSTANCE;
                 } else {
                     added = null;
                 }
@@ -118,21 +124,21 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     return;
                 }
             }
-            N1.b_2.G("enqueuing request " + downloadRequest, "DirectDownloadUseCase");
+            Log.d("DirectDownloadUseCase", "enqueuing request " + downloadRequest);
 
             // First listener for this request. The download itself is started by
-            // DirectDownloadUseCase$enqueueRequest$2$3 below.
-            this.getPendingListeners().put(downloadRequest, I2.b_2.u(downloadListener));
-            LinkedHashMap linkedHashMap = this.pendingListeners;
+            // DownloadTask below.
+            this.getPendingListeners().put(downloadRequest, CollectionsKt.mutableListOf(downloadListener));
+            LinkedHashMap<DownloadRequest, List<DownloadListener>> linkedHashMap = this.pendingListeners;
             ArrayList arrayList2 = new ArrayList(linkedHashMap.size());
-            for (final Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            for (final Map.Entry<DownloadRequest, List<DownloadListener>> entry : linkedHashMap.entrySet()) {
                 arrayList2.add(((DownloadRequest) entry.getKey()).url);
             }
-            N1.b_2.G("requestList: " + arrayList2, "DirectDownloadUseCase");
+            Log.d("DirectDownloadUseCase", "requestList: " + arrayList2);
 
-            r_2.K(Q_2.a, null, null, new DirectDownloadUseCase$enqueueRequest$2$3(this, downloadRequest, null), 3);
+            new DownloadTask(this, downloadRequest).start();
         } else {
-            ExtensionsKt.runOnMainThread(new DirectDownloadUseCase$enqueueRequest$3(this, downloadRequest));
+            ExtensionsKt.runOnMainThread(new CompletedListenersNotifier(this, downloadRequest, downloadListener));
         }
     }
 }

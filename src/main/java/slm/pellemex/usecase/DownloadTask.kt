@@ -3,7 +3,10 @@ package slm.pellemex.usecase
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import download.DownloadRequest
-import reporting.CrashReporting
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.CrashlyticsLogger
 import slm.pellemex.util.runOnMainThread
 
 /**
@@ -14,13 +17,16 @@ internal class DownloadTask(
     private val request: DownloadRequest
 ) {
 
+    /** Runs the download on a background coroutine. */
+    fun start(): Job = GlobalScope.launch { run() }
+
     fun run() {
         try {
-            useCase.download(request)
+            DirectDownloadUseCase.download(useCase, request)
             runOnMainThread(SuccessNotifier(useCase, request))
         } catch (e: Exception) {
             // Non-fatal errors are only recorded once crash reporting is set up.
-            if (CrashReporting.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 Firebase.crashlytics.recordException(e)
             }
             runOnMainThread(FailureNotifier(useCase, request, e))

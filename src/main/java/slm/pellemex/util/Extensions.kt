@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 
-import com.google.android.play.core.assetpacks.U_2
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import quran.MushafPages
 
-import reporting.CrashReporting
+import logging.CrashlyticsLogger
 
 import app.heartbeat.AppServices
 
@@ -40,13 +39,13 @@ fun formatPageInfo(context: Context, pageEntity: PageEntity): String {
     builder.append(" ")
     // lazyFirst must hold an Int, used as a zero-based sura index.
     builder.append(
-        context.resources.getStringArray(R.array.list_sura_names)[pageEntity.lazyFirst as Int]
+        context.resources.getStringArray(R.array.list_sura_names)[pageEntity.lazyFirst.value as Int]
     )
     builder.append(", ")
     builder.append(context.getString(R.string.lblJuz))
     builder.append(" ")
     // Juz is shown one-based, so lazySecond 0 prints as 1.
-    builder.append(pageEntity.lazySecond as Int + 1)
+    builder.append(pageEntity.lazySecond.value as Int + 1)
     return builder.toString()
 }
 
@@ -104,8 +103,9 @@ fun hideKeyboard(text: EditText) {
 }
 
 fun mirrorIndex(context: Context, list: Int, index: Int): Int {
-    // When U_2.h holds, counting runs from the end: list 5, index 0 gives 4.
-    return if (U_2.h(context)) list - index - 1 else index
+    // In a right-to-left layout counting runs from the end: list 5, index 0 gives 4.
+    val rtl = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+    return if (rtl) list - index - 1 else index
 }
 
 fun runOnMainThread(block: () -> Unit) {
@@ -131,7 +131,7 @@ fun showToast(duration: Int, context: Context, text: String) {
         toast.show()
     } catch (e: Exception) {
         // Non-fatal errors are only recorded once crash reporting is set up.
-        if (CrashReporting.instance != null) {
+        if (CrashlyticsLogger.logger != null) {
             Firebase.crashlytics.recordException(e)
         }
         Toast.makeText(context, text, duration).show()

@@ -1,24 +1,36 @@
 package slm.pellemex.util;
 
+import java.util.concurrent.CancellationException;
+
 import kotlin.collections.r_2;
 
-import kotlinx.coroutines.W_2;
+import kotlinx.coroutines.Job;
 
-import delegates.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
-public final class ObservableProperty implements PropertyDelegate {
+public final class ObservableProperty implements ReadWriteProperty<Object, Job> {
     public Object value;
 
-    public final void setValue(Object value, DelegatedProperty delegatedProperty) {
+    public ObservableProperty(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Job getValue(Object thisRef, KProperty<?> delegatedProperty) {
+        return (Job) this.value;
+    }
+
+    @Override
+    public final void setValue(Object thisRef, KProperty<?> delegatedProperty, Job value) {
         r_2.k(delegatedProperty, "property");
         Object oldValue = this.value;
         this.value = value;
-        W_2 job = (W_2) oldValue;
+        Job job = (Job) oldValue;
         // The replaced job is cancelled if it is still active
-        if (job != null && job.a()) {
-            job.h(null);
+        if (job != null && job.isActive()) {
+            job.cancel((CancellationException) null);
         }
     }
 

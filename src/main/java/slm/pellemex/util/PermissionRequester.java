@@ -4,9 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.collections.r_2;
-
-import maps.MapFactory;
 
 import slm.pellemex.presenter.MediaLoadRequest;
 
@@ -18,7 +17,7 @@ public final class PermissionRequester {
 
     public PermissionRequester() {
         Integer requestCode = 213;
-        this.permissionCodes = MapFactory.mapOf(new Pair<>(requestCode, "android.permission.WRITE_EXTERNAL_STORAGE"));
+        this.permissionCodes = MapsKt.mapOf(new Pair<>(requestCode, "android.permission.WRITE_EXTERNAL_STORAGE"));
         this.pendingRequests = new LinkedHashMap<>();
     }
 
@@ -27,7 +26,7 @@ public final class PermissionRequester {
         if (mediaLoadRequest != null) {
             r_2.k(str, "permission");
             if (i == 213) {
-                mediaLoadRequest.mediaPresenter.loadMediaFromFile(mediaLoadRequest.media, mediaLoadRequest.pageId, mediaLoadRequest.filePath);
+                mediaLoadRequest.presenter.loadMediaFromFile(mediaLoadRequest.media, mediaLoadRequest.requestCode, mediaLoadRequest.filePath);
             }
         }
     }

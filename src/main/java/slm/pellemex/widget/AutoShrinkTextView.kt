@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import crash.CrashReporting
+import logging.CrashlyticsLogger
 
 class AutoShrinkTextView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class AutoShrinkTextView @JvmOverloads constructor(
         // Only spanned text is fitted. Plain String text keeps its size.
         if (text is SpannedString) {
             val msg = "length = ${text.length}"
-            if (CrashReporting.instance != null) {
+            if (CrashlyticsLogger.logger != null) {
                 FirebaseCrashlytics.getInstance().log(msg)
             }
             val paint = paint

@@ -23,6 +23,6 @@ class AyaView @JvmOverloads constructor(
      * Shows the number as plain decimal digits.
      */
     fun setAya(number: Int) {
-        (findViewById<TextView>(R.id.txtAya)).text = "$number"
+        findViewById<TextView>(R.id.txtAya)!!.text = "$number"
     }
 }

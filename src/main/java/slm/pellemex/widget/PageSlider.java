@@ -9,7 +9,7 @@ import kotlin.collections.r_2;
 
 public final class PageSlider extends LSliderView {
     public PageSlider(Context context) {
-        super(context, null, 2, null);
+        super(context);
         r_2.k(context, "context");
         setOrientation(0);
     }

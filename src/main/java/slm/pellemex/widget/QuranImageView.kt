@@ -22,7 +22,7 @@ class QuranImageView @JvmOverloads constructor(
      * Picked once on first draw. A dark-mode change after that does not recolor this view.
      */
     private val ayaColor by lazy {
-        if (UserPreferences.isDarkMode) {
+        if (UserPreferences.nightMode) {
             Color.parseColor("#55FFFFFF")
         } else {
             Color.parseColor("#3072855D")

@@ -10,12 +10,8 @@ import android.widget.TextView;
 
 import kotlin.collections.r_2;
 
-import app.pellemex.layout.LineBinding;
-
 @SuppressLint({"ViewConstructor"})
 public final class QuranLineView extends FrameLayout {
-
-    private final LineBinding binding;
 
     private final String line;
 
@@ -30,7 +26,6 @@ public final class QuranLineView extends FrameLayout {
             throw new NullPointerException("rootView");
         }
         TextView textView = (AutoShrinkTextView) viewInflate;
-        this.binding = new LineBinding();
         textView.setText(buildAyaText(str));
     }
 

@@ -13,7 +13,7 @@ class ReciteSliderView @JvmOverloads constructor(
 
     private var isGone = false
 
-    override fun getLayoutId(): Int = R.layout.slider_view
+    override val layoutId: Int get() = R.layout.slider_view
 
     override fun initViews() {
         super.initViews()

@@ -5,6 +5,10 @@ import kotlin.collections.r_2;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -26,19 +30,19 @@ public final class FavoriteSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public void serialize(f3.d_2 encoder, Object obj) {
+  public void serialize(Encoder encoder, Object obj) {
     Favorite value = (Favorite) obj;
     r_2.k(encoder, "encoder");
     r_2.k(value, "value");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
-    f3.b_2 output = encoder.a(serialDesc);
-    b1.a_2 beginStructure = (b1.a_2) output;
-    beginStructure.I(0, value.page, serialDesc);
-    beginStructure.K(serialDesc, 1, value.name);
+    CompositeEncoder output = encoder.beginStructure(serialDesc);
+    CompositeEncoder beginStructure = output;
+    beginStructure.encodeIntElement(serialDesc, 0, value.page);
+    beginStructure.encodeStringElement(serialDesc, 1, value.name);
     // line is optional: written only when the encoder asks for defaults or it differs from 0
-    boolean shouldEncodeLine = beginStructure.u(serialDesc) || value.line != 0;
-    if (shouldEncodeLine) beginStructure.I(2, value.line, serialDesc);
-    output.c(serialDesc);
+    boolean shouldEncodeLine = beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.line != 0;
+    if (shouldEncodeLine) beginStructure.encodeIntElement(serialDesc, 2, value.line);
+    output.endStructure(serialDesc);
   }
 
   @Override
@@ -49,10 +53,10 @@ public final class FavoriteSerializer implements GeneratedSerializer {
 
 
   @Override
-  public Object deserialize(f3.c_2 decoder) {
+  public Object deserialize(Decoder decoder) {
     r_2.k(decoder, "decoder");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
-    f3.a_2 input = decoder.a(serialDesc);
+    CompositeDecoder input = decoder.beginStructure(serialDesc);
     boolean loopContinue = true;
     int page = 0;
     String name = null;
@@ -60,7 +64,7 @@ public final class FavoriteSerializer implements GeneratedSerializer {
     // Bit 0 page, bit 1 name, bit 2 line; e.g. page and name only gives 3.
     int bitMask0 = 0;
     while (loopContinue) {
-      int index = input.v(serialDesc);
+      int index = input.decodeElementIndex(serialDesc);
       switch (index) {
         // -1 ends the structure; fields may arrive in any order because each is matched by index.
         case -1:
@@ -68,17 +72,17 @@ public final class FavoriteSerializer implements GeneratedSerializer {
           break;
 
         case 0:
-          page = input.q(serialDesc, 0);
+          page = input.decodeIntElement(serialDesc, 0);
           bitMask0 |= 1;
           break;
 
         case 1:
-          name = input.m(serialDesc, 1);
+          name = input.decodeStringElement(serialDesc, 1);
           bitMask0 |= 2;
           break;
 
         case 2:
-          line = input.q(serialDesc, 2);
+          line = input.decodeIntElement(serialDesc, 2);
           bitMask0 |= 4;
           break;
 
@@ -88,7 +92,7 @@ public final class FavoriteSerializer implements GeneratedSerializer {
       }
 
     }
-    input.c(serialDesc);
+    input.endStructure(serialDesc);
     // name stays null if never read; the mask tells the constructor which fields were present.
     return new Favorite(bitMask0, page, name, line);
   }

@@ -1,5 +1,7 @@
 package slm.pellemex.core.model;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.LazyThreadSafetyMode;
 public abstract class PageEntity {
   public static final PageEntityCompanion Companion = new PageEntityCompanion();
   // Serializer of the whole hierarchy, created on first use.
-  public static final M2.e_2 _serializer = kotlin.a_2.c(LazyThreadSafetyMode.PUBLICATION, PageEntity$Companion$1.a);
-  public final M2.e_2 lazyFirst = kotlin.a_2.b(new PageEntity$1(this));
-  public final M2.e_2 lazySecond = kotlin.a_2.b(new PageEntity$2(this));
+  public static final Lazy _serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PageEntitySerializerFactory.INSTANCE);
+  public final Lazy<Integer> lazyFirst = LazyKt.lazy(new PageEntityFirstLookup(this));
+  public final Lazy<Integer> lazySecond = LazyKt.lazy(new PageEntitySecondLookup(this));
 
   public PageEntity() {
   }

@@ -1,15 +1,13 @@
 package slm.pellemex.core.model
 
-import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 import quran.MushafPages
 
-@Serializable
-sealed class PageEntity {
-  abstract val page: Int
-
-  // Index of the last sura starting on or before [page].
-  val sura: Int by
-      lazy(LazyThreadSafetyMode.NONE) {
+// Index of the last sura starting on or before the entity's page: the body of PageEntity.lazyFirst.
+class PageEntityFirstLookup(private val entity: PageEntity) : () -> Int {
+  override fun invoke(): Int {
+        val page = entity.page
         // Assumes suraStarts is ascending. For a page before the first start, the result is -1.
         // For a page past all starts, the result is 113. Page 0 or less gives 0.
         val unusedIdx: Int =
@@ -27,12 +25,14 @@ sealed class PageEntity {
               }
               unusedBest
             }
-        unusedIdx
+        return unusedIdx
       }
+}
 
-  // Index of the last juz starting on or before [page].
-  val juz: Int by
-      lazy(LazyThreadSafetyMode.NONE) {
+// Index of the last juz starting on or before the entity's page: the body of PageEntity.lazySecond.
+class PageEntitySecondLookup(private val entity: PageEntity) : () -> Int {
+  override fun invoke(): Int {
+        val page = entity.page
         // Same scan over the 30 juzStarts entries, with the same -1 and 0 edge cases.
         val unusedIdx: Int =
             if (page <= 0) 0
@@ -49,10 +49,19 @@ sealed class PageEntity {
               }
               unusedBest
             }
-        unusedIdx
+        return unusedIdx
       }
+}
 
-  @Serializable data class Favorite(override val page: Int) : PageEntity()
-
-  @Serializable data class Recent(override val page: Int) : PageEntity()
+// Serializer of the whole hierarchy, Favorite and Recent each by its own: the body of
+// PageEntity._serializer.
+object PageEntitySerializerFactory : () -> KSerializer<PageEntity> {
+  @Suppress("UNCHECKED_CAST")
+  @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+  override fun invoke(): KSerializer<PageEntity> =
+      SealedClassSerializer(
+          "slm.pellemex.core.model.PageEntity",
+          PageEntity::class,
+          arrayOf(Favorite::class, Recent::class),
+          arrayOf(FavoriteSerializer.INSTANCE as KSerializer<Favorite>, RecentSerializer.INSTANCE as KSerializer<Recent>))
 }

@@ -5,6 +5,10 @@ import kotlin.collections.r_2;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
@@ -25,22 +29,21 @@ public final class RecentSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public void serialize(f3.d_2 encoder, Object obj) {
+  public void serialize(Encoder encoder, Object obj) {
     Recent value = (Recent) obj;
     r_2.k(encoder, "encoder");
     r_2.k(value, "value");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
-    f3.b_2 output = encoder.a(serialDesc);
-    b1.a_2 beginStructure = (b1.a_2) output;
-    beginStructure.I(0, value.page, serialDesc);
-    boolean shouldEncodeLine = beginStructure.u(serialDesc) || value.line != 0;
-    if (shouldEncodeLine) beginStructure.I(1, value.line, serialDesc);
-    boolean shouldEncodeDateMillis = beginStructure.u(serialDesc) || value.dateMillis != System.currentTimeMillis();
+    CompositeEncoder output = encoder.beginStructure(serialDesc);
+    CompositeEncoder beginStructure = output;
+    beginStructure.encodeIntElement(serialDesc, 0, value.page);
+    boolean shouldEncodeLine = beginStructure.shouldEncodeElementDefault(serialDesc, 1) || value.line != 0;
+    if (shouldEncodeLine) beginStructure.encodeIntElement(serialDesc, 1, value.line);
+    boolean shouldEncodeDateMillis = beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.dateMillis != System.currentTimeMillis();
     if (shouldEncodeDateMillis) {
-      beginStructure.G(serialDesc, 2);
-      beginStructure.k(value.dateMillis);
+      beginStructure.encodeLongElement(serialDesc, 2, value.dateMillis);
     }
-    output.c(serialDesc);
+    output.endStructure(serialDesc);
   }
 
   @Override
@@ -50,10 +53,10 @@ public final class RecentSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public Object deserialize(f3.c_2 decoder) {
+  public Object deserialize(Decoder decoder) {
     r_2.k(decoder, "decoder");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
-    f3.a_2 input = decoder.a(serialDesc);
+    CompositeDecoder input = decoder.beginStructure(serialDesc);
     boolean loopContinue = true;
     int page = 0;
     int line = 0;
@@ -62,24 +65,24 @@ public final class RecentSerializer implements GeneratedSerializer {
     // Bit 0 page, bit 1 line, bit 2 dateMillis; e.g. page only gives 1.
     int bitMask0 = 0;
     while (loopContinue) {
-      int index = input.v(serialDesc);
+      int index = input.decodeElementIndex(serialDesc);
       switch (index) {
         case -1:
           loopContinue = false;
           break;
 
         case 0:
-          page = input.q(serialDesc, 0);
+          page = input.decodeIntElement(serialDesc, 0);
           bitMask0 |= 1;
           break;
 
         case 1:
-          line = input.q(serialDesc, 1);
+          line = input.decodeIntElement(serialDesc, 1);
           bitMask0 |= 2;
           break;
 
         case 2:
-          dateMillis = input.A(serialDesc, 2);
+          dateMillis = input.decodeLongElement(serialDesc, 2);
           bitMask0 |= 4;
           break;
 
@@ -89,7 +92,7 @@ public final class RecentSerializer implements GeneratedSerializer {
       }
 
     }
-    input.c(serialDesc);
+    input.endStructure(serialDesc);
     return new Recent(bitMask0, page, line, dateMillis);
   }
 

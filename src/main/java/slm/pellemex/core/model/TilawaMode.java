@@ -1,6 +1,6 @@
 package slm.pellemex.core.model;
 
-import shared.Companion;
+import app.heartbeat.AppServices;
 
 /**
  * Mode keys run 0 to 2 and are exposed only through getKey.
@@ -18,5 +18,10 @@ public enum TilawaMode {
     return key;
   }
 
-  public static final Companion Companion = new Companion(0, 0);
+  /** The mode stored under a key; an unknown key gives NO_REPEAT. */
+  public static TilawaMode fromValue(int key) {
+    return AppServices.getModeByValue(key);
+  }
+
+  public static final AppServices Companion = new AppServices(0, 0);
 }

@@ -1,16 +1,16 @@
 package slm.pellemex.core.util;
 
-import json.JsonCodec;
-import lazy.LazyDelegate;
+import kotlin.Lazy;
+import kotlinx.serialization.json.Json;
 
 public abstract class JsonHolder {
     /**
      * The codec is created through this one static delegate, and every caller of getJson reads the
      * same value.
      */
-    public static final LazyDelegate jsonLazy = kotlin.a_2.b(JsonNonStrictKt$JsonNonStrict$2.INSTANCE);
+    public static final Lazy<Json> jsonLazy = kotlin.LazyKt.lazy(JsonNonStrictFactoryKt::getJsonNonStrict);
 
-    public static final JsonCodec getJson() {
-        return (JsonCodec) jsonLazy.getValue();
+    public static final Json getJson() {
+        return jsonLazy.getValue();
     }
 }

@@ -1,7 +1,10 @@
 package slm.pellemex.presentation.main;
 
+import android.content.res.Resources;
+
 /**
- * Marker type. The presenter stores a ResourceMapperImpl through it.
+ * The presenter's access to the app's resources, for strings and arrays looked up by name.
  */
 public interface MainCallback {
+    Resources getResources();
 }

@@ -2,14 +2,13 @@ package slm.pellemex.presentation.main;
 
 import android.view.View;
 
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.pellemex.layout.ReaderViews;
 
 import base.BridgeHolder;
 
-import prefs.UserPreferences;
+import storage.UserPreferences;
 
 import kotlin.collections.ArraysKt;
 
@@ -25,10 +24,11 @@ import slm.pellemex.core.model.MediaAction;
 import slm.pellemex.core.model.TilawaMode;
 import slm.pellemex.core.model.media.MediaType;
 import slm.pellemex.model.QuranMediaPlayer;
-import slm.pellemex.persistance.PersistenceStore;
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
 import slm.pellemex.provider.ResourceMapperImpl;
 
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import bridge.AudioScreenBridge;
 import bridge.AudioServiceBridge;
@@ -87,31 +87,36 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
     public final void onViewAttached(Object attachedView) {
         MainView view = (MainView) attachedView;
         Intrinsics.checkNotNullParameter(view, "view");
-        MainPresenter$onViewAttached$1 pageListenerCallback = new MainPresenter$onViewAttached$1(this);
+        // The listener bodies are in MainPresenter.kt.
+        Function1<Integer, Unit> pageListenerCallback = state -> {
+            MainPresenterKt.onIntChanged(this, state);
+            return Unit.INSTANCE;
+        };
         // onViewDetached clears this whole list, not just this entry.
         pageListeners.listeners.add(pageListenerCallback);
-        MainPresenter$onViewAttached$2 sliderListener = new MainPresenter$onViewAttached$2(this);
-        sliderCallback.target = sliderListener;
+        Function1<bridge.MediaStatusEvent, Unit> sliderListener = status -> {
+            MainPresenterKt.onMediaStatus(this, status);
+            return Unit.INSTANCE;
+        };
+        sliderCallback.listener = sliderListener;
         QuranMediaPlayer player1 = (QuranMediaPlayer) this.player;
         player1.getClass();
         // This is paired with the removal in onViewDetached. Without that removal, a detached
         // presenter would keep receiving playback events.
         player1.listeners.add(this);
         // The default is false, so a first launch with nothing stored shows the language chooser.
-        Boolean languageChosen = (Boolean) ((PersistenceStore) preferences.store).get(Boolean.FALSE, "languageChosen");
+        Boolean languageChosen = (Boolean) ((KeyValueRepositorySharedPreferences) preferences.store).get(Boolean.FALSE, "languageChosen");
         if (!languageChosen.booleanValue()) {
             MainActivity activity = (MainActivity) view;
             String[] languages = {Language.ARABIC.getValue(), Language.ENGLISH.getValue()};
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             DialogClickListener listener = new DialogClickListener(1, activity);
 
             // Non-cancelable list dialog for choosing the language
-            AlertParams params = (AlertParams) builder.params;
-            params.items = (CharSequence[]) languages;
-            params.itemClickListener = listener;
+            builder.setItems((CharSequence[]) languages, listener);
             // This branch skips initView, so the dialog cannot be dismissed without a choice.
-            params.cancelable = false;
+            builder.setCancelable(false);
 
             builder.create().show();
         } else {
@@ -125,7 +130,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         pageListeners.listeners.clear();
 
         // Clearing the target stops slider events from reaching a detached presenter.
-        sliderCallback.target = null;
+        sliderCallback.listener = null;
 
         QuranMediaPlayer player = (QuranMediaPlayer) this.player;
         player.getClass();
@@ -149,7 +154,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
         MediaEvent event = new MediaEvent(action, name, presenter.currentPage,0);
 
-        OneArgFunction callback = (OneArgFunction) presenter.mediaActionCallback.target;
+        Function1<? super MediaEvent, Unit> callback = presenter.mediaActionCallback.listener;
         // Nothing is sent when no media callback is attached.
         if (callback != null) callback.invoke(event);
     }
@@ -160,7 +165,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         Intrinsics.checkNotNullParameter(view, "view");
 
         // This falls back to page 1 when no page was stored.
-        Object lastPageObj = ((PersistenceStore) preferences.store).get(1, "KEY_CURRENT_PAGE");
+        Object lastPageObj = ((KeyValueRepositorySharedPreferences) preferences.store).get(1, "KEY_CURRENT_PAGE");
 
         int lastPage = ((Number) lastPageObj).intValue();
         currentPage = lastPage;
@@ -184,7 +189,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                     throw null;
                 }
 
-                binding1.reciteBar.playButton.setImageResource(
+                binding1.reciteBar.getMpPlayPause().setImageResource(
                         2131230956
                 );
             }
@@ -200,7 +205,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
 
             // The reciter name is read under the key held in soundType, with a fixed default name.
-            String stored = (String) ((PersistenceStore) preferences.store).get(
+            String stored = (String) ((KeyValueRepositorySharedPreferences) preferences.store).get(
                     "alli_jabr",
                     defaultType
             );
@@ -222,7 +227,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 ? 2131099680
                 : 2131099678;
 
-        // The theme is kept on the activity as well as being applied to the root view below.
+        // The theme is kept on the activity as well as being applied to the line highlight below.
         activity.themeResId = theme;
 
         ReaderViews binding2 = activity.binding;
@@ -231,14 +236,15 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
             throw null;
         }
 
-        binding2.root.setBackgroundResource(theme);
+        binding2.ayaSelection.setBackgroundResource(theme);
 
         activity.updateReciterTitle();
 
+        setupPager();
     }
 
     public final void setupPager() {
-        MainView view = (MainView) this.target;
+        MainView view = (MainView) this.view;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -249,16 +255,16 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
             // The adapter is set first. After that, currentPage opens at the position saved in
             // preferences.
-            binding1.pager.setAdapter(activity.backPressCallback);
+            binding1.pager.setAdapter(activity.getPagerAdapter());
             activity.goToPage(activity.getPresenter().currentPage,
-                    (activity.getUserPreferences().getSavedPosition()), false);
+                    (activity.getUserPreferences().getCurrentLine()), false);
         }
     }
 
     @Override
     public final void onPlaybackPaused() {
 
-        MainView view = (MainView) this.target;
+        MainView view = (MainView) this.view;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -267,7 +273,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 throw null;
             }
 
-            binding1.reciteBar.playButton
+            binding1.reciteBar.getMpPlayPause()
                     .setImageResource(2131230956);
         }
 
@@ -283,7 +289,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         // The pager turns only when the player's index differs from the shown page, e.g. shown
         // page 4 with player index 5.
         if (pageNumber != player.index) {
-            MainView view = (MainView) this.target;
+            MainView view = (MainView) this.view;
             if (view != null) {
 
                 // The player's index is used directly as the page number, with -1 as the position.
@@ -294,7 +300,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
             }
         }
 
-        MainView view = (MainView) this.target;
+        MainView view = (MainView) this.view;
         if (view != null) {
             ((MainActivity) view).showPlayButton();
         }
@@ -302,8 +308,8 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
     }
 
     @Override
-    public final void onLineChanged(int lineNumber) {
-        MainView view = (MainView) this.target;
+    public final void onPositionChanged(int lineNumber) {
+        MainView view = (MainView) this.view;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -329,7 +335,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
     @Override
     public final void onPlaybackStopped() {
 
-        MainView view = (MainView) this.target;
+        MainView view = (MainView) this.view;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -338,7 +344,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 throw null;
             }
 
-            binding1.reciteBar.playButton
+            binding1.reciteBar.getMpPlayPause()
                     .setImageResource(2131230933);
             ReaderViews binding2 = activity.binding;
             if (binding2 == null) {

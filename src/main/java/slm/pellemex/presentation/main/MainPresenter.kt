@@ -1,22 +1,22 @@
 package slm.pellemex.presentation.main
 
 import android.view.View
-import media.MediaStatusEvent
-import presenter.BasePresenter
+import bridge.MediaStatusEvent
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.util.showShortToast
 
-class MainPresenter : BasePresenter<MainView>() {
+// The listener half of MainPresenter (MainPresenter.java): the bodies of the page-state listener and
+// the service-status listener that onViewAttached registers.
 
-    private fun onIntChanged(state: Int) {
+    fun MainPresenter.onIntChanged(state: Int) {
         when (state) {
             0 -> {}
             1 -> {}
         }
     }
 
-    private fun onMediaStatus(status: MediaStatusEvent) {
+    fun MainPresenter.onMediaStatus(status: MediaStatusEvent) {
         // Events are ignored unless the view is a MainActivity.
         val activity = (view as? MainActivity) ?: return
 
@@ -39,7 +39,7 @@ class MainPresenter : BasePresenter<MainView>() {
                 activity.binding.reciteBar.playProgressText.visibility = View.GONE
 
                 // The menu is scheduled to hide once playback has ended.
-                activity.scheduleHideMenu()
+                activity.hideMenu()
                 activity.binding.reciteBar.mpPlayPause.setImageResource(R.drawable.ic_pause)
             }
 
@@ -53,12 +53,11 @@ class MainPresenter : BasePresenter<MainView>() {
             }
 
             MediaStatusEvent.PlaybackStatus.AYAH_CHANGED -> {
-                // Moves to the page of the new ayah with autoPlay, so recitation continues across
-                // page changes.
-                activity.goToPage(status.page, -1, autoPlay = true)
+                // Moves to the page of the new ayah with a smooth scroll, so recitation continues
+                // across page changes.
+                activity.goToPage(status.page, -1, smoothScroll = true)
             }
 
             else -> {}
         }
     }
-}

@@ -1,7 +1,6 @@
 package slm.pellemex.presentation.page;
 
-import delegates.LazyDelegate;
-
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
@@ -22,13 +21,13 @@ public final class AyaDraw {
     public int xOffset;
     public int yOffset;
 
-    public final LazyDelegate ayaApproxWidth;
+    private final Lazy ayaApproxWidth;
 
-    public final LazyDelegate leftTopX;
+    private final Lazy leftTopX;
 
-    public final LazyDelegate leftTopY;
+    private final Lazy leftTopY;
 
-    public final LazyDelegate line;
+    private final Lazy line;
 
     public AyaDraw(
             float percentLeftTopX,
@@ -43,24 +42,32 @@ public final class AyaDraw {
         this.ayaIndex = ayaIndex;
         // A lazy value is computed once. Changing scale or an offset later does not update a value
         // that has already been read.
-        ayaApproxWidth = LazyKt.lazy(new AyaDraw$ayaApproxWidth$2(this));
+        ayaApproxWidth = LazyKt.lazy(new AyaDrawAyaApproxWidth2(this));
 
-        LazyKt.lazy(new AyaDraw$ayaApproxHeight$2(this));
+        LazyKt.lazy(new AyaDrawAyaApproxHeight2(this));
 
-        leftTopX = LazyKt.lazy(new AyaDraw$leftTopX$2(this));
+        leftTopX = LazyKt.lazy(new AyaDrawLeftTopX2(this));
 
-        leftTopY = LazyKt.lazy(new AyaDraw$leftTopY$2(this));
+        leftTopY = LazyKt.lazy(new AyaDrawLeftTopY2(this));
 
-        line = LazyKt.lazy(new AyaDraw$line$2(this));
+        line = LazyKt.lazy(new AyaDrawLine2(this));
 
-        LazyKt.lazy(new AyaDraw$centerAyaX$2(this));
+        LazyKt.lazy(new AyaDrawCenterAyaX2(this));
 
-        LazyKt.lazy(new AyaDraw$centerLineY$2(this));
+        LazyKt.lazy(new AyaDrawCenterLineY2(this));
     }
 
 
+    public final float getAyaApproxWidth() {
+        return ((Number) ayaApproxWidth.getValue()).floatValue();
+    }
+
     public final float getLeftTopX() {
         return ((Number) leftTopX.getValue()).floatValue();
+    }
+
+    public final float getLeftTopY() {
+        return ((Number) leftTopY.getValue()).floatValue();
     }
 
     public final int getLine() {

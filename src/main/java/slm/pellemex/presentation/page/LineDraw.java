@@ -18,6 +18,21 @@ public final class LineDraw {
         this.width = width;
     }
 
+    /**
+     * Destructuring order is x, line, width, as in equals and toString.
+     */
+    public float component1() {
+        return x;
+    }
+
+    public int component2() {
+        return line;
+    }
+
+    public float component3() {
+        return width;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

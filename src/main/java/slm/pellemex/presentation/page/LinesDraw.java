@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LinesDraw {
     public final AyaDraw aya;
-    public final List lines;
+    public final List<LineDraw> lines;
 
-    public LinesDraw(AyaDraw aya, ArrayList lines) {
+    public LinesDraw(AyaDraw aya, ArrayList<LineDraw> lines) {
         // Only aya is checked here, but hashCode also dereferences lines, so lines must not be
         // null.
         Intrinsics.checkNotNullParameter(aya, "aya");

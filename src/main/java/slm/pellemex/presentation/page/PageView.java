@@ -1,6 +1,7 @@
 package slm.pellemex.presentation.page;
 
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Display operations for one page. The nightMode flags choose between night and day backgrounds.
@@ -21,7 +22,7 @@ public interface PageView {
 
     void setImage(Object bitmap);
 
-    void showFailMsg(Throwable error, ZeroArgFunction callback);
+    void showFailMsg(Throwable error, Function0<Unit> callback);
 
     void onAyaDetected(LinesDraw linesDraw);
 }

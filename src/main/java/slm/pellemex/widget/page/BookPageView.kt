@@ -7,26 +7,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import crash.CrashReporting
 import app.pellemex.layout.RecyclerProgressViews
 import javax.inject.Inject
 import kotlinx.serialization.internal.N_2
 import loader.MediaLoadListener
+import logging.CrashlyticsLogger
 import model.aya.JsonOutput
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.media.BaseMedia
 import slm.pellemex.fragment.MediaPickerFragment
 import slm.pellemex.manager.MediaLoader
-import slm.pellemex.persistance.PersistenceStore
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
 import slm.pellemex.presenter.MediaPresenter
 import slm.pellemex.widget.ProgressLoadingView
 import slm.pellemex.widget.row.BookPageRow
 import storage.UserPreferences
-import ui.ContextHolder
+import holder.ContextHolder
 
 /**
  * Built only from code with a holder, page and media, so there is no XML constructor.
@@ -36,7 +36,7 @@ class BookPageView(
     private val contextHolder: ContextHolder,
     private val page: Int,
     private var media: BaseMedia?,
-) : FrameLayout(contextHolder.getContext()), MediaLoadListener<JsonOutput> {
+) : FrameLayout(contextHolder.getContext()), MediaLoadListener<JsonOutput?> {
 
     private val binding: RecyclerProgressViews
 
@@ -110,16 +110,16 @@ class BookPageView(
     private fun loadBookPage(media: BaseMedia?) {
         media?.let {
             this@BookPageView.media = media
-            binding.loadingView.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
             mediaPresenter.loadMedia(media, page)
-            binding.recycler.addItemDecoration(l_2(getContext()))
+            binding.recycler.addItemDecoration(DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL))
         }
     }
 
 
     override fun onLoadCompleted(jsonOutput: JsonOutput?, filePath: String, fromCache: Boolean) {
         setBook(jsonOutput)
-        binding.loadingView.visibility = View.GONE
+        binding.progress.visibility = View.GONE
     }
 
 
@@ -132,11 +132,11 @@ class BookPageView(
             if (isCurrentMainPage()) {
                 media?.let {
                     // Scroll positions are stored per media path and page
-                    val key = it.path + "," + page
+                    val key = it.rootPath + "," + page
                     // The key must match the one saveScroll writes: path "a/b" on page 12 gives
                     // "a/b,12". A missing entry yields 0.
                     val position =
-                        ((userPreferences.store as PersistenceStore).get(0, key) as Number).toInt()
+                        ((userPreferences.store as KeyValueRepositorySharedPreferences).get(0, key) as Number).toInt()
                     // Position 0 is already the top, and a stored -1 from an empty list is
                     // ignored.
                     if (position > 0) {
@@ -166,8 +166,8 @@ class BookPageView(
                     layoutManager.findFirstCompletelyVisibleItemPosition()
                 }
             media?.let {
-                val key = it.path + "," + page
-                (userPreferences.store as PersistenceStore).put(firstVisibleItem, key)
+                val key = it.rootPath + "," + page
+                (userPreferences.store as KeyValueRepositorySharedPreferences).put(firstVisibleItem, key)
             }
         }
     }
@@ -185,11 +185,11 @@ class BookPageView(
 
     override fun onLoadFailed(throwable: Throwable) {
         // Reported only when crash reporting has been initialised.
-        if (CrashReporting.instance != null) {
+        if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
         // Retry reloads whatever media this view currently holds.
-        binding.loadingView.showFailMsg(context.getString(R.string.text_try_again_msg)) {
+        binding.progress.showFailMsg(context.getString(R.string.text_try_again_msg)) {
             loadBookPage(media)
         }
 

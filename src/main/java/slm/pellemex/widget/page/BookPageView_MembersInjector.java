@@ -1,10 +1,10 @@
 package slm.pellemex.widget.page;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import data.UserPreferences;
+import storage.UserPreferences;
 
 import slm.pellemex.presenter.MediaPresenter;
 

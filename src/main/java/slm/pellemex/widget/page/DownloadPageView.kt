@@ -12,16 +12,17 @@ import adapter.RowAdapter
 
 import app.pellemex.layout.RecyclerViewHolder
 
-import app.serialization.AbstractValueDecoder
+import app.heartbeat.AppServices
 
 import holder.ContextHolder
 
 import kotlinx.serialization.internal.N_2
 
-import logging.CrashlyticsLogger
-import logging.LogTag
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import manager.MediaManager
+import logging.CrashlyticsLogger
+
+import managers.MediaManager
 
 import slm.pellemex.R
 import slm.pellemex.core.model.media.MediaType
@@ -71,21 +72,26 @@ class DownloadPageView(private val contextHolder: ContextHolder, data: String) :
             binding.recycler.layoutManager = LinearLayoutManager(context)
             // Throws if the string names no MediaType. Only items whose matchesFilter() is false
             // are listed.
-            val mediaType = MediaType.findMediaType(file)!!
-            val mediaItems = mediaManager.findMedia(mediaType)
+            val mediaType = AppServices.findMediaType(file)!!
+            val mediaItems = mediaManager.getMedias(mediaType)
             adapter = RowAdapter<Any?, Any?>(contextHolder, DownloadRowView::class.java, mediaItems.filter { !it.matchesFilter() })
             binding.recycler.adapter = adapter
         }
     }
 
+    /** Binds the rows again, so each shows whether its media is on disk now. */
+    fun refresh() {
+        adapter?.notifyDataSetChanged()
+    }
+
     /**
      * Records position and progress through the crash logger, and only while
-     * AbstractValueDecoder.instance is set.
+     * CrashlyticsLogger.logger is set.
      */
     fun notifyDownloadProgress(position: Int, progress: Int) {
         val msg = "notifyDownloadProgress position = " + position + " progress = " + progress
-        if (AbstractValueDecoder.instance != null) {
-            CrashlyticsLogger.get(LogTag.DEFAULT).logger.log(msg)
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().log(msg)
         }
     }
 }

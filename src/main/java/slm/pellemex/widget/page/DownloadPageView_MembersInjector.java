@@ -1,10 +1,10 @@
 package slm.pellemex.widget.page;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import data.MediaManager;
+import managers.MediaManager;
 
 public final class DownloadPageView_MembersInjector implements MembersInjector {
     private final Provider mediaManagerProvider;

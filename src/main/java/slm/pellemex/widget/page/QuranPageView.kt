@@ -12,44 +12,44 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.landoulsi.common.exception.PermissionException
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import config.LogSettings
 import databinding.ViewQuranPageBinding
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlinx.coroutines.Job
 import kotlinx.serialization.internal.N_2
-import logger.LogFactory
+import logging.CrashlyticsLogger
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.media.ImageMedia
 import slm.pellemex.core.model.media.MediaType
-import slm.pellemex.manager.MediaManager
-import slm.pellemex.presentation.page.LineRect
+import slm.pellemex.manager.MediaLoader
+import slm.pellemex.presentation.page.LineDraw
 import slm.pellemex.presentation.page.LinesDraw
-import slm.pellemex.presentation.page.PageListener
+import slm.pellemex.presentation.page.PageDrawable
 import slm.pellemex.presentation.page.PageView
 import slm.pellemex.presenter.MediaPresenter
 import slm.pellemex.presenter.PagePresenter
-import slm.pellemex.util.Util
-import slm.pellemex.util.ValueDelegate
-import tags.LogTag
+import slm.pellemex.util.ObservableProperty
+import slm.pellemex.util.formatJuz
+import slm.pellemex.util.formatSura
 
 @SuppressLint("ViewConstructor")
 class QuranPageView(
         context: Context,
         private val page: Int,
-        private val listener: PageListener) : FrameLayout(context), PageView {
+        private val listener: PageDrawable) : FrameLayout(context), PageView {
 
     @Inject
     lateinit var presenter: PagePresenter
     private val binding: ViewQuranPageBinding
 
-    private var dismissPopupJob: Job? by ValueDelegate(null)
+    private var dismissPopupJob: Job? by ObservableProperty(null)
 
     private val allAyat: List<String> by lazy { emptyList<String>() }
 
@@ -72,7 +72,7 @@ class QuranPageView(
         val permissionUtil = component.permissionUtilProvider.get()
         val mediaUtil = component.mediaUtilProvider.get()
         val mediaUserPreferences = component.userPreferencesProvider.get()
-        val mediaManager = MediaManager(mediaFileManager, component.fileUtil())
+        val mediaManager = MediaLoader(mediaFileManager, component.fileUtil())
         val mediaPresenter = MediaPresenter(
                 eventManager,
                 mediaDownloadManager,
@@ -90,18 +90,18 @@ class QuranPageView(
         presenter.attachView(this)
         presenter.let {
             // Use the saved image set when it is downloaded, else the default one
-            val dataPath = it.dataPathProvider.getDataPath()
+            val dataPath = it.ayatSource.resolveDataPaths()
             // The default name comes first and the key second. A saved name that is no longer
             // among the available image media falls back to the default.
-            val savedImages = it.mediaPresenter.userPreferences.storage.get("hafs_madina_green", "images/")
+            val savedImages = it.lifecycle.settings.store.get("hafs_madina_green", "images/")
             val mediaName =
-                    if (it.mediaPresenter.mediaUtil.getMediaNames(MediaType.IMAGES).contains(savedImages)) {
+                    if (it.lifecycle.mediaUtil.getNames(MediaType.IMAGES).contains(savedImages)) {
                         savedImages
                     } else {
                         "hafs_madina_green"
                     }
             it.imageMedia = ImageMedia(dataPath, mediaName, null)
-            it.page = page
+            it.pageNumber = page
             // Odd pages show the right border and left shadow, and even pages show the opposite
             // pair.
             it.view?.showPageBorders(page % 2 != 0)
@@ -131,13 +131,18 @@ class QuranPageView(
             it.pageImage.setOnLongClickListener {
                 // The listener must be MainActivity, or this cast throws ClassCastException.
                 val activity = listener as MainActivity
-                if (activity.lineSelectionMode) {
+                if (activity.isAyaSelectionEnabled) {
                     activity.binding.ayaSelection.visibility = View.VISIBLE
-                    activity.binding.ayaSelection.setBackgroundResource(activity.ayaSelectionBackground)
-                    val mainPresenter = activity.mainPresenter
-                    val line = ceil(positionY / (activity.pageHeight / 15.0F)).toInt()
-                    mainPresenter.view?.selectLine(line)
-                    mainPresenter.userPreferences.storage.put(line, "lastLineSelected")
+                    activity.binding.ayaSelection.setBackgroundResource(activity.themeResId)
+                    val mainPresenter = activity.presenter
+                    val line = ceil(positionY / (activity.screenHeight / 15.0F)).toInt()
+                    (mainPresenter.view as MainActivity?)?.updateAyaSelection(line)
+                    mainPresenter.preferences.store.put(line, "lastLineSelected")
+                } else if (activity.presenter.currentPage == page) {
+                    // Outside line selection the long press selects the aya under the finger,
+                    // through the listener of the page shown.
+                    activity.lineClickListener = onLineClick
+                    activity.lineClickListener?.invoke(ayaIndexAt(clickX, clickY))
                 }
                 checkPageHeight()
                 true
@@ -168,13 +173,28 @@ class QuranPageView(
     private var clickX: Float = 0.0F
     private var clickY: Float = 0.0F
 
+    private var onLineClick: (Int) -> Unit = {}
+
+    /**
+     * Index in presenter.pageAyat of the aya under (x, y) on the page image, or -1. An aya ends at
+     * its marker, so it is the first whose marker comes at or after the touch in reading order: on
+     * a later line, or on the same line at or left of it (lines run right to left).
+     */
+    private fun ayaIndexAt(x: Float, y: Float): Int {
+        // Before the page is measured the positions cannot be built, and pageAyat keeps the first.
+        if (presenter.pageScale == 0f) return -1
+        val ayat = presenter.pageAyat ?: return -1
+        val line = (y / presenter.pageScale).toInt() + 1
+        return ayat.indexOfFirst { it.line > line || (it.line == line && it.leftTopX <= x) }
+    }
+
     private fun onPageClick() {
         checkPageHeight()
         val activity = listener as MainActivity
         // Only the page currently shown toggles the controls, so clicks on neighboring pages do
         // nothing.
-        if (activity.mainPresenter.currentPage == page) {
-            activity.setControlsVisible(!activity.areControlsVisible())
+        if (activity.presenter.currentPage == page) {
+            activity.setMenuVisible(!activity.isMenuVisible())
         }
     }
 
@@ -187,7 +207,7 @@ class QuranPageView(
         binding.pageImage.postDelayed({ setupPageDimensions() }, 100L)
         presenter.let {
             it.view?.showLoading(true)
-            it.mediaPresenter.loadPageImage(it.imageMedia, it.page)
+            it.lifecycle.loadMedia(it.imageMedia, it.pageNumber)
         }
 
         updateHeader(page)
@@ -231,22 +251,23 @@ class QuranPageView(
         pageHeight = binding.pageImage.measuredHeight
         pageWidth = binding.pageImage.measuredWidth
         val msg = "pageHeight $pageHeight, pageWidth $pageWidth, page $page"
-        if (LogSettings.instance != null) {
-            LogFactory.create(LogTag).logger.debug(msg)
+        if (CrashlyticsLogger.logger != null) {
+            FirebaseCrashlytics.getInstance().log(msg)
         }
-        presenter.pageHeight = pageHeight
-        presenter.pageWidth = pageWidth
+        // The aya positions in MadinaGreen.txt are percents of the page's width and height.
+        presenter.pageOffsetY = pageHeight
+        presenter.pageOffsetX = pageWidth
         // Pages are laid out as 15 lines. For example, a pageHeight of 1500 gives a lineHeight of
         // 100f.
-        presenter.lineHeight = pageHeight.toFloat() / 15
+        presenter.pageScale = pageHeight.toFloat() / 15
 
-        val onLineClick: (Int) -> Unit = { index ->
+        onLineClick = { index ->
             val pagePresenter = presenter
-            val ayaDraws = pagePresenter.ayaDraws
+            val ayaDraws = pagePresenter.pageAyat
             if (!ayaDraws.isNullOrEmpty() && index >= 0 && index < ayaDraws.size) {
                 val aya = ayaDraws[index]
                 val previousAya = ayaDraws.getOrNull(index - 1)
-                val lines = ArrayList<LineRect>()
+                val lines = ArrayList<LineDraw>()
                 // Tapping the selected aya again clears it and sends an empty line list, which
                 // removes the highlight and skips the popup.
                 if (pagePresenter.selectedAya == aya) {
@@ -257,8 +278,8 @@ class QuranPageView(
                     // Build the highlighted line segments that lead up to the end of this aya
                     var skipLines = 0
                     // For a later aya, its highlight runs back to where the previous aya ended. On
-                    // the same line this is the gap between the two x values. For example, aya.x
-                    // 200 and previousAya.x 500 give LineRect(200, 300, line).
+                    // the same line this is the gap between the two x values. For example,
+                    // leftTopX 200 and the previous aya's 500 give LineDraw(200, 300, line).
                     if (index > 0) {
                         val previousLine = previousAya!!.line
                         // Aya number 1 leaves two extra lines after the previous aya
@@ -269,21 +290,21 @@ class QuranPageView(
                         // If the previous aya sits on a later line than this one, no segment is
                         // added, and the empty list suppresses the popup.
                         if (previousLine == aya.line) {
-                            lines.add(LineRect(aya.x, previousAya.x - aya.x, aya.line))
+                            lines.add(LineDraw(aya.leftTopX, previousAya.leftTopX - aya.leftTopX, aya.line))
                         } else if (previousLine < aya.line) {
-                            lines.add(LineRect(aya.x, pagePresenter.pageWidth - aya.x, aya.line))
+                            lines.add(LineDraw(aya.leftTopX, pagePresenter.pageOffsetX - aya.leftTopX, aya.line))
                             for (line in previousLine + 1 + skipLines until aya.line) {
-                                lines.add(LineRect(0.0F, pagePresenter.pageWidth.toFloat(), line))
+                                lines.add(LineDraw(0.0F, pagePresenter.pageOffsetX.toFloat(), line))
                             }
                             // The tail of the previous aya's line is included only when this aya
                             // is not number 1.
                             if (aya.ayaNumber > 1) {
-                                lines.add(LineRect(0.0F, previousAya.x, previousLine))
+                                lines.add(LineDraw(0.0F, previousAya.leftTopX, previousLine))
                             }
                         }
                     } else {
-                        if (aya.ayaNumber == 1 && pagePresenter.page > 2) {
-                            val previousPageAyaDraws = pagePresenter.previousPageAyaDraws
+                        if (aya.ayaNumber == 1 && pagePresenter.pageNumber > 2) {
+                            val previousPageAyaDraws = pagePresenter.previousPageAyat
                             if (previousPageAyaDraws != null) {
                                 val lastAya = previousPageAyaDraws.lastOrNull()
                                 skipLines = if (lastAya != null && lastAya.line != 15) 1 else 2
@@ -291,14 +312,14 @@ class QuranPageView(
                                 skipLines = 2
                             }
                         } else {
-                            when (pagePresenter.page) {
+                            when (pagePresenter.pageNumber) {
                                 1 -> skipLines = 4
                                 2 -> skipLines = 5
                             }
                         }
-                        lines.add(LineRect(aya.x, pagePresenter.pageWidth - aya.x, aya.line))
+                        lines.add(LineDraw(aya.leftTopX, pagePresenter.pageOffsetX - aya.leftTopX, aya.line))
                         for (line in skipLines + 1 until aya.line) {
-                            lines.add(LineRect(0.0F, pagePresenter.pageWidth.toFloat(), line))
+                            lines.add(LineDraw(0.0F, pagePresenter.pageOffsetX.toFloat(), line))
                         }
                     }
                     // The segments were added in the order aya line, full lines, previous line.
@@ -311,41 +332,41 @@ class QuranPageView(
         }
 
         val activity = listener as MainActivity
-        activity.pageHeight = pageHeight
-        activity.headerHeight = headerHeight
+        activity.screenHeight = pageHeight
+        activity.ayaSelectionOffset = headerHeight
         // Applied once for all pages, because every page view shares the activity's container.
         if (!activity.headerMarginApplied) {
             activity.headerMarginApplied = true
-            val params = activity.binding.ayaSelectionContainer.layoutParams as FrameLayout.LayoutParams
+            val params = activity.binding.ayaSelection.layoutParams as FrameLayout.LayoutParams
             params.setMargins(0, headerHeight, 0, 0)
-            activity.binding.ayaSelectionContainer.layoutParams = params
+            activity.binding.ayaSelection.layoutParams = params
         }
         // The flag lives on the activity, so only the first page view to get here sets the line
         // height or the line listener. That listener is set only if this view shows the current
         // page.
         if (!activity.lineHeightApplied) {
             activity.lineHeightApplied = true
-            if (activity.lineSelectionMode) {
+            if (activity.isAyaSelectionEnabled) {
                 activity.lineHeight = pageHeight / 15
                 val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.lineHeight)
                 activity.binding.ayaSelection.layoutParams = params
-                val mainPresenter = activity.mainPresenter
-                val userPreferences = mainPresenter.userPreferences
-                if (userPreferences.storage.get(0, "lastLineSelected") > 0) {
-                    mainPresenter.view?.selectLine(userPreferences.storage.get(0, "lastLineSelected"))
+                val mainPresenter = activity.presenter
+                val userPreferences = mainPresenter.preferences
+                if (userPreferences.store.get(0, "lastLineSelected") > 0) {
+                    (mainPresenter.view as MainActivity?)?.updateAyaSelection(userPreferences.store.get(0, "lastLineSelected"))
                 } else {
-                    mainPresenter.view?.selectLine(0)
+                    (mainPresenter.view as MainActivity?)?.updateAyaSelection(0)
                 }
-            } else if (page == activity.mainPresenter.currentPage) {
+            } else if (page == activity.presenter.currentPage) {
                 activity.lineClickListener = onLineClick
             }
         }
     }
 
     private fun updateHeader(pageNum: Int) {
-        binding.header.pageCenteredText.text = Util.numberToTitle(context, pageNum)
+        binding.header.pageCenteredText.text = formatSura(context, pageNum)
         binding.header.pageNumber.text = pageNum.toString()
-        binding.header.juzNumber.text = Util.numberToJuz(context, pageNum)
+        binding.header.juzNumber.text = formatJuz(context, pageNum)
     }
 
     override fun showPageBorders(setBorder: Boolean) {
@@ -410,14 +431,14 @@ class QuranPageView(
     }
 
     override fun onAyaDetected(linesDraw: LinesDraw) {
-        val aya = linesDraw.ayaDraw
+        val aya = linesDraw.aya
         println("DEBUGGING ayaDraw = $aya")
 
-        binding.pageImage.drawLines(linesDraw.linesRect)
+        binding.pageImage.drawLines(linesDraw.lines)
         val activity = listener as MainActivity
-        if (!activity.lineSelectionMode) {
+        if (!activity.isAyaSelectionEnabled) {
             // In line selection mode the aya id is not saved as the last selection.
-            activity.mainPresenter.userPreferences.storage.put(aya.ayaId, "lastAyaSelected")
+            activity.presenter.preferences.store.put(aya.ayaIndex, "lastAyaSelected")
         }
         showPopup(linesDraw)
     }
@@ -432,7 +453,7 @@ class QuranPageView(
 
     private fun showPopup(linesDraw: LinesDraw) {
         // An empty list means the selection was cleared, so no popup is shown.
-        if (linesDraw.linesRect.isEmpty()) {
+        if (linesDraw.lines.isEmpty()) {
             return
         }
         val balloonWidth =
@@ -446,7 +467,7 @@ class QuranPageView(
         println("DEBUGGING ${binding.javaClass.simpleName} balloonHeight = $balloonHeight")
 
         val lineHeight = binding.pageImage.lineHeight.toFloat()
-        val lines = linesDraw.linesRect
+        val lines = linesDraw.lines
         // If the first segment is narrower than half the balloon and another exists, the second
         // one is used. For example, with balloonWidth 300 a first segment of width 100 is skipped.
         val lineIndex = if (lines.size > 1 && lines[0].width < balloonWidth / 2) 1 else 0
@@ -454,7 +475,7 @@ class QuranPageView(
 
         // Center the popup horizontally on the chosen line
         val rawOffsetX = (lineRepresent.width / 2.0F +
-                lineRepresent.left - balloonWidth / 2.0F).toInt()
+                lineRepresent.x - balloonWidth / 2.0F).toInt()
 
         val lineNumber = lineRepresent.line - 1
 

@@ -1,8 +1,8 @@
 package slm.pellemex.widget.page;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import slm.pellemex.presenter.PagePresenter;
 

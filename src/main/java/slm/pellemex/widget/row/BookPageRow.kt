@@ -22,11 +22,11 @@ import app.pellemex.layout.FourTextViews
 
 import kotlinx.serialization.internal.N_2
 
-import manager.UserPreferences
+import storage.UserPreferences
 
 import slm.pellemex.R
-import slm.pellemex.fragment.BookFragment
-import slm.pellemex.persistance.PersistenceStore
+import slm.pellemex.fragment.MediaPickerFragment
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
 import slm.pellemex.widget.AyaView
 
 @SuppressLint("SetTextI18n")
@@ -142,13 +142,13 @@ class BookPageRow(context: Context) : ListRow<AyaGroup?>(context) {
         val binding = this.binding
         // The size is stored as a string with default "18"; a non-numeric value makes toInt throw.
         // With 18: title 22, tafsir text 26, plain text 18.
-        val baseFontSize = (userPreferences.store as PersistenceStore).get("18", "KEY_BOOK_TEXT_SIZE") as String
+        val baseFontSize = (userPreferences.store as KeyValueRepositorySharedPreferences).get("18", "KEY_BOOK_TEXT_SIZE") as String
         val textSize: Int = baseFontSize.toInt();
         binding.textB.textSize = (textSize + 4).toFloat()
-        // Content is only filled in when the caller is a BookFragment; otherwise the views are
+        // Content is only filled in when the caller is a MediaPickerFragment; otherwise the views are
         // left as inflated.
         val fragment = caller
-        if (fragment is BookFragment) {
+        if (fragment is MediaPickerFragment) {
             val currentMedia = fragment.currentMedia
             mediaDir = if (currentMedia != null) currentMedia.directory else null
             val mainContentView: TextView

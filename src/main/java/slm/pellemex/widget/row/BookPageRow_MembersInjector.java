@@ -1,10 +1,10 @@
 package slm.pellemex.widget.row;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import data.UserPreferences;
+import storage.UserPreferences;
 
 public final class BookPageRow_MembersInjector implements MembersInjector {
     private final Provider userPreferencesProvider;

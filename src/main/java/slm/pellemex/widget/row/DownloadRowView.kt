@@ -14,7 +14,7 @@ import app.pellemex.layout.ThreeImageViews
 
 import kotlinx.serialization.internal.N_2
 
-import mediautil.MediaUtil
+import media.MediaUtil
 
 import slm.pellemex.R
 import slm.pellemex.core.model.media.BaseMedia
@@ -61,27 +61,35 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
      * imageB downloads, imageC opens, imageA deletes. Clicks do nothing when no listener is set.
      */
     override fun initActions() {
-        binding.imageB.setOnClickListener(View.OnClickListener {
-            val view = this@DownloadRowView
+        binding.imageB.setOnClickListener(DownloadRowClickListener(this, 0))
+        binding.imageC.setOnClickListener(DownloadRowClickListener(this, 1))
+        binding.imageA.setOnClickListener(DownloadRowClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleDownloadClick(view: DownloadRowView, it: View?) {
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onDownloadClick(view)
             }
-        })
-        binding.imageC.setOnClickListener(View.OnClickListener {
-            val view = this@DownloadRowView
+        }
+
+        @JvmStatic
+        fun handleOpenClick(view: DownloadRowView, it: View?) {
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onOpenClick(view)
             }
-        })
-        binding.imageA.setOnClickListener(View.OnClickListener {
-            val view = this@DownloadRowView
+        }
+
+        @JvmStatic
+        fun handleDeleteClick(view: DownloadRowView, it: View?) {
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onDeleteClick(view)
             }
-        })
+        }
     }
 
     override fun initInjection() {
@@ -101,7 +109,8 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
             binding.imageB.visibility = View.GONE
             binding.imageC.visibility = View.GONE
         } else {
-            (mediaUtil as MediaLabelProvider).isMediaAvailable(data)
+            // The download button shows while the media is not on disk.
+            binding.imageB.visibility = if ((mediaUtil as MediaLabelProvider).isAvailable(data)) View.GONE else View.VISIBLE
         }
     }
 

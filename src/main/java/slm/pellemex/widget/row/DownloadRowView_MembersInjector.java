@@ -1,8 +1,8 @@
 package slm.pellemex.widget.row;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import media.MediaUtil;
 

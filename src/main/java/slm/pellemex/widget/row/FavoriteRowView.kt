@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import databinding.FavoriteRowBinding
 
@@ -24,6 +24,7 @@ import kotlinx.serialization.internal.N_2
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.Favorite
+import slm.pellemex.core.model.copy
 import slm.pellemex.fragment.FavoriteFragment
 import slm.pellemex.util.formatPageInfo
 import slm.pellemex.util.hideKeyboard
@@ -55,21 +56,21 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
         // Each failed lookup leaves run early with missingId still set to that view, so the
         // exception below names the first missing child.
         run {
-            val bmCancel = ViewLookup.findChildViewById(root, 2131361917) as AppCompatImageView? ?: return@run
+            val bmCancel = ViewBindings.findChildViewById<View>(root, 2131361917) as AppCompatImageView? ?: return@run
             missingId = 2131361918
-            val bmDelete = ViewLookup.findChildViewById(root, 2131361918) as AppCompatImageView? ?: return@run
+            val bmDelete = ViewBindings.findChildViewById<View>(root, 2131361918) as AppCompatImageView? ?: return@run
             missingId = 2131361919
-            val bmGoto = ViewLookup.findChildViewById(root, 2131361919) as LinearLayout? ?: return@run
+            val bmGoto = ViewBindings.findChildViewById<View>(root, 2131361919) as LinearLayout? ?: return@run
             missingId = 2131361920
-            val bmUpdate = ViewLookup.findChildViewById(root, 2131361920) as AppCompatImageView? ?: return@run
+            val bmUpdate = ViewBindings.findChildViewById<View>(root, 2131361920) as AppCompatImageView? ?: return@run
             missingId = 2131362005
-            val doneView = ViewLookup.findChildViewById(root, 2131362005) as AppCompatImageView? ?: return@run
+            val doneView = ViewBindings.findChildViewById<View>(root, 2131362005) as AppCompatImageView? ?: return@run
             missingId = 2131362214
-            val nameView = ViewLookup.findChildViewById(root, 2131362214) as TextView? ?: return@run
+            val nameView = ViewBindings.findChildViewById<View>(root, 2131362214) as TextView? ?: return@run
             missingId = 2131362276
-            val tvDetails = ViewLookup.findChildViewById(root, 2131362276) as TextView? ?: return@run
+            val tvDetails = ViewBindings.findChildViewById<View>(root, 2131362276) as TextView? ?: return@run
             missingId = 2131362320
-            val renameView = ViewLookup.findChildViewById(root, 2131362320) as EditText? ?: return@run
+            val renameView = ViewBindings.findChildViewById<View>(root, 2131362320) as EditText? ?: return@run
             binding = FavoriteRowBinding(bmCancel, bmDelete, bmGoto, bmUpdate, doneView, nameView, tvDetails, renameView)
             // This returns from getViewRoot itself, so the throw is reached only when a lookup
             // came back null.
@@ -84,9 +85,7 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
 
     override fun initActions() {
 
-        binding.bmDelete.setOnClickListener {
-            callback?.onDeleteClick(this, data)
-        }
+        binding.bmDelete.setOnClickListener(FavoriteRowClickListener(this, 0))
         binding.bmUpdate.setOnClickListener {
             (caller as? FavoriteFragment)?.let { fragment ->
                 val oldFav = data.copy()
@@ -97,23 +96,15 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
 
                 fragment.replaceFavorite(oldFav, data)
                 binding.tvDetails.text = formatPageInfo(context, data)
-                context.showLongToast(context.getString(R.string.bookmark_updated))
+                showLongToast(context, context.getString(R.string.bookmark_updated))
             }
         }
 
-        binding.bmGoto.setOnClickListener {
-            (caller as? FavoriteFragment)?.let { fragment ->
-                val page: Int = data.page
-                val line: Int = data.line
-                (fragment.activity as MainActivity).goToPage(page, line, true)
-
-                fragment.refresh(false, false)
-            }
-        }
+        binding.bmGoto.setOnClickListener(FavoriteRowClickListener(this, 1))
 
         binding.bmGoto.setOnLongClickListener {
             showRenameViews()
-            binding.renameView.showKeyboard()
+            showKeyboard(binding.renameView)
             return@setOnLongClickListener true
         }
 
@@ -132,9 +123,9 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
 
                 // update ui
                 this.hideRenameViews()
-                binding.renameView.hideKeyboard()
+                hideKeyboard(binding.renameView)
             } else {
-                context.showShortToast(context.getString(R.string.toast_bookmark_name))
+                showShortToast(context, context.getString(R.string.toast_bookmark_name))
             }
 
         }
@@ -148,7 +139,7 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
             } else {
                 this.hideRenameViews()
             }
-            binding.renameView.hideKeyboard()
+            hideKeyboard(binding.renameView)
         }
 
         /**
@@ -187,7 +178,7 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
                 // The keyboard is shown 300 ms later, after showRenameViews has given the field
                 // focus.
                 runPostDelayed(300) {
-                    binding.renameView.showKeyboard()
+                    showKeyboard(binding.renameView)
                 }
             } else {
                 this.hideRenameViews()
@@ -223,5 +214,23 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
         binding.bmUpdate.visibility = View.VISIBLE
         binding.bmDelete.visibility = View.VISIBLE
         binding.bmCancel.visibility = View.GONE
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDeleteButtonClick(row: FavoriteRowView, view: View?) {
+            row.callback?.onDeleteClick(row, row.data)
+        }
+
+        @JvmStatic
+        fun onOpenClick(row: FavoriteRowView, view: View?) {
+            (row.caller as? FavoriteFragment)?.let { fragment ->
+                val page: Int = row.data.page
+                val line: Int = row.data.line
+                (fragment.activity as MainActivity).goToPage(page, line, true)
+
+                fragment.dismiss()
+            }
+        }
     }
 }

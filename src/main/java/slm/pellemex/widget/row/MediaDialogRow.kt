@@ -13,11 +13,12 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
-import contract.MediaUtil
+import media.MediaUtil
 
 import app.pellemex.layout.RowBinding
+import slm.pellemex.activity.ViewClickListener
 
 import java.io.File
 
@@ -49,21 +50,21 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
         // Same early-exit lookup as elsewhere. The two unassigned lookups still make those views
         // required.
         run {
-            val btnDelete = ViewLookup.findChildViewById(rootView, 2131361930) as AppCompatImageView? ?: return@run
+            val btnDelete = ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361930) ?: return@run
             missingId = 2131361931
-            val bmNo = ViewLookup.findChildViewById(rootView, 2131361931) as Button? ?: return@run
+            val bmNo = ViewLookup.findChildViewById<Button>(rootView, 2131361931) ?: return@run
             missingId = 2131361932
-            val bmYes = ViewLookup.findChildViewById(rootView, 2131361932) as Button? ?: return@run
+            val bmYes = ViewLookup.findChildViewById<Button>(rootView, 2131361932) ?: return@run
             missingId = 2131361933
-            ViewLookup.findChildViewById(rootView, 2131361933) as AppCompatImageView? ?: return@run
+            ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361933) ?: return@run
             missingId = 2131361935
-            ViewLookup.findChildViewById(rootView, 2131361935) as AppCompatImageView? ?: return@run
+            ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361935) ?: return@run
             missingId = 2131361968
-            val container = ViewLookup.findChildViewById(rootView, 2131361968) as LinearLayout? ?: return@run
+            val container = ViewLookup.findChildViewById<LinearLayout>(rootView, 2131361968) ?: return@run
             missingId = 2131362108
-            val layoutDelete = ViewLookup.findChildViewById(rootView, 2131362108) as LinearLayout? ?: return@run
+            val layoutDelete = ViewLookup.findChildViewById<LinearLayout>(rootView, 2131362108) ?: return@run
             missingId = 2131362438
-            val tvName = ViewLookup.findChildViewById(rootView, 2131362438) as CheckedTextView? ?: return@run
+            val tvName = ViewLookup.findChildViewById<CheckedTextView>(rootView, 2131362438) ?: return@run
             // Fails with ClassCastException if the layout root is not a RelativeLayout.
             rootView as RelativeLayout
             binding = RowBinding(btnDelete, bmNo, bmYes, container, layoutDelete, tvName)
@@ -93,17 +94,7 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
             binding.container.visibility = View.GONE
         }
 
-        binding.bmYes.setOnClickListener {
-            val baseMedia = data
-            // Only non-recitation translations are deleted, and only the file at page 0. The icon
-            // hides only when the delete returns true.
-            if (baseMedia.type == MediaType.TRANSLATIONS && !baseMedia.isRecitation && File(baseMedia.getPagePath(0)).delete()) {
-                binding.btnDelete.visibility = View.GONE
-            }
-            // Confirmation closes whether or not anything was deleted.
-            binding.layoutDelete.visibility = View.GONE
-            binding.container.visibility = View.VISIBLE
-        }
+        binding.bmYes.setOnClickListener(ViewClickListener(this, binding, 1))
 
         binding.bmNo.setOnClickListener {
             binding.layoutDelete.visibility = View.GONE
@@ -114,8 +105,8 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
     override fun initViews() {
         binding.tvName.text = mediaUtil.getLabel(data)
 
-        // Both branches set a background, so the result depends only on isDownloaded.
-        if (data.isDownloaded) {
+        // Both branches set a background, so the result depends only on downloaded.
+        if (data.downloaded) {
             binding.container.setBackgroundResource(2131100466)
         } else {
             binding.container.setBackgroundColor(Color.TRANSPARENT)
@@ -124,10 +115,10 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
         // Recitations are always blue with no delete. Other media are blue and deletable only when
         // their file is available.
         binding.tvName.setTextColor(Color.BLACK)
-        if (data.isRecitation) {
+        if (data.matchesFilter()) {
             binding.btnDelete.visibility = View.GONE
             binding.tvName.setTextColor(Color.BLUE)
-        } else if (mediaUtil.isFileAvailable(data)) {
+        } else if (mediaUtil.isAvailable(data)) {
             binding.tvName.setTextColor(Color.BLUE)
             binding.btnDelete.visibility = View.VISIBLE
         } else {
@@ -141,5 +132,21 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
 
     fun interface ItemCallback {
         fun onTextClick(position: Int)
+    }
+
+    companion object {
+        /** The row's delete confirmation, run through ViewClickListener's row kind. */
+        @JvmStatic
+        fun onConfirmDeleteClick(row: MediaDialogRow, binding: RowBinding, view: View) {
+            val baseMedia = row.data
+            // Only non-recitation translations are deleted, and only the file at page 0. The icon
+            // hides only when the delete returns true.
+            if (baseMedia.mediaType == MediaType.TRANSLATIONS && !baseMedia.matchesFilter() && File(baseMedia.getPagePath(0)).delete()) {
+                binding.btnDelete.visibility = View.GONE
+            }
+            // Confirmation closes whether or not anything was deleted.
+            binding.layoutDelete.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+        }
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import kotlin.Pair;
 import kotlin.collections.r_2;
-import kotlin.text.i_2;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -78,7 +77,7 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
             throw null;
         }
         AyaTextLocator data = getData();
-        searchResultBinding.ayaView.setAya(data.aya);
+        searchResultBinding.ayaView.setAya(data.number);
         searchResultBinding.pageNumber.setText(String.valueOf(data.page));
         Context context = getContext();
         r_2.j(context, "getContext(...)");
@@ -91,13 +90,13 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
         r_2.h(str);
         searchResultBinding.soura.setText(i + "- " + str);
         searchResultBinding.position.setText((getPosition() + 1) + "");
-        String str2 = data.text;
+        String str2 = data.content;
         Pair<Integer, Integer> pair = data.pair;
         if (pair != null && str2 != null) {
-            int iIntValue = pair.c().intValue();
-            String strSubstring = str2.substring(iIntValue, pair.d().intValue() + iIntValue);
+            int iIntValue = pair.getFirst().intValue();
+            String strSubstring = str2.substring(iIntValue, pair.getSecond().intValue() + iIntValue);
             r_2.j(strSubstring, "substring(...)");
-            str2 = i_2.q0(str2, strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
+            str2 = str2.replace(strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
         }
         searchResultBinding.text.setText(Html.fromHtml(str2));
     }

@@ -54,9 +54,9 @@ public final class SimpleDialogRow extends ListRow<Pair<? extends String, ? exte
             throw null;
         }
         TextView textView = singleTextView.text;
-        textView.setText((CharSequence) ((Pair) getData()).c());
+        textView.setText((CharSequence) ((Pair) getData()).getFirst());
         // The second value marks the selected row
-        if (((Boolean) ((Pair) getData()).d()).booleanValue()) {
+        if (((Boolean) ((Pair) getData()).getSecond()).booleanValue()) {
             textView.setBackgroundResource(2131100466);
         } else {
             textView.setBackgroundColor(0);

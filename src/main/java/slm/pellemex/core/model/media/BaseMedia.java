@@ -3,7 +3,7 @@ package slm.pellemex.core.model.media;
 import kotlin.collections.h_2;
 import kotlin.collections.r_2;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import slm.pellemex.core.model.Storage;
 
 /**
@@ -15,7 +15,7 @@ public abstract class BaseMedia {
     public final String directory;
     public final String title;
     public boolean downloaded;
-    public final LazyValue basePath;
+    public final Lazy basePath;
     public final int pageCount;
 
     public BaseMedia(Storage paths, String directory, String title) {
@@ -23,7 +23,7 @@ public abstract class BaseMedia {
         this.paths = paths;
         this.directory = directory;
         this.title = title;
-        this.basePath = kotlin.a_2.b(new BaseMedia$basePath$2(this));
+        this.basePath = kotlin.LazyKt.lazy(new BaseMediaBasePath(this));
         // Default page count. GroupedMedia overrides getPageCount to report 60 instead.
         this.pageCount = 604;
     }
@@ -67,15 +67,19 @@ public abstract class BaseMedia {
     }
 
     /**
-     * Goes through getRelativePath, which subclasses can remap (TafsirMedia maps a page to its
-     * group). getPagePath below always uses the raw page file name.
+     * The path of a file number the caller has already mapped (the download passes toPage(page),
+     * the group for tafsir), so it uses the raw file name, like the download URL.
      */
     public final String getFullPath(int page) {
-        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getRelativePath(page));
+        return kotlin.jvm.internal.Intrinsics.stringPlus(((Storage) this.basePath.getValue()).path, getFileName(page));
     }
 
+    /**
+     * The file that holds a page: goes through getRelativePath, which subclasses can remap
+     * (TafsirMedia maps a page to its group file).
+     */
     public final String getPagePath(int page) {
-        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getFileName(page));
+        return kotlin.jvm.internal.Intrinsics.stringPlus(((Storage) this.basePath.getValue()).path, getRelativePath(page));
     }
 
     public final boolean matchesFilter() {

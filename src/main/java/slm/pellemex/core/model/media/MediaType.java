@@ -28,4 +28,12 @@ public enum MediaType {
     public final String getParent() {
         return parent;
     }
+
+    /**
+     * The key of the media's preference setting and download entry, which is its parent folder,
+     * e.g. "tafsers/".
+     */
+    public final String getKey() {
+        return parent;
+    }
 }

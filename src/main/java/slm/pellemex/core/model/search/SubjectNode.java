@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.r_2;
-import kotlin.text.j_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -18,7 +18,7 @@ import quran.MushafPages;
  * Equality and hash use only title and subNodes, so relatedNodes and the soura and aya data never
  * affect them.
  */
-public final class SubjectNode {
+public final class SubjectNode extends SubjectNodeAyaIndexes {
     public static final SubjectNodeCompanion Companion = new SubjectNodeCompanion();
     public static final KSerializer[] serializers;
     public final String title;
@@ -26,8 +26,8 @@ public final class SubjectNode {
     public List relatedNodes;
     public final String souraNumbers;
     public final String ayaNumbers;
-    public List souraList;
-    public List ayaList;
+    public List<String> souraList;
+    public List<String> ayaList;
 
     // Converts each soura/aya pair into a global aya number, -1 where the pair is invalid
     public final ArrayList getGlobalAyaIndexes() {
@@ -76,19 +76,24 @@ public final class SubjectNode {
      * The list is rebuilt from ayaNumbers only while the stored list is empty, then kept. A
      * non-empty decoded list therefore takes precedence over the string.
      */
-    public final List getAyaList() {
+    @Override
+    protected List<Integer> collectAyaIndexes() {
+        return getGlobalAyaIndexes();
+    }
+
+    public final List<String> getAyaList() {
         if (this.ayaList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.ayaList = j_2.B0(this.ayaNumbers, separators);
+            this.ayaList = StringsKt.split(this.ayaNumbers, separators, false, 0);
         }
 
         return this.ayaList;
     }
 
-    public final List getSouraList() {
+    public final List<String> getSouraList() {
         if (this.souraList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.souraList = j_2.B0(this.souraNumbers, separators);
+            this.souraList = StringsKt.split(this.souraNumbers, separators, false, 0);
         }
 
         return this.souraList;
@@ -99,8 +104,7 @@ public final class SubjectNode {
         this.subNodes = subNodes;
         this.souraNumbers = "";
         this.ayaNumbers = "";
-        this.ayaList = this.souraList = EmptyList.a;
-        kotlin.a_2.b(new SubjectNode$1(this));
+        this.ayaList = this.souraList = EmptyList.INSTANCE;
     }
 
     @Override
@@ -167,22 +171,27 @@ public final class SubjectNode {
         }
 
         if ((mask & 32) == 0) {
-            this.souraList = EmptyList.a;
+            this.souraList = EmptyList.INSTANCE;
         } else {
             this.souraList = souraList;
         }
 
         if ((mask & 64) == 0) {
-            this.ayaList = EmptyList.a;
+            this.ayaList = EmptyList.INSTANCE;
         } else {
             this.ayaList = ayaList;
         }
 
-        kotlin.a_2.b(new SubjectNode$1(this));
+    }
+
+    /** Lets Kotlin callers write SubjectNode.serializer(). */
+    @SuppressWarnings("unchecked")
+    public static KSerializer<SubjectNode> serializer() {
+        return (KSerializer<SubjectNode>) Companion.serializer();
     }
 
     static {
         // Only slots 5 and 6 are filled, and the serializer reads only those slots.
-        serializers = new KSerializer[]{null, null, null, null, null, new ArrayListSerializer(StringSerializer.a), new ArrayListSerializer(StringSerializer.a)};
+        serializers = new KSerializer[]{null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 }

@@ -1,9 +1,9 @@
 package slm.pellemex.core.model.search
 
-import kotlinx.serialization.Serializable
-
-@Serializable
-sealed class SubjectNode {
+/**
+ * The cached half of SubjectNode (SubjectNode.java): its global aya indexes, worked out once.
+ */
+abstract class SubjectNodeAyaIndexes {
   /**
    * Computed once per instance, with a null result cached too; not thread-safe.
    */

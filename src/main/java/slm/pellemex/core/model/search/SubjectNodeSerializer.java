@@ -1,11 +1,9 @@
 package slm.pellemex.core.model.search;
 
-import encoding.CompositeEncoder;
-import encoding.Encoder;
-import encoding.StructureDecoder;
-import encoding.ValueDecoder;
-
-import format.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import java.util.List;
 
@@ -20,7 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import serializers.SerializerBuilders;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Element indices 0 to 6 must stay aligned across the descriptor, childSerializers, deserialize,
@@ -37,11 +35,11 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
         KSerializer[] serializers = SubjectNode.serializers;
         // Sub-nodes and related nodes recurse into this same serializer, so nested trees decode
         // through one instance.
-        KSerializer subNodesSerializer = SerializerBuilders.nullable(new ArrayListSerializer(INSTANCE));
-        KSerializer relatedNodesSerializer = SerializerBuilders.nullable(new ArrayListSerializer(INSTANCE));
+        KSerializer subNodesSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(INSTANCE));
+        KSerializer relatedNodesSerializer = BuiltinSerializersKt.getNullable(new ArrayListSerializer(INSTANCE));
         KSerializer souraListSerializer = serializers[5];
         KSerializer ayaListSerializer = serializers[6];
-        return new KSerializer[]{StringSerializer.a, subNodesSerializer, relatedNodesSerializer, StringSerializer.a, StringSerializer.a, souraListSerializer, ayaListSerializer};
+        return new KSerializer[]{StringSerializer.INSTANCE, subNodesSerializer, relatedNodesSerializer, StringSerializer.INSTANCE, StringSerializer.INSTANCE, souraListSerializer, ayaListSerializer};
     }
 
     static {
@@ -63,10 +61,10 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         r_2.k(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder input = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = SubjectNode.serializers;
         String title = null;
         List subNodes = null;
@@ -132,37 +130,37 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
         r_2.k(node, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        StructureEncoder structure = (StructureEncoder) output;
+        CompositeEncoder structure = output;
         // The title is always written because it is the one required element.
         structure.encodeStringElement(serialDescriptor, 0, node.title);
 
         // Each optional element is skipped when it equals the default the mask constructor would
         // restore (null, "" or the empty list), unless the format asks for defaults to be encoded.
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || node.subNodes != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 1) || node.subNodes != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 1, new ArrayListSerializer(INSTANCE), node.subNodes);
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || node.relatedNodes != null) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 2) || node.relatedNodes != null) {
             structure.encodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(INSTANCE), node.relatedNodes);
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || !r_2.f(node.souraNumbers, "")) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || !r_2.f(node.souraNumbers, "")) {
             structure.encodeStringElement(serialDescriptor, 3, node.souraNumbers);
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || !r_2.f(node.ayaNumbers, "")) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || !r_2.f(node.ayaNumbers, "")) {
             structure.encodeStringElement(serialDescriptor, 4, node.ayaNumbers);
         }
 
         // getSouraList can replace an empty stored list from souraNumbers before this check, so
         // the comparison sees that result rather than the raw field.
-        boolean encodeSouraList = structure.shouldEncodeElementDefault(serialDescriptor);
+        boolean encodeSouraList = structure.shouldEncodeElementDefault(serialDescriptor, 5);
         KSerializer[] serializers = SubjectNode.serializers;
-        if (encodeSouraList || !r_2.f(node.getSouraList(), EmptyList.a)) {
+        if (encodeSouraList || !r_2.f(node.getSouraList(), EmptyList.INSTANCE)) {
             structure.encodeSerializableElement(serialDescriptor, 5, serializers[5], node.getSouraList());
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor) || !r_2.f(node.getAyaList(), EmptyList.a)) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 6) || !r_2.f(node.getAyaList(), EmptyList.INSTANCE)) {
             structure.encodeSerializableElement(serialDescriptor, 6, serializers[6], node.getAyaList());
         }
 

@@ -1,0 +1,6 @@
+package com.landoulsi.common.exception
+
+/**
+ * A download could not start because there is no network connection.
+ */
+class NoInternetException : Exception()

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Downloads media files; its one implementation is MediaDownloader.
+ */
+public interface MediaDownloadManager {
+}

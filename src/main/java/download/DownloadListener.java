@@ -1,0 +1,16 @@
+package download;
+
+/**
+ * Hears one download: its start, its progress in bytes, the saved file's path, or a failure with
+ * its message (may be null) and a status (4: no network).
+ */
+public interface DownloadListener {
+    default void onStart() {
+    }
+
+    void onProgress(long downloaded, long total);
+
+    void onSuccess(String filePath);
+
+    void onFailure(String message, int status);
+}

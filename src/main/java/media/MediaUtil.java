@@ -1,0 +1,19 @@
+package media;
+
+import java.util.List;
+
+import slm.pellemex.core.model.media.BaseMedia;
+import slm.pellemex.core.model.media.MediaType;
+
+/**
+ * The media catalogue's labels and availability; its one implementation is MediaLabelProvider.
+ */
+public interface MediaUtil {
+    List<String> getDescriptions(MediaType mediaType);
+
+    List<String> getNames(MediaType mediaType);
+
+    String getLabel(BaseMedia media);
+
+    boolean isAvailable(BaseMedia media);
+}

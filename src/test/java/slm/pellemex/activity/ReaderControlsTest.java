@@ -1,0 +1,182 @@
+package slm.pellemex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import slm.pellemex.QuranApp;
+import slm.pellemex.fragment.FavoriteFragment;
+import slm.pellemex.fragment.SearchFragment;
+import slm.pellemex.fragment.SettingsFragment;
+import slm.pellemex.service.AudioService;
+import storage.UserPreferences;
+
+/** Issue 4: the reader's menu, its buttons, the back key and the window settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderControlsTest {
+
+    private static UserPreferences prefs() {
+        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
+    }
+
+    private static MainActivity open() {
+        prefs().store.put(true, "languageChosen");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A click on a menu view, handled 50 ms later. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        idle(60);
+    }
+
+    private static Fragment shown(MainActivity activity, Class<?> screen) {
+        return activity.getSupportFragmentManager().findFragmentByTag(screen.getName());
+    }
+
+    @After
+    public void dayMode() {
+        UserPreferences.nightMode = false;
+    }
+
+    @Test
+    public void theMenuTogglesAndHidesAfterFiveSecondsWhileTheReaderIsShown() {
+        MainActivity activity = open();
+        activity.onPrepareOptionsMenu(new RoboMenu(activity));
+        assertEquals(View.VISIBLE, activity.binding.menuShapeTop.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.menuShapeBottom.getVisibility());
+        idle(5100);
+        assertFalse(activity.isMenuVisible());
+
+        click(activity.binding.navBar.settingsIcon);
+        activity.setMenuVisible(true);
+        idle(5100);
+        assertTrue(activity.isMenuVisible());
+
+        activity.onBackPressed();
+        idle(0);
+        assertTrue(activity.isMainContentShown());
+        activity.setMenuVisible(false);
+        activity.onPrepareOptionsMenu(new RoboMenu(activity));
+        idle(5100);
+        assertFalse(activity.isMenuVisible());
+    }
+
+    @Test
+    public void theMenuButtonsOpenTheirScreensAndDialogs() {
+        MainActivity activity = open();
+        click(activity.binding.topBar.recentIcon);
+        assertEquals(activity.getString(activity.getResources().getIdentifier("no_recent", "string", activity.getPackageName())),
+                ShadowToast.getTextOfLatestToast());
+
+        click(activity.binding.topBar.bookmarkIcon);
+        assertTrue(((FavoriteFragment) shown(activity, FavoriteFragment.class)).getShowsDialog());
+
+        click(activity.binding.navBar.settingsIcon);
+        assertNotNull(shown(activity, SettingsFragment.class));
+        assertEquals(View.VISIBLE, activity.binding.mainFragmentContainer.getVisibility());
+
+        click(activity.binding.navBar.searchIcon);
+        assertEquals(activity.binding.searchContainer.getId(), shown(activity, SearchFragment.class).getId());
+        assertEquals(View.VISIBLE, activity.binding.searchContainer.getVisibility());
+    }
+
+    @Test
+    public void theTopButtonsSwitchNightModeAndTheOrientation() {
+        MainActivity activity = open();
+        click(activity.binding.topBar.invertIcon);
+        assertTrue(UserPreferences.nightMode);
+        assertEquals(2131099680, activity.themeResId);
+
+        click(activity.binding.topBar.rotateIcon);
+        idle(300);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void theRecitationButtonsShowAndHideTheReciteBar() {
+        MainActivity activity = open();
+        click(activity.binding.topBar.mediaPlayerIcon);
+        assertEquals(AudioService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertEquals(View.VISIBLE, activity.binding.reciteBar.root.getVisibility());
+        assertEquals(View.GONE, activity.binding.navBar.root.getVisibility());
+
+        click(activity.binding.reciteBar.getVolumeButton());
+        assertEquals(View.VISIBLE, activity.binding.reciteBar.getVolumeControlBar().getVisibility());
+        idle(3100);
+        assertEquals(View.GONE, activity.binding.reciteBar.getVolumeControlBar().getVisibility());
+
+        click(activity.binding.reciteBar.getMediaCloseButton());
+        assertEquals(View.GONE, activity.binding.reciteBar.root.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.topBar.root.getVisibility());
+    }
+
+    @Test
+    public void backClosesSearchThenTheScreenThenTheMenuThenLeaves() {
+        MainActivity searching = open();
+        click(searching.binding.navBar.searchIcon);
+        searching.onBackPressed();
+        assertEquals(View.GONE, searching.binding.searchContainer.getVisibility());
+        assertFalse(searching.isFinishing());
+
+        MainActivity reader = open();
+        click(reader.binding.navBar.settingsIcon);
+        reader.setMenuVisible(true);
+        reader.onBackPressed();
+        idle(0);
+        assertNull(shown(reader, SettingsFragment.class));
+        assertEquals(View.GONE, reader.binding.mainFragmentContainer.getVisibility());
+        assertTrue(reader.isMenuVisible());
+        reader.onBackPressed();
+        assertFalse(reader.isMenuVisible());
+        reader.onBackPressed();
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void theWindowFollowsTheFullScreenAndScreenOnSettings() {
+        prefs().store.put(true, "KEY_FULL_SCREEN");
+        prefs().store.put(true, "KEY_LIGHT_CONTINUOUS");
+        MainActivity activity = open();
+        idle(1000);
+        int flags = activity.getWindow().getAttributes().flags;
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        prefs().store.put(false, "KEY_LIGHT_CONTINUOUS");
+        prefs().store.put(false, "KEY_FULL_SCREEN");
+        activity.onConfigurationChanged(new Configuration(activity.getResources().getConfiguration()));
+        idle(1000);
+        flags = activity.getWindow().getAttributes().flags;
+        assertEquals(0, flags & (WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+    }
+}

@@ -1,0 +1,70 @@
+package slm.pellemex.widget.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import slm.pellemex.R;
+import slm.pellemex.activity.MainActivity;
+import slm.pellemex.presentation.page.AyaDraw;
+import slm.pellemex.widget.QuranImageView;
+
+/**
+ * A long press on an aya of the page finds it from MadinaGreen.txt and AyatIndexed.txt and
+ * highlights it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AyaTouchTest {
+
+    @Test
+    public void longPressOnAnAyaHighlightsIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuranPageView page = QuranPageViewTest.pageView(activity, 1);
+        QuranPageViewTest.waitForPicture(page);
+        // The page measures itself 100 ms after it is built.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        QuranImageView image = page.findViewById(R.id.pageImage);
+        int width = image.getWidth();
+        int height = image.getHeight();
+        // Page 1's third aya ends at 28 % of the width and 55 % of the height; touch the text just
+        // right of its marker, on the same line.
+        float x = width * 0.30f;
+        float y = height * 0.555f;
+        int before = pixel(image, x + 2, y);
+
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        image.performLongClick();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AyaDraw aya = page.presenter.getSelectedAya();
+        assertEquals(1, aya.suraNumber);
+        assertEquals(3, aya.ayaNumber);
+        assertEquals(2, (int) activity.presenter.preferences.store.get(-1, "lastAyaSelected"));
+        assertNotEquals(before, pixel(image, x + 2, y));
+    }
+
+    private static int pixel(QuranImageView image, float x, float y) {
+        Bitmap bitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) x, (int) y);
+    }
+}

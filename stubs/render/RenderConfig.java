@@ -1,0 +1,5 @@
+package render;
+
+/** Stand-in for a type of unidentified origin (served by no registry here) that the shipped build's R8 merged into app.heartbeat.AppServices: the configuration one of AppServices' constructors takes. */
+public class RenderConfig {
+}

@@ -1,0 +1,6 @@
+package render;
+
+/** Stand-in for a type of unidentified origin (served by no registry here) that the shipped build's R8 merged into app.heartbeat.AppServices: a rendering mode. */
+public enum RenderMode {
+    DEFAULT
+}
