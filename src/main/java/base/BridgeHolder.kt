@@ -18,6 +18,10 @@ abstract class BridgeHolder<V> {
         view = null
     }
 
+    fun attach(view: V) = attachView(view)
+
+    fun detach() = detachView()
+
     open fun onViewAttached(attachedView: Any?) {}
 
     open fun onViewDetached() {}

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import managers.MediaManager;
 import module.AppModule;
 import slm.pellemex.manager.MediaDownloader;
-import slm.pellemex.manager.NotificationManager;
+import slm.pellemex.manager.NotificationHelper;
 import slm.pellemex.manager.PellemexConfig;
 import slm.pellemex.manager.PellemexFileReader;
 import slm.pellemex.model.QuranMediaPlayer;
@@ -52,7 +52,7 @@ public final class AppComponent {
     public final Provider<DirectDownloadUseCase> downloadUseCase;
     public final Provider<MediaDownloader> mediaDownloadManagerProvider;
     public final Provider<MediaDownloader> mediaDownloadManager;
-    public final Provider<NotificationManager> notificationManager;
+    public final Provider<NotificationHelper> notificationManager;
     public final Provider<QuranMediaPlayer> audioPlayerProvider;
     public final Provider<QuranMediaPlayer> audioPlayer;
     public final Provider<AudioScreenBridge> audioScreenBridgeProvider;
@@ -90,7 +90,7 @@ public final class AppComponent {
         mediaDownloadManagerProvider = single(() -> new MediaDownloader(contextProvider.get(), userPreferencesProvider.get(),
                 mediaUtilProvider.get(), downloadUseCase.get()));
         mediaDownloadManager = mediaDownloadManagerProvider;
-        notificationManager = single(() -> new NotificationManager(contextProvider.get()));
+        notificationManager = single(() -> new NotificationHelper(contextProvider.get()));
         audioPlayerProvider = single(QuranMediaPlayer::new);
         audioPlayer = audioPlayerProvider;
         audioScreenBridgeProvider = single(AudioScreenBridge::new);

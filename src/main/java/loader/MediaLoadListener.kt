@@ -10,4 +10,6 @@ interface MediaLoadListener<T> {
     fun onLoadFailed(throwable: Throwable)
 
     fun onProgress(progress: Int)
+
+    fun onLoadStarted() {}
 }

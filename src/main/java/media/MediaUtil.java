@@ -16,4 +16,8 @@ public interface MediaUtil {
     String getLabel(BaseMedia media);
 
     boolean isAvailable(BaseMedia media);
+
+    default String getMediaName(BaseMedia media) {
+        return getLabel(media);
+    }
 }

@@ -1,5 +1,6 @@
 package slm.pellemex.manager
 
+import V.m_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.PendingIntent
@@ -9,7 +10,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.core.app.NotificationCompat
+import androidx.core.graphics.drawable.IconCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.CrashlyticsLogger
 import slm.pellemex.activity.MainActivity
@@ -21,7 +22,7 @@ import kotlin.math.min
 /**
  * Constructing this class registers the Media and Download channels that both builders post to.
  */
-class NotificationManager(val context: Context) {
+class NotificationHelper(val context: Context) {
     companion object {
         /**
          * Static so a service can leave the foreground state and remove its notification without
@@ -40,11 +41,11 @@ class NotificationManager(val context: Context) {
      * Built once on first access and then reused, so every later change to it carries over to
      * later notifications.
      */
-    val mediaBuilder: NotificationCompat.Builder by lazy {
-        val builder = NotificationCompat.Builder(context, "Media")
-        builder.setOnlyAlertOnce(true)
+    val mediaBuilder: m_2 by lazy {
+        val builder = m_2(context, "Media")
+        builder.b(Notification.FLAG_ONLY_ALERT_ONCE, true)
         // the same drawable serves as small and large icon
-        builder.setSmallIcon(2131230969)
+        builder.q.icon = 2131230969
         val bitmap = BitmapFactory.decodeResource(context.resources, 2131230969)
         bitmap?.let {
             // before API 27 the large icon is scaled down to the notification's maximum size
@@ -65,23 +66,24 @@ class NotificationManager(val context: Context) {
             } else {
                 bitmap
             }
-            builder.setLargeIcon(rescaled)
+            val icon = IconCompat.createWithBitmap(rescaled)
+            builder.h = icon
         }
-        builder.setAutoCancel(false)
-        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.b(Notification.FLAG_AUTO_CANCEL, false)
+        builder.n = 1
         builder
     }
-    val downloadBuilder: NotificationCompat.Builder by lazy {
-        val builder = NotificationCompat.Builder(context, "Download")
-        builder.setOnlyAlertOnce(true)
-        builder.setSmallIcon(android.R.drawable.stat_sys_download)
-        builder.setChannelId("Download")
+    val downloadBuilder: m_2 by lazy {
+        val builder = m_2(context, "Download")
+        builder.b(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.q.icon = android.R.drawable.stat_sys_download
+        builder.o = "Download"
         val downloadIntent = Intent(context, MainActivity::class.java)
         downloadIntent.putExtra("EXTRA_FRAGMENT", MediaDownloadFragment::class.java)
         downloadIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with this request code, so the
         // extras are current. From API 31 an explicit mutability flag is required.
-        builder.setContentIntent(PendingIntent.getActivity(context, 2108157, downloadIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
+        builder.g = PendingIntent.getActivity(context, 2108157, downloadIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         builder
     }
 
@@ -95,10 +97,18 @@ class NotificationManager(val context: Context) {
         manager.createNotificationChannel(downloadChannel)
     }
 
+    /** The builders, as the services read them. */
+    val mediaNotification: Lazy<m_2> get() = lazyOf(mediaBuilder)
+    val downloadNotification: Lazy<m_2> get() = lazyOf(downloadBuilder)
+
+    fun updateNotification(service: Service, visible: Boolean) = setForegroundNotification(service, visible)
+
+    fun cancelNotification(service: Service) = cancelDownloadNotification(service)
+
     fun setForegroundNotification(service: Service, visible: Boolean) {
         if (visible) {
-            mediaBuilder.setOngoing(visible)
-            service.startForeground(4564531, mediaBuilder.build())
+            mediaBuilder.b(Notification.FLAG_ONGOING_EVENT, visible)
+            service.startForeground(4564531, mediaBuilder.a())
         } else {
             service.stopForeground(true)
         }

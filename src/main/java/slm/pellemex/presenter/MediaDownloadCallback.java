@@ -18,7 +18,7 @@ import logging.CrashlyticsLogger;
 import media.MediaUtil;
 
 import slm.pellemex.core.model.media.BaseMedia;
-import slm.pellemex.manager.NotificationManager;
+import slm.pellemex.manager.NotificationHelper;
 import slm.pellemex.service.DownloadService;
 import slm.pellemex.util.MediaLabelProvider;
 
@@ -105,7 +105,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     final int totalFiles = downloadService.totalFiles;
                     final BaseMedia media = this.media;
                     r_2.k(media, "media");
-                    final NotificationManager notificationManager = downloadService.notificationManager;
+                    final NotificationHelper notificationManager = downloadService.notificationManager;
                     // A null helper ends this callback with an exception before anything is
                     // posted.
                     if (notificationManager == null) {
@@ -135,7 +135,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                         r_2.c0("notificationManager");
                         throw null;
                     }
-                    NotificationManager.cancelDownloadNotification(downloadService);
+                    NotificationHelper.cancelDownloadNotification(downloadService);
                 }
                 break;
             }
@@ -167,9 +167,9 @@ public final class MediaDownloadCallback implements DownloadListener {
                     FirebaseCrashlytics.getInstance().log(msg);
                 }
                 final DownloadService downloadService = (DownloadService)this.target;
-                final NotificationManager notificationManager = downloadService.notificationManager;
+                final NotificationHelper notificationManager = downloadService.notificationManager;
                 if (notificationManager != null) {
-                    NotificationManager.cancelDownloadNotification(downloadService);
+                    NotificationHelper.cancelDownloadNotification(downloadService);
                     return;
                 }
                 r_2.c0("notificationManager");

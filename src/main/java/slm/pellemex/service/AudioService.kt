@@ -28,7 +28,7 @@ import slm.pellemex.core.model.Storage
 import slm.pellemex.core.model.TilawaMode
 import slm.pellemex.core.model.media.SoundMedia
 import slm.pellemex.manager.MediaLoader
-import slm.pellemex.manager.NotificationManager
+import slm.pellemex.manager.NotificationHelper
 import slm.pellemex.presenter.MediaPresenter
 
 /**
@@ -38,7 +38,7 @@ import slm.pellemex.presenter.MediaPresenter
  */
 class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaEvent) -> Unit {
     private lateinit var audioPlayer: AudioPlayer
-    private lateinit var notificationManager: NotificationManager
+    private lateinit var notificationManager: NotificationHelper
     private lateinit var dataPathProvider: DataPathProvider
     private lateinit var userPreferences : UserPreferences
     private lateinit var audioServiceBridge : AudioServiceBridge
@@ -93,7 +93,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         super.onCreate()
         // Resumes from the saved page, or page 1 when none is stored.
         currentPage = (userPreferences.store.get(1, "KEY_CURRENT_PAGE") as Number).toInt()
-        mediaPresenter.attachView(this)
+        mediaPresenter.attach(this)
 
         setupNotification()
         audioPlayer.listeners.add(this)
@@ -104,7 +104,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
     }
 
     override fun onDestroy() {
-        mediaPresenter.detachView()
+        mediaPresenter.detach()
         audioServiceBridge.listener = null
         audioPlayer.listeners.remove(this)
         super.onDestroy()
@@ -176,10 +176,10 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
     private fun updatePlayButton(isPlaying: Boolean) {
         if (!audioPlayer.isStarted) {
             notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button)
-            notificationManager.setForegroundNotification(this, false)
+            notificationManager.updateNotification(this, false)
         } else {
             notificationViews?.setImageViewResource(R.id.btn_play, if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play)
-            notificationManager.setForegroundNotification(this, true)
+            notificationManager.updateNotification(this, true)
         }
     }
 
@@ -211,10 +211,10 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         audioScreenBridge.listener?.invoke(MediaStatusEvent(MediaStatus.LOAD_FAILED, currentPage, -1, getString(messageId)))
         LogCrashlyticsUtil.logE(throwable)
         notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button_load)
-        notificationManager.setForegroundNotification(this, false)
+        notificationManager.updateNotification(this, false)
     }
 
-    fun onLoadStarted() {
+    override fun onLoadStarted() {
         // Not used
     }
 
@@ -234,7 +234,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
     override fun onPlaybackCompleted() {
         // The mode is stored as a numeric string and defaults to CONTINUES. A non-numeric value
         // makes toInt throw.
-        val tilawaMode = TilawaMode.fromValue((userPreferences.store.get(TilawaMode.CONTINUES.key.toString(), "KEY_TILAWA_MODE") as String).toInt())
+        val tilawaMode = TilawaMode.fromValue((userPreferences.store.get(TilawaMode.CONTINUES.value.toString(), "KEY_TILAWA_MODE") as String).toInt())
         LogCrashlyticsUtil.logF("onPlayComplete, tilawaMode: $tilawaMode")
         if (tilawaMode == TilawaMode.CONTINUES) {
             // setCurrentPage refuses page 605, so continuous playback stops after the last page.
@@ -263,7 +263,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         val path = userPreferences.store.get("alli_jabr", "sounds_new/") as String
         val media = SoundMedia(dataPaths, path, null)
         currentMedia = media
-        notificationViews?.setTextViewText(R.id.text, getString(R.string.loading_sound, mediaUtil.getLabel(media)))
+        notificationViews?.setTextViewText(R.id.text, getString(R.string.loading_sound, mediaUtil.getMediaName(media)))
     }
 
     private fun startPlayback() {
@@ -299,7 +299,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         mainActivityIntent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        val notif = notificationManager.mediaBuilder
+        val notif = notificationManager.mediaNotification.value
         notif.setContent(notificationViews)
     }
 
@@ -339,7 +339,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
             // FLAG_UPDATE_CURRENT on the fixed code 50 replaces the earlier EXTRA_PAGE, so tapping
             // the notification opens the page now playing.
             val pendingIntent = PendingIntent.getActivity(this, 50, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
-            notificationManager.mediaBuilder.setContentIntent(pendingIntent)
+            notificationManager.mediaNotification.value.setContentIntent(pendingIntent)
             audioPlayer.setIndex(page)
         }
         else return false

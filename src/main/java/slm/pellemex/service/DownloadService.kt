@@ -13,7 +13,7 @@ import logging.LogCrashlyticsUtil
 import media.MediaUtil
 import slm.pellemex.QuranApp
 import slm.pellemex.core.model.media.BaseMedia
-import slm.pellemex.manager.NotificationManager
+import slm.pellemex.manager.NotificationHelper
 import app.download.DownloadTask
 import download.DownloadUseCaseProvider
 import java.io.File
@@ -36,7 +36,7 @@ class DownloadService : Service() {
     @JvmField
     var downloadIndexes = LinkedHashMap<Int, Int>()
 
-    lateinit var notificationManager: NotificationManager
+    lateinit var notificationManager: NotificationHelper
     lateinit var mediaDownloadManager: MediaDownloadManager
     private lateinit var userPreferences: UserPreferences
     lateinit var downloadUseCase: DownloadUseCaseProvider
@@ -148,7 +148,7 @@ class DownloadService : Service() {
 
         progressTimer?.cancel()
         downloadUseCase.pendingListeners.clear()
-        NotificationManager.cancelDownloadNotification(this)
+        NotificationHelper.cancelDownloadNotification(this)
         sendBroadcastAction("ACTION_END", -1f, cancelReason)
         progressTimer = null
     }

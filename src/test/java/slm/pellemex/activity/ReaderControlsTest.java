@@ -52,6 +52,16 @@ public class ReaderControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Waits for the reader's timers, which count real time off the main thread. */
+    private static void waitFor(long millis) {
+        try {
+            Thread.sleep(millis + 200);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A click on a menu view, handled 50 ms later. */
     private static void click(View view) {
         assertTrue(view.performClick());
@@ -73,12 +83,12 @@ public class ReaderControlsTest {
         activity.onPrepareOptionsMenu(new RoboMenu(activity));
         assertEquals(View.VISIBLE, activity.binding.menuShapeTop.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.menuShapeBottom.getVisibility());
-        idle(5100);
+        waitFor(5000);
         assertFalse(activity.isMenuVisible());
 
         click(activity.binding.navBar.settingsIcon);
         activity.setMenuVisible(true);
-        idle(5100);
+        waitFor(5000);
         assertTrue(activity.isMenuVisible());
 
         activity.onBackPressed();
@@ -86,7 +96,7 @@ public class ReaderControlsTest {
         assertTrue(activity.isMainContentShown());
         activity.setMenuVisible(false);
         activity.onPrepareOptionsMenu(new RoboMenu(activity));
-        idle(5100);
+        waitFor(5000);
         assertFalse(activity.isMenuVisible());
     }
 
@@ -117,7 +127,7 @@ public class ReaderControlsTest {
         assertEquals(2131099680, activity.themeResId);
 
         click(activity.binding.topBar.rotateIcon);
-        idle(300);
+        waitFor(300);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
     }
 
@@ -132,7 +142,7 @@ public class ReaderControlsTest {
 
         click(activity.binding.reciteBar.getVolumeButton());
         assertEquals(View.VISIBLE, activity.binding.reciteBar.getVolumeControlBar().getVisibility());
-        idle(3100);
+        waitFor(3000);
         assertEquals(View.GONE, activity.binding.reciteBar.getVolumeControlBar().getVisibility());
 
         click(activity.binding.reciteBar.getMediaCloseButton());
@@ -167,7 +177,7 @@ public class ReaderControlsTest {
         prefs().store.put(true, "KEY_FULL_SCREEN");
         prefs().store.put(true, "KEY_LIGHT_CONTINUOUS");
         MainActivity activity = open();
-        idle(1000);
+        waitFor(1000);
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -175,7 +185,7 @@ public class ReaderControlsTest {
         prefs().store.put(false, "KEY_LIGHT_CONTINUOUS");
         prefs().store.put(false, "KEY_FULL_SCREEN");
         activity.onConfigurationChanged(new Configuration(activity.getResources().getConfiguration()));
-        idle(1000);
+        waitFor(1000);
         flags = activity.getWindow().getAttributes().flags;
         assertEquals(0, flags & (WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
     }

@@ -18,6 +18,11 @@ public enum TilawaMode {
     return key;
   }
 
+  /** The key, under the name the readers of KEY_TILAWA_MODE use. */
+  public final int getValue() {
+    return key;
+  }
+
   /** The mode stored under a key; an unknown key gives NO_REPEAT. */
   public static TilawaMode fromValue(int key) {
     return AppServices.getModeByValue(key);

@@ -172,7 +172,11 @@ class BookPageView(
         }
     }
 
+    /**
+     * Download progress of a page not yet on disk, in percent.
+     */
     override fun onProgress(progress: Int) {
+        binding.progress.setProgress(progress)
     }
 
     override fun onDetachedFromWindow() {

@@ -61,35 +61,27 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
      * imageB downloads, imageC opens, imageA deletes. Clicks do nothing when no listener is set.
      */
     override fun initActions() {
-        binding.imageB.setOnClickListener(DownloadRowClickListener(this, 0))
-        binding.imageC.setOnClickListener(DownloadRowClickListener(this, 1))
-        binding.imageA.setOnClickListener(DownloadRowClickListener(this, 2))
-    }
-
-    companion object {
-        @JvmStatic
-        fun handleDownloadClick(view: DownloadRowView, it: View?) {
+        binding.imageB.setOnClickListener(View.OnClickListener {
+            val view = this@DownloadRowView
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onDownloadClick(view)
             }
-        }
-
-        @JvmStatic
-        fun handleOpenClick(view: DownloadRowView, it: View?) {
+        })
+        binding.imageC.setOnClickListener(View.OnClickListener {
+            val view = this@DownloadRowView
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onOpenClick(view)
             }
-        }
-
-        @JvmStatic
-        fun handleDeleteClick(view: DownloadRowView, it: View?) {
+        })
+        binding.imageA.setOnClickListener(View.OnClickListener {
+            val view = this@DownloadRowView
             val listener: ClickListener? = view.clickListener
             if (listener != null) {
                 listener.onDeleteClick(view)
             }
-        }
+        })
     }
 
     override fun initInjection() {
@@ -112,6 +104,18 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
             // The download button shows while the media is not on disk.
             binding.imageB.visibility = if ((mediaUtil as MediaLabelProvider).isAvailable(data)) View.GONE else View.VISIBLE
         }
+    }
+
+    companion object {
+        // DownloadRowClickListener's entry points, the same as the buttons' listeners above.
+        @JvmStatic
+        fun handleDownloadClick(view: DownloadRowView, it: View?) = view.clickListener?.onDownloadClick(view)
+
+        @JvmStatic
+        fun handleOpenClick(view: DownloadRowView, it: View?) = view.clickListener?.onOpenClick(view)
+
+        @JvmStatic
+        fun handleDeleteClick(view: DownloadRowView, it: View?) = view.clickListener?.onDeleteClick(view)
     }
 
     /**
