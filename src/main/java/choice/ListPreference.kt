@@ -3,7 +3,7 @@ package choice
 import kotlin.reflect.KClass
 import storage.UserPreferences
 import settings.BaseSetting
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
+import slm.pellemex.persistance.PersistenceStore
 
 class ListPreference<T : Any>(
     repo: UserPreferences, key: String,
@@ -21,8 +21,8 @@ class ListPreference<T : Any>(
     init {
         // A null defaultValue or a null lookup result falls back to reading by key and type.
         val value = defaultValue
-                ?.let { (repo.store as KeyValueRepositorySharedPreferences)[it, key] }
-                ?: (repo.store as KeyValueRepositorySharedPreferences).getByType(key, type)
+                ?.let { (repo.store as PersistenceStore)[it, key] }
+                ?: (repo.store as PersistenceStore).getByType(key, type)
 
         if (value != null) {
             // Matching uses equals; a missing or unmatched value keeps index 0.

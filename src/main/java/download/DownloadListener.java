@@ -13,4 +13,12 @@ public interface DownloadListener {
     void onSuccess(String filePath);
 
     void onFailure(String message, int status);
+
+    default void onError(String message, int status) {
+        onFailure(message, status);
+    }
+
+    default void onProgress(long downloaded, int total) {
+        onProgress(downloaded, (long) total);
+    }
 }

@@ -8,4 +8,8 @@ import java.util.List;
  */
 public interface DownloadUseCaseProvider {
     LinkedHashMap<DownloadRequest, List<DownloadListener>> getPendingListeners();
+
+    default LinkedHashMap<DownloadRequest, List<DownloadListener>> pendingDownloads() {
+        return getPendingListeners();
+    }
 }

@@ -55,4 +55,8 @@ public final class MediaManager {
         }
         return medias;
     }
+
+    public List<BaseMedia> findMedia(MediaType type) {
+        return getMedias(type);
+    }
 }

@@ -17,7 +17,16 @@ public interface MediaUtil {
 
     boolean isAvailable(BaseMedia media);
 
+    default List<String> getMediaNames(MediaType mediaType) {
+        return getNames(mediaType);
+    }
+
     default String getMediaName(BaseMedia media) {
         return getLabel(media);
+    }
+
+    /** isAvailable, as the media dialog rows call it. */
+    default boolean isFileAvailable(BaseMedia media) {
+        return isAvailable(media);
     }
 }

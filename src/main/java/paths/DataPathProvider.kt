@@ -8,4 +8,6 @@ import slm.pellemex.core.model.Storage
  */
 interface DataPathProvider {
     fun resolveDataPaths(): Storage
+
+    fun getDataPath(): Storage = resolveDataPaths()
 }

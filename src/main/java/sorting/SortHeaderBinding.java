@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import views.ViewFinder;
 
-/** Views of the downloads screen's title bar (layout title_bar): the chooser arrow and the title. */
-public final class SortHeaderBinding {
+/** Views of the downloads and book screens' title bar (layout title_bar): the chooser arrow and the title. */
+public class SortHeaderBinding {
     public final View root;
     public final AppCompatImageView abTitleArrow;
     public final LinearLayout titleContainer;
 
-    private SortHeaderBinding(View root, AppCompatImageView abTitleArrow, LinearLayout titleContainer) {
+    protected SortHeaderBinding(View root, AppCompatImageView abTitleArrow, LinearLayout titleContainer) {
         this.root = root;
         this.abTitleArrow = abTitleArrow;
         this.titleContainer = titleContainer;

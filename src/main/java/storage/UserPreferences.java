@@ -31,6 +31,13 @@ public final class UserPreferences {
         this.store = store;
     }
 
+    /**
+     * The store, under the name the page view reads it by.
+     */
+    public KeyValueRepository getStorage() {
+        return store;
+    }
+
     public void save(Object value, String key) {
         store.put(value, key);
     }
@@ -55,6 +62,15 @@ public final class UserPreferences {
      */
     public int getCurrentLine() {
         return store.get(0, "lastLineSelected");
+    }
+
+    /** The current line, under the names the reader uses for a recent page's line and the line it reopens on. */
+    public int getRecentKey() {
+        return getCurrentLine();
+    }
+
+    public int getSavedPosition() {
+        return getCurrentLine();
     }
 
     public boolean loadTheme() {
@@ -90,6 +106,10 @@ public final class UserPreferences {
             return null;
         }
         return JsonHolder.getJson().decodeFromString(BaseMediaSerializer.INSTANCE, json);
+    }
+
+    public Object downloadMedia() {
+        return getSelectedMedia();
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import media.MediaUtil;
 import app.core.LibraryInternals;
 import app.media.serializer.BaseMediaSerializer;
 import app.pellemex.layout.ReciteControlViews;
-import android.util.Log;
+import logging.AppLog;
 import measurement.MeasurementFlags;
 import measurement.MeasurementLogger;
 import measurement.MeasurementScheduler;
@@ -140,11 +140,11 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     // Every type other than 0 to 3 treats target as a MediaDownloadFragment.
                     // Broadcasts that arrive while it is not attached are ignored.
                     MediaDownloadFragment fragment = (MediaDownloadFragment) target;
-                    if (fragment.isAdded()) {
+                    if (fragment.isAttached()) {
                         String action = intent.getAction();
                         String tag = fragment.TAG;
                         kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
-                        Log.d(tag, "onReceive, action: " + action);
+                        AppLog.debug("onReceive, action: " + action, tag);
                         // A null or empty action is logged above but otherwise ignored. The
                         // progress extra defaults to 0 when absent.
                         if (action != null && action.length() != 0) {
@@ -154,33 +154,34 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                     {
                                         String stringExtra = intent.getStringExtra("CANCEL_REASON");
                                         kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
-                                        Log.d(tag, "ACTION_END, progress: " + floatExtra + ", cancelReason: "
-                                                + stringExtra);
-                                        // The CANCEL_FOR_END reason (a stop) closes the panel and
-                                        // shows a toast; the end of all files (100, no reason)
-                                        // closes it. Other end reasons are logged and dropped.
+                                        AppLog.debug("ACTION_END, progress: " + floatExtra + ", cancelReason: "
+                                                + stringExtra, tag);
+                                        // Only the CANCEL_FOR_END reason stops the download here
+                                        // and shows a toast. Other end reasons are logged and
+                                        // dropped.
+                                        // The end of all files (100, no reason) closes the panel.
                                         if (kotlin.collections.r_2.f(stringExtra, "CANCEL_FOR_END")) {
-                                            fragment.refreshState("ACTION_END, cancelReason: " + stringExtra);
+                                            fragment.onDownloadStopped("ACTION_END, cancelReason: " + stringExtra);
                                             Context fragmentContext = fragment.getContext();
                                             String message = fragment.getString(2131886109);
                                             kotlin.collections.r_2.j(message, "getString(...)");
                                             ExtensionsKt.showShortToast(fragmentContext, message);
                                         } else if (floatExtra == 100.0F && "".equals(stringExtra)) {
-                                            fragment.refreshState("ACTION_END");
+                                            fragment.onDownloadStopped("ACTION_END");
                                         }
                                         break;
                                     }
                                 case "ACTION_PROGRESS":
                                     // The media and title are resolved only on a progress update
-                                    // while downloadMedia is null, and after that it is reused.
-                                    if (fragment.downloadMedia == null) {
-                                        UserPreferences preferences = fragment.getUserPreferences();
+                                    // while currentMedia is null, and after that it is reused.
+                                    if (fragment.currentMedia == null) {
+                                        UserPreferences preferences = fragment.getPreferences();
                                         BaseMediaSerializer serializer = BaseMediaSerializer.INSTANCE;
                                         BaseMedia media = (BaseMedia) preferences.getSelectedMedia();
-                                        fragment.downloadMedia = media;
+                                        fragment.currentMedia = media;
                                         ReciteControlViews binding = fragment.binding;
                                         // A null binding or mediaUtil ends this path by throwing
-                                        // before any title is set, while downloadMedia has already
+                                        // before any title is set, while currentMedia has already
                                         // been assigned.
                                         if (binding == null) {
                                             kotlin.collections.r_2.c0("binding");
@@ -193,17 +194,18 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                         }
                                         kotlin.collections.r_2.h(media);
                                         Object[] formatArgs = {((MediaLabelProvider) mediaUtil).getLabel(media)};
-                                        String string = fragment.getResources().getString(2131886169, formatArgs);
+                                        String string = fragment.requireResources().getString(2131886169, formatArgs);
                                         binding.titleText.setText(string);
                                     }
                                     MediaDownloadFragment.updateProgress(fragment, floatExtra);
                                     break;
                                 case "ACTION_FAIL":
                                     {
-                                        fragment.refreshState("ACTION_FAIL");
+                                        fragment.onDownloadStopped("ACTION_FAIL");
                                         // Every failure stops the download, but only fail reason 4
-                                        // (sent in EXTRA_PROGRESS) also shows a toast. That toast
-                                        // uses the receiver's context, not the fragment's.
+                                        // also shows a toast. That toast uses the receiver's
+                                        // context, not the fragment's.
+                                        // The reason comes in EXTRA_PROGRESS.
                                         if (floatExtra != 4.0F) {
                                             break;
                                         }

@@ -66,4 +66,25 @@ public final class SimpleDialog extends BaseListDialog {
       this.selectedIndex = position;
       this.refresh();
    }
+
+   // The reader's names for select and clickListener.
+   public final void setSelectedIndex(int position) {
+      select(position);
+   }
+
+   public final void setCheckedItem(int position) {
+      select(position);
+   }
+
+   public final DialogInterface.OnClickListener getSelectionListener() {
+      return clickListener;
+   }
+
+   public final void setSelectionListener(DialogInterface.OnClickListener listener) {
+      clickListener = listener;
+   }
+
+   public final void selectItem(int position) {
+      select(position);
+   }
 }

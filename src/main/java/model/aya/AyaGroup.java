@@ -3,13 +3,13 @@ package model.aya;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.ArrayListSerializer;
-import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.b_2;
+import kotlinx.serialization.internal.C_2;
+import kotlinx.serialization.internal.d_2;
 
 public class AyaGroup {
 	public static final AyaGroupCompanion Companion = new AyaGroupCompanion();
-	public static final KSerializer[] childSerializers;
+	public static final b_2[] childSerializers;
 	public String content;
 	public List<Integer> numbers;
 	public int page;
@@ -19,7 +19,7 @@ public class AyaGroup {
 
 	static {
 		// Index 0 is the list-of-int serializer for numbers; the other fields need none here.
-		KSerializer[] serializers = new KSerializer[]{new ArrayListSerializer(IntSerializer.INSTANCE), null, null, null, null, null};
+		b_2[] serializers = new b_2[]{new d_2(C_2.a), null, null, null, null, null};
 		childSerializers = serializers;
 	}
 

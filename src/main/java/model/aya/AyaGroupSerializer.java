@@ -5,99 +5,103 @@ import java.util.List;
 
 import kotlin.collections.r_2;
 
-import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.b_2;
+import kotlinx.serialization.descriptors.f_2;
+import kotlinx.serialization.internal.C_2;
+import kotlinx.serialization.internal.O_2;
+import kotlinx.serialization.internal.Z_2;
+import kotlinx.serialization.internal.x_2;
+
+import arrays.ArrayUtils;
+
+import encoders.BaseEncoder;
+
+import encoding.StructureDecoder;
+import encoding.StructureEncoder;
+import encoding.ValueDecoder;
+import encoding.ValueEncoder;
 
 /**
  * Writes and reads AyaGroup as six elements; any missing key gets the same default AyaGroup()
  * uses.
  */
-public final class AyaGroupSerializer implements GeneratedSerializer {
+public final class AyaGroupSerializer implements x_2 {
    public static final AyaGroupSerializer INSTANCE;
-   public static final PluginGeneratedSerialDescriptor descriptor;
+   public static final O_2 descriptor;
 
    static {
       AyaGroupSerializer serializer = new AyaGroupSerializer();
       INSTANCE = serializer;
-      PluginGeneratedSerialDescriptor groupDescriptor = new PluginGeneratedSerialDescriptor("slm.pellemex.model.aya.AyatText", serializer, 6);
-      // Names and their order fix indices 0..5 used by serialize, childSerializers and deserialize; all three must change together.
-      // Each element is optional, which is why deserialize fills defaults.
-      groupDescriptor.addElement("n", true);
-      groupDescriptor.addElement("page", true);
-      groupDescriptor.addElement("s", true);
-      groupDescriptor.addElement("souraName", true);
-      groupDescriptor.addElement("title", true);
-      groupDescriptor.addElement("c", true);
+      O_2 groupDescriptor = new O_2("slm.pellemex.model.aya.AyatText", (x_2)serializer, 6);
+      // Names and their order fix indices 0..5 used by a, b and c; all three must change together.
+      // Each element is optional, which is why c fills defaults.
+      groupDescriptor.m("n", true);
+      groupDescriptor.m("page", true);
+      groupDescriptor.m("s", true);
+      groupDescriptor.m("souraName", true);
+      groupDescriptor.m("title", true);
+      groupDescriptor.m("c", true);
       descriptor = groupDescriptor;
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void a(ValueEncoder encoder, Object value) {
       AyaGroup group = (AyaGroup) value;
       r_2.k(encoder, "encoder");
       r_2.k(group, "value");
-      PluginGeneratedSerialDescriptor groupDescriptor = descriptor;
-      CompositeEncoder structure = encoder.beginStructure(groupDescriptor);
+      O_2 groupDescriptor = descriptor;
+      StructureEncoder structure = encoder.beginStructure(groupDescriptor);
       AyaGroupCompanion companion = AyaGroup.Companion;
       // Unless defaults are forced, values equal to the defaults are skipped: empty numbers, page
       // 0, soura -1 and null strings. The new empty list exists only for this comparison.
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 0) || !r_2.f(group.numbers, (Object)(new ArrayList()))) {
-         KSerializer numbersSerializer = AyaGroup.childSerializers[0];
-         structure.encodeSerializableElement(groupDescriptor, 0, numbersSerializer, group.numbers);
+      if (structure.encodeDefaults(groupDescriptor) || !r_2.f(group.numbers, (Object)(new ArrayList()))) {
+         b_2 numbersSerializer = AyaGroup.childSerializers[0];
+         ((BaseEncoder)structure).encodeElement(groupDescriptor, 0, numbersSerializer, group.numbers);
       }
 
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 1) || group.page != 0) {
+      if (structure.encodeDefaults(groupDescriptor) || group.page != 0) {
          int page = group.page;
-         structure.encodeIntElement(groupDescriptor, 1, page);
+         ((BaseEncoder)structure).encodeIntElement(1, page, groupDescriptor);
       }
 
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 2) || group.soura != -1) {
+      if (structure.encodeDefaults(groupDescriptor) || group.soura != -1) {
          int soura = group.soura;
-         structure.encodeIntElement(groupDescriptor, 2, soura);
+         ((BaseEncoder)structure).encodeIntElement(2, soura, groupDescriptor);
       }
 
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 3) || group.souraName != null) {
-         structure.encodeNullableSerializableElement(groupDescriptor, 3, StringSerializer.INSTANCE, group.souraName);
+      if (structure.encodeDefaults(groupDescriptor) || group.souraName != null) {
+         structure.encodeNullableElement(groupDescriptor, 3, Z_2.a, group.souraName);
       }
 
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 4) || group.title != null) {
-         structure.encodeNullableSerializableElement(groupDescriptor, 4, StringSerializer.INSTANCE, group.title);
+      if (structure.encodeDefaults(groupDescriptor) || group.title != null) {
+         structure.encodeNullableElement(groupDescriptor, 4, Z_2.a, group.title);
       }
 
-      if (structure.shouldEncodeElementDefault(groupDescriptor, 5) || group.content != null) {
-         structure.encodeNullableSerializableElement(groupDescriptor, 5, StringSerializer.INSTANCE, group.content);
+      if (structure.encodeDefaults(groupDescriptor) || group.content != null) {
+         structure.encodeNullableElement(groupDescriptor, 5, Z_2.a, group.content);
       }
 
       structure.endStructure(groupDescriptor);
    }
 
    @Override
-   public final KSerializer[] childSerializers() {
-      KSerializer numbersSerializer = AyaGroup.childSerializers[0];
-      StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer souraNameSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
-      KSerializer titleSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
-      KSerializer contentSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
-      KSerializer intSerializer = IntSerializer.INSTANCE;
-      return new KSerializer[]{numbersSerializer, intSerializer, intSerializer, souraNameSerializer, titleSerializer, contentSerializer};
+   public final b_2[] b() {
+      b_2 numbersSerializer = AyaGroup.childSerializers[0];
+      Z_2 stringSerializer = Z_2.a;
+      b_2 souraNameSerializer = ArrayUtils.nullable((b_2)stringSerializer);
+      b_2 titleSerializer = ArrayUtils.nullable((b_2)stringSerializer);
+      b_2 contentSerializer = ArrayUtils.nullable((b_2)stringSerializer);
+      b_2 intSerializer = C_2.a;
+      return new b_2[]{numbersSerializer, intSerializer, intSerializer, souraNameSerializer, titleSerializer, contentSerializer};
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
+   public final Object c(ValueDecoder decoder) {
       r_2.k(decoder, "decoder");
-      PluginGeneratedSerialDescriptor groupDescriptor = descriptor;
-      CompositeDecoder structure = decoder.beginStructure(groupDescriptor);
-      KSerializer[] serializers = AyaGroup.childSerializers;
+      O_2 groupDescriptor = descriptor;
+      StructureDecoder structure = decoder.beginStructure(groupDescriptor);
+      b_2[] serializers = AyaGroup.childSerializers;
       boolean reading = true;
       List numbers = null;
       String souraName = null;
@@ -118,7 +122,7 @@ public final class AyaGroupSerializer implements GeneratedSerializer {
                reading = false;
                break;
             case 0:
-               numbers = (List)structure.decodeSerializableElement(groupDescriptor, 0, serializers[0], numbers);
+               numbers = (List)structure.decodeElement(groupDescriptor, 0, serializers[0], numbers);
                readMask |= 1;
                break;
             case 1:
@@ -130,15 +134,15 @@ public final class AyaGroupSerializer implements GeneratedSerializer {
                readMask |= 4;
                break;
             case 3:
-               souraName = (String)structure.decodeNullableSerializableElement(groupDescriptor, 3, StringSerializer.INSTANCE, souraName);
+               souraName = (String)structure.decodeNullableElement(groupDescriptor, 3, Z_2.a, souraName);
                readMask |= 8;
                break;
             case 4:
-               title = (String)structure.decodeNullableSerializableElement(groupDescriptor, 4, StringSerializer.INSTANCE, title);
+               title = (String)structure.decodeNullableElement(groupDescriptor, 4, Z_2.a, title);
                readMask |= 16;
                break;
             case 5:
-               content = (String)structure.decodeNullableSerializableElement(groupDescriptor, 5, StringSerializer.INSTANCE, content);
+               content = (String)structure.decodeNullableElement(groupDescriptor, 5, Z_2.a, content);
                readMask |= 32;
                break;
             default:
@@ -191,7 +195,7 @@ public final class AyaGroupSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final SerialDescriptor getDescriptor() {
+   public final f_2 d() {
       return descriptor;
    }
 }

@@ -4,19 +4,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.b_2;
+import kotlinx.serialization.internal.d_2;
 
 public final class JsonOutput {
    public static final JsonOutputCompanion Companion = new JsonOutputCompanion();
-   public static final KSerializer[] serializers;
+   public static final b_2[] serializers;
    public List<AyaGroup> ayaGroups;
    public int number;
    public String text;
 
    static {
       // Only index 1 needs a serializer object, a list of AyaGroup; the null slots need none.
-      KSerializer[] serializerArray = new KSerializer[]{null, new ArrayListSerializer(AyaGroupSerializer.INSTANCE), null};
+      b_2[] serializerArray = new b_2[]{null, new d_2(AyaGroupSerializer.INSTANCE), null};
       serializers = serializerArray;
    }
 
@@ -25,8 +25,8 @@ public final class JsonOutput {
     */
    /** Lets Kotlin callers write JsonOutput.serializer(). */
    @SuppressWarnings("unchecked")
-   public static KSerializer<JsonOutput> serializer() {
-      return (KSerializer<JsonOutput>) Companion.serializer();
+   public static kotlinx.serialization.KSerializer<JsonOutput> serializer() {
+      return (kotlinx.serialization.KSerializer<JsonOutput>) Companion.serializer();
    }
 
    @Override

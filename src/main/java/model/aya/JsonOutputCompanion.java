@@ -4,7 +4,7 @@ public final class JsonOutputCompanion {
    /**
     * Returns the shared serializer instance instead of creating one per call.
     */
-   public final kotlinx.serialization.KSerializer serializer() {
+   public final kotlinx.serialization.b_2 serializer() {
       return JsonOutputSerializer.INSTANCE;
    }
 }

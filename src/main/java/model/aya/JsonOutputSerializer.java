@@ -7,6 +7,7 @@ import kotlin.collections.r_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.b_2;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -22,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer;
  * Writes and reads JsonOutput (one book page) as three elements: "n" the page number, "a" its aya
  * groups and "t" its text. Every key is optional; a missing one gives 0, no groups or null.
  */
-public final class JsonOutputSerializer implements GeneratedSerializer {
+public final class JsonOutputSerializer implements GeneratedSerializer, b_2 {
    public static final JsonOutputSerializer INSTANCE;
    public static final PluginGeneratedSerialDescriptor descriptor;
 

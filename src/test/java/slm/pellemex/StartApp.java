@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         QuranApp app = (QuranApp) RuntimeEnvironment.getApplication();
-        System.out.println("QuranApp started, language "
-                + app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        System.out.println("QuranApp started with the stored language "
+                + app.getAppComponent().userPreferencesProvider.get().getLanguage()
+                + " (default locale " + Locale.getDefault() + ")");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -45,6 +47,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("MainActivity started; screen saved to " + file);
+        System.out.println("MainActivity started in "
+                + activity.getResources().getConfiguration().getLocales().get(0) + "; screen saved to " + file);
     }
 }

@@ -17,4 +17,8 @@ public final class LNetworkUtil {
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
+
+    public static boolean a(Context context) {
+        return isNetworkAvailable(context);
+    }
 }

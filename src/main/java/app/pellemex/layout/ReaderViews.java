@@ -16,14 +16,12 @@ public final class ReaderViews {
      * All fields are final and set once in the constructor, so the holder never changes after
      * construction.
      */
-    public final FrameLayout root;
-    /** The aya-line highlight that the reader moves over the page. */
-    public final View ayaSelection;
+    public final View root;
     public final ItemBinding topBar;
     public final QuranViewPager pager;
-    public final FrameLayout mainFragmentContainer;
-    public final LinearLayout menuShapeBottom;
-    public final LinearLayout menuShapeTop;
+    public final FrameLayout pageContainer;
+    public final LinearLayout bottomBar;
+    public final LinearLayout toolbar;
     public final ItemBinding navBar;
     public final ReciteControlViews reciteBar;
     /**
@@ -33,28 +31,57 @@ public final class ReaderViews {
     public final PageHeaderBinding reciteSlider;
     public final TextView pageLabel;
     public final ReciteSliderView reciteSliderView;
-    public final FrameLayout searchContainer;
+    public final FrameLayout overlay;
+    /** The screen's top view, the one that is set as content. */
+    public final FrameLayout layout;
 
     /**
-     * Arguments are stored as given, with no null checks; root is the screen's top view.
+     * Arguments are stored as given, with no null checks. root holds the aya-line highlight; the
+     * screen's top view is layout.
      */
-    public ReaderViews(FrameLayout root, View ayaSelection, FrameLayout mainFragmentContainer, ItemBinding topBar,
-                       LinearLayout menuShapeBottom, LinearLayout menuShapeTop, ItemBinding navBar,
+    public ReaderViews(FrameLayout layout, View root, FrameLayout pageContainer, ItemBinding topBar,
+                       LinearLayout bottomBar, LinearLayout toolbar, ItemBinding navBar,
                        ReciteControlViews reciteBar, PageHeaderBinding reciteSlider,
-                       TextView pageLabel, ReciteSliderView reciteSliderView, FrameLayout searchContainer,
+                       TextView pageLabel, ReciteSliderView reciteSliderView, FrameLayout overlay,
                        QuranViewPager pager) {
+        this.layout = layout;
         this.root = root;
-        this.ayaSelection = ayaSelection;
-        this.mainFragmentContainer = mainFragmentContainer;
+        this.pageContainer = pageContainer;
         this.topBar = topBar;
-        this.menuShapeBottom = menuShapeBottom;
-        this.menuShapeTop = menuShapeTop;
+        this.bottomBar = bottomBar;
+        this.toolbar = toolbar;
         this.navBar = navBar;
         this.reciteBar = reciteBar;
         this.reciteSlider = reciteSlider;
         this.pageLabel = pageLabel;
         this.reciteSliderView = reciteSliderView;
-        this.searchContainer = searchContainer;
+        this.overlay = overlay;
         this.pager = pager;
+    }
+
+    // The names the reader's code reads these views under.
+    public View getAyaSelection() {
+        return root;
+    }
+
+    /** The page views offset the highlight below their header through this name. */
+    public View getAyaSelectionContainer() {
+        return root;
+    }
+
+    public FrameLayout getMainFragmentContainer() {
+        return pageContainer;
+    }
+
+    public LinearLayout getMenuShapeBottom() {
+        return bottomBar;
+    }
+
+    public LinearLayout getMenuShapeTop() {
+        return toolbar;
+    }
+
+    public FrameLayout getSearchContainer() {
+        return overlay;
     }
 }

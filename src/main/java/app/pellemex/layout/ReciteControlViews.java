@@ -22,6 +22,8 @@ public final class ReciteControlViews {
     public final LinearLayout root;
     /** Tells which of the constructors filled this holder. */
     public final int mode;
+    /** The same as mode, under the name the reader's click listener reads. */
+    public final int bindingType;
     public final LinearLayout controls;
     public final View closeButton;
     public final AppCompatImageView playButton;
@@ -39,6 +41,9 @@ public final class ReciteControlViews {
      */
     public final View progressBar;
     public final View extraView;
+    /** Mode 0 (downloads screen): the download panel (controls) and the no-network panel (container). */
+    public LinearLayout downloadProgressLayout;
+    public LinearLayout infoLayout;
 
     /**
      * Mode 1 layout: the seekBar slot holds an image view, and extraView holds the real
@@ -49,6 +54,7 @@ public final class ReciteControlViews {
                               AppCompatImageView seekBar, AppCompatImageView closeButton, ProgressBar progressBar,
                               TextView titleText, AppCompatSeekBar extraView) {
         this.mode = 1;
+        this.bindingType = 1;
         this.root = root;
         this.controls = controls;
         this.playButton = playButton;
@@ -68,11 +74,11 @@ public final class ReciteControlViews {
     }
 
     public AppCompatImageView getMediaCloseButton() {
-        return playButton;
+        return pauseButton;
     }
 
     public AppCompatImageView getMpPlayPause() {
-        return pauseButton;
+        return playButton;
     }
 
     public ViewGroup getPlayPauseContainer() {
@@ -111,6 +117,7 @@ public final class ReciteControlViews {
                               View seekBar, LinearLayout controls, TextView closeButton,
                               EditText progressBar, View extraView) {
         this.mode = 2;
+        this.bindingType = 2;
         this.root = root;
         this.playButton = playButton;
         this.pauseButton = pauseButton;
@@ -132,6 +139,7 @@ public final class ReciteControlViews {
                               AppCompatImageView playButton, LinearLayout container, AppCompatImageView pauseButton,
                               AppCompatImageView nextButton, ViewPager extraView) {
         this.mode = 0;
+        this.bindingType = 0;
         this.root = root;
         this.seekBar = seekBar;
         this.titleText = titleText;
@@ -143,5 +151,7 @@ public final class ReciteControlViews {
         this.pauseButton = pauseButton;
         this.nextButton = nextButton;
         this.extraView = extraView;
+        this.downloadProgressLayout = controls;
+        this.infoLayout = container;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.viewbinding.ViewBindings
+import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.pellemex.layout.ItemBinding
 import app.pellemex.layout.ReaderViews
@@ -28,7 +30,7 @@ import slm.pellemex.widget.ReciteSliderView
 
 /**
  * Builds the reader layout by hand and installs the reader's slider, page, line-drag, volume and
- * click listeners.
+ * click listeners; touches, page selections and slides also go to onSlideEvent.
  */
 abstract class BaseBindingActivity<B> : BaseActivity(), BindingHost, SlideHost {
 
@@ -148,19 +150,53 @@ abstract class BaseBindingActivity<B> : BaseActivity(), BindingHost, SlideHost {
             binding = viewBinding
             setContentView(root)
 
+            // The slider, touch and seek bar listeners below replace any that onBindingReady set
+            // on the same views. The pager listener is added alongside existing ones.
             onBindingReady()
 
-            // The reader's own listeners: seeking by the recite slider, page changes of the pager,
-            // dragging the aya line, and the volume bar.
-            binding.reciteSliderView.onSlideChangeListener = SlideChangeListener(this)
+            binding.reciteSliderView.setOnSlideChangeListener(
+                object : ReciteSliderView.SlideChangeListener {
+                    override fun onSlideStarted() {
+                        this@apply.onSlideEvent()
+                    }
+
+                    override fun onSlideFinished(progress: Int) {
+                        this@apply.onSlideEvent()
+                        // Seeks the recitation to where the slide ends.
+                        SlideChangeListener(this@apply).onStopTrackingTouch(progress)
+                    }
+                }
+            )
+
+            binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                }
+
+                override fun onPageSelected(pos: Int) {
+                    onSlideEvent()
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+            })
 
             binding.pager.addOnPageChangeListener(PageChangeListener(0, this))
 
-            binding.ayaSelection.setOnTouchListener(LineDragTouchListener(this))
+            // root is the aya-line highlight, dragged between the page's lines.
+            val lineDrag = LineDragTouchListener(this)
+            binding.root.setOnTouchListener(object : View.OnTouchListener {
+                override fun onTouch(v: View, event: MotionEvent): Boolean {
+                    this@apply.onSlideEvent()
+                    lineDrag.onTouch(v, event)
+                    // Returning false leaves the touch unconsumed, so normal handling of the root
+                    // still runs.
+                    return false
+                }
+            })
 
-            // Holds the flag in a mutable box that the listener captures. The first
-            // onProgressChanged after setup, onCreate setting the bar to the stream volume, is
-            // ignored.
+            // Holds the flag in a mutable box that the listener object captures. The first
+            // onProgressChanged after setup is ignored, whatever its source, unless a drag has
+            // already ended.
             val isFirstTime = Ref.BooleanRef().apply { element = true }
             (binding.reciteBar.extraView as AppCompatSeekBar).setOnSeekBarChangeListener(
                 VolumeSeekBarListener(isFirstTime, this)
@@ -197,7 +233,8 @@ abstract class BaseBindingActivity<B> : BaseActivity(), BindingHost, SlideHost {
     }
 
     /**
-     * Final with an empty body: a click is handled by handleClick, 50 ms later.
+     * Final with an empty body, so the events routed here trigger nothing and subclasses cannot
+     * change that.
      */
     final override fun onSlideEvent() {
     }

@@ -9,14 +9,17 @@ import app.pellemex.layout.ReciteControlViews;
 
 import app.dialog.SimpleDialog;
 
+
 import kotlin.collections.r_2;
 
 import storage.UserPreferences;
 
+import Z2.g_2;
+
 import slm.pellemex.core.model.Language;
 import slm.pellemex.core.model.MediaAction;
 import slm.pellemex.fragment.MediaDownloadFragment;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.presentation.main.MainPresenter;
 import slm.pellemex.presentation.main.MainView;
 import slm.pellemex.util.ExtensionsKt;
@@ -44,6 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (i4) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
+                g_2[] delegatedProperties = MainActivity.propertyDelegates;
                 r_2.k(mainActivity, "this$0");
                 MainPresenter presenter = mainActivity.getPresenter();
                 String[] strArr = presenter.sounds;
@@ -69,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     MainPresenter.dispatchMediaAction(presenter, MediaAction.STOP);
                     MainView mainView2 = (MainView) presenter.view;
                     if (mainView2 != null) {
-                        ((MainActivity) mainView2).hideMenu();
+                        ((MainActivity) mainView2).scheduleHideMenu();
                     }
                     UserPreferences userPreferences = presenter.preferences;
                     userPreferences.getClass();
@@ -79,13 +83,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String str2 = strArr[which];
                     r_2.k(str, "keySound");
                     r_2.k(str2, "soundDir");
-                    ((KeyValueRepositorySharedPreferences) userPreferences.store).put(str2, str);
+                    ((PersistenceStore) userPreferences.store).put(str2, str);
                 }
                 // This runs for every click, so the checked item follows which even when nothing
                 // changed above.
                 SimpleDialog simpleDialog = mainActivity.reciterDialog;
                 if (simpleDialog != null) {
-                    simpleDialog.select(which);
+                    simpleDialog.setCheckedItem(which);
                     dialog.dismiss();
                     return;
                 } else {
@@ -94,6 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
             case 1:
                 MainActivity mainActivity2 = (MainActivity) obj;
+                g_2[] delegatedProperties2 = MainActivity.propertyDelegates;
                 r_2.k(mainActivity2, "this$0");
                 // Only position 0 (Arabic) and position 1 (English) set a language key. Any other
                 // position leaves str null when it reaches r_2.h.
@@ -106,7 +111,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 UserPreferences userPreferences2 = mainActivity2.getUserPreferences();
                 r_2.h(str);
-                KeyValueRepositorySharedPreferences persistenceStore = (KeyValueRepositorySharedPreferences) userPreferences2.store;
+                PersistenceStore persistenceStore = (PersistenceStore) userPreferences2.store;
                 persistenceStore.put(str, "KEY_APP_LANGUAGE");
                 // languageChosen is stored as true whichever language was picked.
                 persistenceStore.put(Boolean.TRUE, "languageChosen");
@@ -119,10 +124,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     mainActivity2.overridePendingTransition(17432576, 17432577);
                     return;
                 }
-                mainActivity2.getPresenter().initView(mainActivity2);
+                mainActivity2.getPresenter().restoreView(mainActivity2);
                 return;
             default:
                 MediaDownloadFragment mediaDownloadFragment = (MediaDownloadFragment) obj;
+                int i6 = MediaDownloadFragment.UNUSED_INT2;
                 r_2.k(mediaDownloadFragment, "this$0");
                 ReciteControlViews reciteControlViews = mediaDownloadFragment.binding;
                 if (reciteControlViews == null) {

@@ -15,13 +15,13 @@ class LineDragTouchListener(private val activity: MainActivity) : View.OnTouchLi
   override fun onTouch(v: View, event: MotionEvent): Boolean {
     val rawY = event.rawY.toInt()
     activity.unusedOffset = rawY
-    val params = activity.binding.ayaSelection.layoutParams as FrameLayout.LayoutParams
+    val params = activity.binding.root.layoutParams as FrameLayout.LayoutParams
     when (event.action and MotionEvent.ACTION_MASK) {
       MotionEvent.ACTION_DOWN -> {
         // Distance from the finger to the view's top margin, so dragging keeps the grab point
         // under the finger instead of jumping.
         touchOffset = activity.unusedOffset - params.topMargin
-        activity.binding.ayaSelection.setBackgroundResource(activity.themeResId)
+        activity.binding.root.setBackgroundResource(activity.themeResId)
       }
       MotionEvent.ACTION_UP -> {
         val unusedPresenter = activity.presenter
@@ -34,9 +34,9 @@ class LineDragTouchListener(private val activity: MainActivity) : View.OnTouchLi
         params.topMargin = activity.unusedOffset - touchOffset
         params.bottomMargin = 0
         val unusedLineIndex: Int = (activity.unusedOffset / (activity.screenHeight / 15.0F)).roundToInt()
-        if (unusedLineIndex in 1..15) activity.binding.ayaSelection.setBackgroundResource(activity.themeResId)
-        else activity.binding.ayaSelection.setBackgroundResource(R.drawable.bg_dark)
-        activity.binding.ayaSelection.layoutParams = params
+        if (unusedLineIndex in 1..15) activity.binding.root.setBackgroundResource(activity.themeResId)
+        else activity.binding.root.setBackgroundResource(R.drawable.bg_dark)
+        activity.binding.root.layoutParams = params
       }
     }
     activity.findViewById<View>(R.id.dividerLine)!!.invalidate()

@@ -24,13 +24,14 @@ import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Job
 import app.pellemex.layout.ReaderViews
-import logging.CrashlyticsLogger
+import logging.LogSettings
 import storage.UserPreferences
 import slm.pellemex.QuranApp
 import slm.pellemex.R
 import slm.pellemex.core.model.Recent
 import slm.pellemex.core.model.TilawaMode
 import slm.pellemex.core.model.media.MediaType
+import slm.pellemex.fragment.BaseFragment
 import slm.pellemex.fragment.SearchFragment
 import slm.pellemex.presentation.main.MainPresenter
 import slm.pellemex.presentation.main.MainView
@@ -40,7 +41,8 @@ import slm.pellemex.provider.ResourceMapperImpl
 import slm.pellemex.util.ObservableProperty
 import slm.pellemex.util.PermissionRequester
 import slm.pellemex.util.PermissionTarget
-import slm.pellemex.util.runPostDelayed
+import Z2.g_2
+import slm.pellemex.util.runPostDelayed as launchDelayed
 import paths.DataPathProvider
 
 class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, PermissionTarget, MainView {
@@ -54,12 +56,51 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     var screenHeight: Int = 0
     var ayaSelectionOffset: Int = 0
     var unusedOffset: Int = 0
-    var lineHeight: Int = 0
+    var unusedCount: Int = 0
     lateinit var reciterTitlesList: Array<String>
-    var headerMarginApplied: Boolean = false
-    var lineHeightApplied: Boolean = false
+    var unusedFlagX: Boolean = false
+    var unusedFlagY: Boolean = false
     // The shown page's aya lookup: given an aya index, it highlights that aya.
     var lineClickListener: ((Int) -> Unit)? = null
+
+    // The names QuranPageView reads: line selection is the aya-selection mode, the page height is
+    // screenHeight, the header height ayaSelectionOffset, and the flags and line height it sets
+    // once are the unused* fields.
+    val lineSelectionMode: Boolean
+        get() = isAyaSelectionEnabled
+    val ayaSelectionBackground: Int
+        get() = themeResId
+    val mainPresenter: MainPresenter
+        get() = presenter
+    var pageHeight: Int
+        get() = screenHeight
+        set(value) {
+            screenHeight = value
+        }
+    var headerHeight: Int
+        get() = ayaSelectionOffset
+        set(value) {
+            ayaSelectionOffset = value
+        }
+    var lineHeight: Int
+        get() = unusedCount
+        set(value) {
+            unusedCount = value
+        }
+    var headerMarginApplied: Boolean
+        get() = unusedFlagX
+        set(value) {
+            unusedFlagX = value
+        }
+    var lineHeightApplied: Boolean
+        get() = unusedFlagY
+        set(value) {
+            unusedFlagY = value
+        }
+
+    fun setControlsVisible(visible: Boolean) = setMenuVisible(visible)
+
+    fun areControlsVisible(): Boolean = isMenuVisible()
 
     lateinit var userPreferences: UserPreferences
     lateinit var dataPathProvider: DataPathProvider
@@ -75,7 +116,13 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     var isMainContentShown: Boolean = true
     var hideMenuJob: Job? by ObservableProperty(null)
+    @set:JvmName("assignHideVolumeJob")
     var hideVolumeJob: Job? by ObservableProperty(null)
+
+    /** Replaces the volume bar's hide job (the old one is cancelled), for the volume listeners. */
+    fun setHideVolumeJob(job: Job?) {
+        hideVolumeJob = job
+    }
     private var orientationJob: Job? by ObservableProperty(null)
     private var continuousLightJob: Job? by ObservableProperty(null)
 
@@ -83,10 +130,10 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     val onDismissListener: () -> Unit = { hideMenu() }
 
-    val pagerAdapter: PagerAdapterImpl = PagerAdapterImpl(0, this)
-
     @JvmField
-    val viewReferences: Lazy<Map<ViewReference, View>> = lazy {
+    val backPressCallback: BackPressCallback = BackPressCallback(0, this)
+
+    private val mapViewReference by lazy {
         mapOf(
             ViewReference.SETTINGS to binding.navBar.settingsIcon,
             ViewReference.INDEX    to binding.navBar.indexIcon,
@@ -110,7 +157,14 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         )
     }
 
-    override fun onBindingReady() {
+    // The click targets of the menu and recite bar, as BaseBindingActivity and PageChangeListener
+    // read them.
+    @JvmField
+    val viewReferences: Lazy<Map<ViewReference, View>> = lazy { mapViewReference }
+
+    override fun onBindingReady() = initData()
+
+    override fun initData() {
         permissionUtil.listener = this
 
         val fullScreen = userPreferences.store.get(false, "KEY_FULL_SCREEN") as Boolean
@@ -132,7 +186,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         val appDir = dataPathProvider.resolveDataPaths().path
         val dir = File(appDir)
-        if (CrashlyticsLogger.logger != null) {
+        if (LogSettings.crashReporter != null) {
             Firebase.crashlytics.log(appDir)
         }
         // The marker file is written whether the folder existed or was just made. If mkdirs fails,
@@ -153,9 +207,9 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     fun updateReciterTitle() {
         // The presenter's index goes straight into reciterTitlesList. The titles array and the
         // reciter ids array must stay in the same order and have the same length.
-        val recName = reciterTitlesList[presenter.safeIndex()]
+        val recName = reciterTitlesList[presenter.currentReciterIndex()]
         binding.reciteSlider.reciterTitle.text = getString(2131886345, recName)
-        reciterDialog.select(presenter.safeIndex())
+        reciterDialog.setSelectedIndex(presenter.currentReciterIndex())
     }
 
     fun showDialogFragment(dialogFragment: LDialogFragment) {
@@ -188,6 +242,13 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         findViewById<View>(containerId)!!.visibility = View.VISIBLE
     }
 
+    // The dialog, menu-timer and orientation controls under the names their callers use.
+    fun openFragment(dialogFragment: LDialogFragment) = showDialogFragment(dialogFragment)
+
+    fun scheduleHideMenu() = hideMenu()
+
+    fun toggleOrientation() = toggleScreenOrientation()
+
     fun showDefaultViews() {
         updateVolumeIcon()
         hideMenu()
@@ -205,7 +266,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             hideVolumeJob = null
             // The volume bar replaces the media buttons for 3000 ms. The menu hide job is cleared
             // so the menu does not time out meanwhile.
-            hideVolumeJob = runPostDelayed(VOLUME_HIDE_DELAY_MS, hideVolumeRunnable)
+            hideVolumeJob = launchDelayed(VOLUME_HIDE_DELAY_MS, hideVolumeRunnable)
             hideMenuJob = null
         } else {
             binding.reciteBar.mediaControlButtons.visibility = View.VISIBLE
@@ -218,7 +279,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     fun hideMenu() {
         // Each call replaces any pending hide job with a new 5000 ms one.
         hideMenuJob = null
-        hideMenuJob = runPostDelayed(MENU_HIDE_DELAY_MS, hideMenuRunnable)
+        hideMenuJob = launchDelayed(MENU_HIDE_DELAY_MS, hideMenuRunnable)
     }
 
     fun setMenuVisible(visible: Boolean) {
@@ -256,9 +317,9 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     fun toggleScreenOrientation() {
-        orientationJob = runPostDelayed(ORIENTATION_TOGGLE_DELAY_MS) {
+        orientationJob = launchDelayed(ORIENTATION_TOGGLE_DELAY_MS) {
             val message = "toggleScreenOrientation $requestedOrientation"
-            if (CrashlyticsLogger.logger != null) {
+            if (LogSettings.crashReporter != null) {
                 Firebase.crashlytics.log(message)
             }
             // Sensor landscape switches to the user's orientation. Every other value switches to
@@ -273,7 +334,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     fun updateTilawaModeIcon() {
         // Only ordinals 0 to 2 have an icon. Any further TilawaMode value throws here.
-        val iconId = when (presenter.repeatMode.ordinal) {
+        val iconId = when (presenter.tilawaMode.ordinal) {
             0 -> 2131230947
             1 -> 2131230955
             2 -> 2131230949
@@ -305,7 +366,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
                 // here.
                 if (resultCode != Activity.RESULT_OK) {
                     val message = "Update flow failed! Result code: $resultCode"
-                    if (CrashlyticsLogger.logger != null) {
+                    if (LogSettings.crashReporter != null) {
                         Firebase.crashlytics.log(message)
                     }
                 }
@@ -337,7 +398,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (CrashlyticsLogger.logger != null) {
+        if (LogSettings.crashReporter != null) {
             Firebase.crashlytics.log("onConfigurationChanged")
         }
         reloadSettings()
@@ -359,8 +420,8 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         ResourceMapperImpl(component.contextProvider.get())
         this.permissionUtil = component.permissionUtilProvider.get()
 
-        // onBindingReady reads userPreferences, dataPathProvider and permissionUtil. Keep them
-        // assigned before super.onCreate so they are set whenever that runs.
+        // initData reads userPreferences, dataPathProvider and permissionUtil. Keep them assigned
+        // before super.onCreate so they are set whenever that runs.
         super.onCreate(savedInstanceState)
 
         presenter.attachView(this)
@@ -472,7 +533,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             intent.removeExtra("EXTRA_FRAGMENT")
             intent.removeExtra("EXTRA_PAGE")
         } catch (e: Exception) {
-            if (CrashlyticsLogger.logger != null) {
+            if (LogSettings.crashReporter != null) {
                 Firebase.crashlytics.recordException(e)
             }
         }
@@ -497,7 +558,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             binding.reciteBar.playProgressText.visibility = View.VISIBLE
         } else {
             val message = "Wrong progress $progress"
-            if (CrashlyticsLogger.logger != null) {
+            if (LogSettings.crashReporter != null) {
                 Firebase.crashlytics.log(message)
             }
         }
@@ -507,24 +568,25 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     fun reloadSettings() {
-        presenter.soundType = MediaType.SOUNDS.parent
+        presenter.refresh()
+        presenter.mediaKey = MediaType.SOUNDS.key
 
-        presenter.sounds = resources.getStringArray(2130903059)
+        presenter.reciterIds = resources.getStringArray(2130903059)
         reciterTitlesList = resources.getStringArray(2130903058)
 
         reciterDialog = SimpleDialog(
             this,
             reciterTitlesList.toList(),
-            presenter.safeIndex()
+            presenter.currentReciterIndex()
         )
-        reciterDialog.clickListener = DialogClickListener(0, this)
+        reciterDialog.selectionListener = ReciterSelectionListener(0, this)
 
         updateReciterTitle()
 
         // The mode is stored as a string, with CONTINUES as the default. A stored value that is
         // not numeric makes toInt throw.
-        presenter.repeatMode = TilawaMode.fromValue(
-            (userPreferences.store.get(TilawaMode.CONTINUES.key.toString(), "KEY_TILAWA_MODE") as String).toInt()
+        presenter.tilawaMode = TilawaMode.getModeByValue(
+            (userPreferences.store.get(TilawaMode.CONTINUES.value.toString(), "KEY_TILAWA_MODE") as String).toInt()
         )
 
         updateTilawaModeIcon()
@@ -538,7 +600,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         // The keep-screen-on flag follows the preference 1000 ms after settings load, not
         // immediately.
-        continuousLightJob = runPostDelayed(1000L) {
+        continuousLightJob = launchDelayed(1000L) {
             if (userPreferences.store.get(false, "KEY_LIGHT_CONTINUOUS") as Boolean) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             } else {
@@ -548,7 +610,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
 
         binding.ayaSelection.visibility = if (isAyaSelectionEnabled) View.VISIBLE else View.GONE
 
-        if (CrashlyticsLogger.logger != null) {
+        if (LogSettings.crashReporter != null) {
             Firebase.crashlytics.log("reloadSettings")
         }
     }
@@ -570,8 +632,8 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             // Jumps of five pages or more record the page being left, not the target. Moving from
             // 10 to 15 records page 10; moving from 10 to 14 records nothing.
             if (Math.abs(currentPage - targetPage) >= 5) {
-                val repo = p.preferences
-                val newRecent = Recent(currentPage, repo.currentLine)
+                val repo = p.userPreferences
+                val newRecent = Recent(currentPage, repo.getRecentKey())
                 val recents = repo.getRecentPages()
 
                 // History keeps one entry per page and at most 10. An older entry for the same
@@ -623,6 +685,11 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     companion object {
+        // Kotlin's references to the delegated job properties; the dialog and click listeners read
+        // the array and do not use it.
+        @JvmField
+        val propertyDelegates: Array<g_2> = emptyArray()
+
         private const val TAG: String = "MainActivity"
         private const val VOLUME_HIDE_DELAY_MS: Long = 3000L
         private const val MENU_HIDE_DELAY_MS: Long = 5000L
@@ -637,7 +704,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
                     // file.
                     file.createNewFile()
                 } catch (e: IOException) {
-                    if (CrashlyticsLogger.logger != null) {
+                    if (LogSettings.crashReporter != null) {
                         Firebase.crashlytics.recordException(e)
                     }
                 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.play.core.assetpacks.U_2;
+
 import java.util.Map;
 
 import kotlin.collections.r_2;
@@ -16,7 +18,7 @@ import app.pellemex.layout.ReciteControlViews;
 import slm.pellemex.fragment.MediaDownloadFragment;
 import slm.pellemex.fragment.MediaPickerFragment;
 import slm.pellemex.model.QuranMediaPlayer;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.presentation.main.MainPresenter;
 import slm.pellemex.presentation.main.MainView;
 import slm.pellemex.presentation.main.ViewReference;
@@ -104,7 +106,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         throw null;
                     }
                 }
-                ((KeyValueRepositorySharedPreferences) presenter.preferences.store).put(Integer.valueOf(presenter.currentPage), "KEY_CURRENT_PAGE");
+                ((PersistenceStore) presenter.preferences.store).put(Integer.valueOf(presenter.currentPage), "KEY_CURRENT_PAGE");
                 return;
             case 1:
                 MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) obj;
@@ -124,9 +126,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     if (adapter != null) {
                         Context context = mediaDownloadFragment.getContext();
                         r_2.j(context, "getContext(...)");
-                        // In a right-to-left layout the tab index is counted from the end. For
+                        // When U_2.h returns true, the tab index is counted from the end. For
                         // example, with 4 tabs, position 0 selects tab 3.
-                        mediaDownloadFragment.selectMediaTab(ExtensionsKt.mirrorIndex(context, adapter.getCount(), i4));
+                        mediaDownloadFragment.selectMediaTab(U_2.h(context) ? adapter.getCount() - i4 - 1 : i4);
                     }
                     return;
                 }

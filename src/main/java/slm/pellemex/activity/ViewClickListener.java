@@ -14,10 +14,14 @@ import java.util.Map;
 
 import kotlin.collections.r_2;
 
+import Z2.g_2;
+
 import app.pellemex.layout.ItemBinding;
 import app.pellemex.layout.ReaderViews;
 import app.pellemex.layout.ReciteControlViews;
 import app.pellemex.layout.RowBinding;
+
+import modes.TilawaModes;
 
 import storage.UserPreferences;
 
@@ -31,7 +35,7 @@ import slm.pellemex.fragment.PagePickerFragment;
 import slm.pellemex.fragment.RecentFragment;
 import slm.pellemex.fragment.SearchFragment;
 import slm.pellemex.fragment.SettingsFragment;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.presentation.main.MainCallback;
 import slm.pellemex.presentation.main.MainPresenter;
 import slm.pellemex.presentation.main.MainView;
@@ -69,6 +73,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) callback;
                 Map.Entry<ViewReference, View> entry = (Map.Entry) obj;
+                g_2[] delegatedProperties = MainActivity.propertyDelegates;
                 r_2.k(mainActivity, "this$0");
                 r_2.k(entry, "$entry");
                 MainPresenter presenter = mainActivity.getPresenter();
@@ -84,7 +89,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (!((Collection) presenter.preferences.getRecentPages()).isEmpty()) {
                             MainView mainView = (MainView) presenter.view;
                             if (mainView != null) {
-                                ((MainActivity) mainView).showDialogFragment(new RecentFragment());
+                                ((MainActivity) mainView).openFragment(new RecentFragment());
                                 return;
                             }
                             return;
@@ -122,7 +127,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (mainView5 != null) {
                             // The isTafser argument comes from checking the stored language
                             // against "ar".
-                            boolean n02 = kotlin.text.StringsKt.equals(presenter.preferences.getLanguage(), "ar", false);
+                            boolean n02 = kotlin.text.i_2.n0(presenter.preferences.getLanguage(), "ar");
                             MainActivity mainActivity2 = (MainActivity) mainView5;
                             MediaPickerFragment mediaPickerFragment = new MediaPickerFragment();
                             Bundle bundle = new Bundle();
@@ -140,10 +145,10 @@ public final class ViewClickListener implements View.OnClickListener {
                             if (readerViews == null) {
                                 r_2.c0("binding");
                                 throw null;
-                            } else if (readerViews.searchContainer.getChildCount() == 1) {
+                            } else if (readerViews.overlay.getChildCount() == 1) {
                                 ReaderViews readerViews2 = mainActivity3.binding;
                                 if (readerViews2 != null) {
-                                    View view2 = readerViews2.searchContainer;
+                                    View view2 = readerViews2.overlay;
                                     r_2.j(view2, "searchContainer");
                                     view2.setVisibility(0);
                                     return;
@@ -167,14 +172,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 7:
                         MainView mainView8 = (MainView) presenter.view;
                         if (mainView8 != null) {
-                            ((MainActivity) mainView8).hideMenu();
+                            ((MainActivity) mainView8).scheduleHideMenu();
                         }
                         // nightMode is a static flag, so flipping it affects every reader of
-                        // UserPreferences.nightMode. The pages are set up again after the flip, so
-                        // each one loads and recolours itself in the new mode.
+                        // UserPreferences.nightMode. updateTheme has to run after the flip to pick
+                        // up the new value.
                         UserPreferences.nightMode = !UserPreferences.nightMode;
                         boolean nightMode = UserPreferences.nightMode;
-                        presenter.setupPager();
+                        presenter.updateTheme();
                         MainView mainView9 = (MainView) presenter.view;
                         if (mainView9 != null) {
                             MainActivity mainActivity4 = (MainActivity) mainView9;
@@ -184,7 +189,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             mainActivity4.themeResId = i6;
                             ReaderViews readerViews3 = mainActivity4.binding;
                             if (readerViews3 != null) {
-                                readerViews3.ayaSelection.setBackgroundResource(i6);
+                                readerViews3.root.setBackgroundResource(i6);
                             } else {
                                 r_2.c0("binding");
                                 throw null;
@@ -202,14 +207,14 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 8:
                         MainView mainView11 = (MainView) presenter.view;
                         if (mainView11 != null) {
-                            ((MainActivity) mainView11).toggleScreenOrientation();
+                            ((MainActivity) mainView11).toggleOrientation();
                             return;
                         }
                         return;
                     case 9:
                         MainView mainView12 = (MainView) presenter.view;
                         if (mainView12 != null) {
-                            ((MainActivity) mainView12).showDialogFragment(new FavoriteFragment());
+                            ((MainActivity) mainView12).openFragment(new FavoriteFragment());
                             return;
                         }
                         return;
@@ -236,7 +241,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 12:
                         MainView mainView15 = (MainView) presenter.view;
                         if (mainView15 != null) {
-                            ((MainActivity) mainView15).hideMenu();
+                            ((MainActivity) mainView15).scheduleHideMenu();
                         }
                         MainPresenter.dispatchMediaAction(presenter, MediaAction.STOP);
                         return;
@@ -246,9 +251,9 @@ public final class ViewClickListener implements View.OnClickListener {
                         TilawaMode.Companion.getClass();
                         // The key cycles 0, 1, 2, 0. For example, key 2 gives (2 + 1) % 3 = 0. The
                         // new key is saved as a string under KEY_TILAWA_MODE.
-                        int key2 = (presenter.repeatMode = TilawaMode.fromValue(i7)).getKey();
+                        int key2 = (presenter.repeatMode = TilawaModes.fromValue(i7)).getKey();
                         presenter.preferences.getClass();
-                        ((KeyValueRepositorySharedPreferences) presenter.preferences.store).put(String.valueOf(key2), "KEY_TILAWA_MODE");
+                        ((PersistenceStore) presenter.preferences.store).put(String.valueOf(key2), "KEY_TILAWA_MODE");
                         MainView mainView16 = (MainView) presenter.view;
                         if (mainView16 != null) {
                             ((MainActivity) mainView16).updateTilawaModeIcon();
@@ -271,12 +276,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     case 14:
                         MainView mainView18 = (MainView) presenter.view;
                         if (mainView18 != null) {
-                            ((MainActivity) mainView18).hideMenu();
+                            ((MainActivity) mainView18).scheduleHideMenu();
                         }
                         MainView mainView19 = (MainView) presenter.view;
                         if (mainView19 != null) {
                             MainActivity mainActivity8 = (MainActivity) mainView19;
-                            mainActivity8.hideMenu();
+                            mainActivity8.scheduleHideMenu();
                             // Integer.MIN_VALUE is AudioManager.USE_DEFAULT_STREAM_TYPE, which
                             // returns the volume keys to default stream selection.
                             mainActivity8.setVolumeControlStream(Integer.MIN_VALUE);
@@ -297,7 +302,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             ReciteControlViews reciteBar = readerViews5.reciteBar;
-                            int reciteBarType = reciteBar.mode;
+                            int reciteBarType = reciteBar.bindingType;
                             View reciteBarRoot = reciteBar.root;
                             r_2.j(reciteBarRoot, "getRoot(...)");
                             reciteBarRoot.setVisibility(8);

@@ -25,12 +25,12 @@ class VolumeSeekBarListener(
   }
 
   override fun onStartTrackingTouch(seekBar: SeekBar) {
-    activity.hideVolumeJob = null
+    activity.setHideVolumeJob(null)
   }
 
   override fun onStopTrackingTouch(seekBar: SeekBar) {
-    activity.hideVolumeJob = null
+    activity.setHideVolumeJob(null)
     // Restarts the 3 s hide timer only after the drag ends.
-    activity.hideVolumeJob = runPostDelayed(3000L, activity.hideVolumeRunnable)
+    activity.setHideVolumeJob(runPostDelayed(3000L, activity.hideVolumeRunnable))
   }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.collections.r_2;
 
-import slm.pellemex.manager.PellemexConfig;
+import maps.MapFactory;
+import events.AppConfig;
 import media.MediaUtil;
 import paths.DataPathProvider;
 import slm.pellemex.core.model.Storage;
@@ -16,7 +16,7 @@ import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.core.model.media.TafsirMedia;
 import slm.pellemex.core.model.media.TranslationMedia;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.provider.DataPathProviderImpl;
 import slm.pellemex.util.MediaLabelProvider;
 
@@ -71,7 +71,7 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
                 // The in-memory directory and the stored preference change together, under the
                 // same keys that onCreate reads back.
                 mediaPickerFragment.currentMedia = new TafsirMedia(storageResolveDataPaths, str, null);
-                ((KeyValueRepositorySharedPreferences) mediaPickerFragment.getUserPreferences().store).put(str, "tafsers/");
+                ((PersistenceStore) mediaPickerFragment.getUserPreferences().store).put(str, "tafsers/");
             } else {
                 mediaPickerFragment.translationDir = str;
                 DataPathProvider dataPathProvider2 = mediaPickerFragment.dataPathProvider;
@@ -81,17 +81,17 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
                 }
                 storageResolveDataPaths = ((DataPathProviderImpl) dataPathProvider2).resolveDataPaths();
                 mediaPickerFragment.currentMedia = new TranslationMedia(storageResolveDataPaths, str, null);
-                ((KeyValueRepositorySharedPreferences) mediaPickerFragment.getUserPreferences().store).put(str, "translations/");
+                ((PersistenceStore) mediaPickerFragment.getUserPreferences().store).put(str, "translations/");
             }
             mediaPickerFragment.updateTitle();
-            PellemexConfig appConfig = mediaPickerFragment.appConfig;
+            AppConfig appConfig = mediaPickerFragment.eventManager;
             if (appConfig == null) {
                 r_2.c0("eventManager");
                 throw null;
             }
             // The logged book is the directory from before the switch, read before currentMedia
             // was replaced.
-            appConfig.logEvent("SELECT_BOOK", MapsKt.mapOf(new Pair<>("book", currentDirectory)));
+            appConfig.logEvent("SELECT_BOOK", MapFactory.mapOf(new Pair<>("book", currentDirectory)));
         }
         dialog.dismiss();
     }

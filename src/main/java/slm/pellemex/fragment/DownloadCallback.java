@@ -39,7 +39,7 @@ public final class DownloadCallback implements DownloadListener {
         r_2.j(mediaDownloadFragment.TAG, "TAG");
         String logMessage = "filePath = ".concat(filePath);
         r_2.k(logMessage, "msg");
-        // The file path is logged only once crash reporting is set up.
+        // The file path is logged only when a log sink instance exists.
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().log(logMessage);
         }
@@ -58,6 +58,6 @@ public final class DownloadCallback implements DownloadListener {
     }
 
     public final void retry() {
-        this.fragment.startDownload();
+        MediaDownloadFragment.retryAction(this.fragment);
     }
 }

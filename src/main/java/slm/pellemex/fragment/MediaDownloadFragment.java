@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import sorting.SortHeaderBinding;
+import compat.AlertDialogBuilder;
+import compat.AlertParams;
 import app.compat.AppEventReceiver;
 import contract.MediaDownloadManager;
 import storage.UserPreferences;
@@ -27,8 +27,11 @@ import component.AppComponent;
 import app.dialog.SimpleDialog;
 import app.pellemex.layout.ReciteControlViews;
 import logging.CrashlyticsLogger;
+import maps.MapFactory;
 import media.MediaUtil;
+import provider.FileUriProvider;
 import app.media.serializer.BaseMediaSerializer;
+import util.ArrayUtils;
 import views.ViewFinder;
 
 import slm.pellemex.activity.DialogClickListener;
@@ -40,7 +43,7 @@ import slm.pellemex.core.model.media.MediaType;
 import slm.pellemex.core.util.JsonHolder;
 import slm.pellemex.manager.MediaDownloader;
 import slm.pellemex.manager.PellemexConfig;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.service.DownloadService;
 import slm.pellemex.usecase.DirectDownloadUseCase;
 import slm.pellemex.util.ExtensionsKt;
@@ -54,7 +57,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.collections.r_2;
 
 import kotlinx.serialization.internal.N_2;
@@ -65,6 +67,7 @@ import kotlinx.serialization.internal.N_2;
  */
 public final class MediaDownloadFragment extends BasePellemexFragment
     implements DownloadRowView.ClickListener {
+  public static final int UNUSED_INT2 = 0;
   public static final int DEFAULT_VALUE = 0;
   public MediaDownloadManager mediaDownloadManager;
   public MediaUtil mediaUtil;
@@ -72,19 +75,19 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   public List mediaArray;
   public SimpleDialog mediaDialog;
   public AppEventReceiver downloadReceiver;
-  public BaseMedia downloadMedia;
+  public BaseMedia currentMedia;
   /**
    * Tab order follows this list, and the pager adapter's page count is its size, so adding or
    * reordering a type changes page indices.
    */
-  public final List mediaTypes = Arrays.asList(new String[] {MediaType.IMAGES.getKey(), MediaType.TAFSERS.getKey(),
+  public final List mediaTypes = ArrayUtils.asList(new String[] {MediaType.IMAGES.getKey(), MediaType.TAFSERS.getKey(),
       MediaType.TRANSLATIONS.getKey(), MediaType.SOUNDS.getKey()});
 
   /**
    * Shows the panel in determinate mode and applies a percentage; values outside 0–100 hide the
    * panel instead of being clamped.
    */
-  public static final void updateProgress(
+  public static final void access$updateDownloadProgress(
       final MediaDownloadFragment mediaDownloadFragment, final float i) {
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
@@ -93,7 +96,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       throw null;
     }
     View downloadProgressLayout;
-    downloadProgressLayout = binding.controls;
+    downloadProgressLayout = binding.downloadProgressLayout;
     r_2.j(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
@@ -143,7 +146,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   /**
    * Makes the panel visible and determinate without touching the text or the bar value.
    */
-  public static final void onDownloadStarted(
+  public static final void access$showDownloadProgress(
       final MediaDownloadFragment mediaDownloadFragment) {
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
@@ -152,7 +155,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       throw null;
     }
     View downloadProgressLayout;
-    downloadProgressLayout = binding.controls;
+    downloadProgressLayout = binding.downloadProgressLayout;
     r_2.j(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
@@ -258,13 +261,21 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     binding = this.binding;
     if (binding != null) {
       final View downloadProgressLayout;
-      downloadProgressLayout = binding.controls;
+      downloadProgressLayout = binding.downloadProgressLayout;
       r_2.j(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(8);
       return;
     }
     r_2.c0("binding");
     throw null;
+  }
+
+  public static final void updateProgress(final MediaDownloadFragment fragment, final float progress) {
+    access$updateDownloadProgress(fragment, progress);
+  }
+
+  public static final void onDownloadStarted(final MediaDownloadFragment fragment) {
+    access$showDownloadProgress(fragment);
   }
 
   /**
@@ -280,16 +291,36 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     }
   }
 
+  public final void onDownloadStopped(final String from) {
+    refreshState(from);
+  }
+
   /**
    * The retry button: checks the network again and, when it is back, starts the download of the
    * media last handed to DownloadService again.
    */
   public final void startDownload() {
     updateInfoLayout();
-    if (LNetworkUtil.isNetworkAvailable(getContext()) && userPreferences.getSelectedMedia() != null) {
+    if (LNetworkUtil.a(getContext()) && userPreferences.getSelectedMedia() != null) {
       onDownloadStarted(this);
       getContext().startService(new Intent(getContext(), DownloadService.class));
     }
+  }
+
+  public static final void retryAction(final MediaDownloadFragment fragment) {
+    fragment.startDownload();
+  }
+
+  public final boolean isAttached() {
+    return isAdded();
+  }
+
+  public final UserPreferences getPreferences() {
+    return userPreferences;
+  }
+
+  public final android.content.res.Resources requireResources() {
+    return getResources();
   }
 
   public final void updateInfoLayout() {
@@ -297,11 +328,11 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     binding = this.binding;
     if (binding != null) {
       final View infoLayout;
-      infoLayout = (LinearLayout) binding.container;
+      infoLayout = (LinearLayout) binding.infoLayout;
       r_2.j(infoLayout, "infoLayout");
-      // The panel is shown only while LNetworkUtil.isNetworkAvailable returns false; onResume
-      // re-runs this check each time the screen returns.
-      infoLayout.setVisibility(!LNetworkUtil.isNetworkAvailable(getContext()) ? 0 : 8);
+      // The panel is shown only while LNetworkUtil.a returns false; onResume re-runs this check
+      // each time the screen returns.
+      infoLayout.setVisibility(!LNetworkUtil.a(getContext()) ? 0 : 8);
     }
     else {
       r_2.c0("binding");
@@ -319,7 +350,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     final SimpleDialog mediaDialog;
     mediaDialog = mediaDownloadFragment.mediaDialog;
     if (mediaDialog != null) {
-      mediaDialog.select(n);
+      mediaDialog.selectItem(n);
       final List mediaArray;
       mediaArray = mediaDownloadFragment.mediaArray;
       if (mediaArray != null) {
@@ -360,7 +391,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     r_2.j(stringArray, "getStringArray(...)");
     // The tab titles come from the resource array in resource order; selectMediaTab indexes into
     // this list.
-    mediaDownloadFragment.mediaArray = Arrays.asList(Arrays.copyOf(stringArray, stringArray.length));
+    mediaDownloadFragment.mediaArray = ArrayUtils.asList(Arrays.copyOf(stringArray, stringArray.length));
     final List mediaArray;
     mediaArray = mediaDownloadFragment.mediaArray;
     if (mediaArray == null) {
@@ -395,18 +426,21 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   public final void onDeleteClick(final DownloadRowView downloadRowView) {
     r_2.k(downloadRowView, "view");
     final Context context;
-    final AlertDialog.Builder p2;
+    final AlertDialogBuilder p2;
     context = this.getContext();
-    p2 = new AlertDialog.Builder(context);
+    p2 = new AlertDialogBuilder(context);
     final String title;
     title = downloadRowView.getData().title;
     final String format;
     // The row title is formatted into the confirmation message.
     format = this.getResources().getString(2131886155, new Object[]{title});
-    p2.setMessage(format);
+    final AlertParams params;
+    params = (AlertParams)p2.params;
+    params.message = format;
     final MultiActionListener listener;
     listener = new MultiActionListener(downloadRowView, context, this, title, 0);
-    p2.setPositiveButton(2131886404, listener);
+    params.positiveButtonText = params.context.getText(2131886404);
+    params.positiveButtonListener = listener;
     // Only a positive button is set, so nothing runs unless the user confirms.
     p2.create().show();
   }
@@ -425,7 +459,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       context.unregisterReceiver(this.downloadReceiver);
       // Cleared only when unregistering succeeded; after a failure both fields keep their values.
       this.downloadReceiver = null;
-      this.downloadMedia = null;
+      this.currentMedia = null;
     }
     catch (Exception ex) {
       // Reporting happens only when CrashlyticsLogger.logger is set; otherwise the exception is
@@ -451,14 +485,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     binding = this.binding;
     if (binding != null) {
       final View downloadProgressLayout;
-      downloadProgressLayout = binding.controls;
+      downloadProgressLayout = binding.downloadProgressLayout;
       r_2.j(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(0);
       final PellemexConfig eventManager;
       eventManager = this.appConfig;
       if (eventManager != null) {
         // The analytics event carries the media directory under the key "media".
-        eventManager.logEvent("DOWNLOAD_CLICK", MapsKt.mapOf(new Pair<>("media", downloadRowView.getData().directory)));
+        eventManager.trackEvent("DOWNLOAD_CLICK", MapFactory.mapOf(new Pair<>("media", downloadRowView.getData().directory)));
         final ReciteControlViews binding2;
         binding2 = this.binding;
         if (binding2 != null) {
@@ -500,7 +534,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                     r_2.k(data, "media");
                     // Only grouped media flagged for direct download skips the service; here
                     // onStart is called before the download begins.
-                    if (data instanceof GroupedMedia && ((GroupedMedia)data).isSingleFile()) {
+                    if (data instanceof GroupedMedia && ((GroupedMedia)data).isDirectDownload()) {
                       callback.onStart();
                       mediaDownloader.downloadMedia(data, 0, callback);
                     }
@@ -508,7 +542,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                       ((DirectDownloadUseCase)mediaDownloader.downloadUseCase).getPendingListeners().clear();
                       final Context downloaderContext;
                       downloaderContext = mediaDownloader.context;
-                      if (LNetworkUtil.isNetworkAvailable(downloaderContext)) {
+                      if (LNetworkUtil.a(downloaderContext)) {
                         final Intent intent;
                         intent = new Intent(downloaderContext, DownloadService.class);
                         final BaseMediaSerializer serializer;
@@ -520,7 +554,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                         // the intent carries no extras, so it must be saved before the service
                         // starts.
                         json = JsonHolder.getJson().encodeToString(serializer, data);
-                        ((KeyValueRepositorySharedPreferences)preferences.store).save(json, "EXTRA_MEDIA_KOTLIN");
+                        ((PersistenceStore)preferences.store).save(json, "EXTRA_MEDIA_KOTLIN");
                         downloaderContext.startService(intent);
                       }
                       else {
@@ -588,7 +622,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       intent.setFlags(335544320);
       // The authority is the package name plus ".provider" and must match the authority the
       // provider is registered under.
-      intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file), "resource/folder");
+      intent.setDataAndType(FileUriProvider.getUri(context, context.getApplicationContext().getPackageName() + ".provider", file), "resource/folder");
       intent.addFlags(1);
       this.startActivity(intent);
     }

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.N_2;
 
 import bindings.FragmentBinding;
 import component.AppComponent;
-import slm.pellemex.manager.PellemexConfig;
+import events.AppConfig;
 import headers.ActionBarBinding;
 import managers.MediaManager;
 import storage.UserPreferences;
@@ -37,7 +37,7 @@ import slm.pellemex.core.model.Storage;
 import slm.pellemex.core.model.media.GroupedMedia;
 import slm.pellemex.core.model.media.TafsirMedia;
 import slm.pellemex.core.model.media.TranslationMedia;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.provider.DataPathProviderImpl;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.util.MediaLabelProvider;
@@ -64,6 +64,8 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public MediaUtil mediaUtil;
     public MediaManager mediaManager;
     public DataPathProvider dataPathProvider;
+    /** Where the book choice is logged. */
+    public AppConfig eventManager;
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -259,8 +261,15 @@ public class MediaPickerFragment extends BasePellemexFragment {
             // order and length as the names list.
             String title = (String) ((MediaLabelProvider) mediaUtil2).getDescriptions(groupedMedia.getMediaType()).get(this.selectedIndex);
             r_2.k(title, "title");
-            setToolbarTitle(title, 2131361813);
+            setViewText(title, 2131361813);
         }
+    }
+
+    /**
+     * The reader's current page, which the book pager follows.
+     */
+    public final int getPage() {
+        return getCurrentPage();
     }
 
     /**
@@ -296,8 +305,8 @@ public class MediaPickerFragment extends BasePellemexFragment {
      */
     @Override
     public final void onCreate() {
-        this.tafserDir = (String) ((KeyValueRepositorySharedPreferences) getUserPreferences().store).get("moyassar", "tafsers/");
-        this.translationDir = (String) ((KeyValueRepositorySharedPreferences) getUserPreferences().store).get("en_ahmedali", "translations/");
+        this.tafserDir = (String) ((PersistenceStore) getUserPreferences().store).get("moyassar", "tafsers/");
+        this.translationDir = (String) ((PersistenceStore) getUserPreferences().store).get("en_ahmedali", "translations/");
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("isTafser")) {
             this.isTafser = bundle.getBoolean("isTafser");
@@ -329,10 +338,10 @@ public class MediaPickerFragment extends BasePellemexFragment {
             r_2.c0("binding");
             throw null;
         }
-        ((ViewPager) binding3.pager).setCurrentItem(604 - getCurrentPage(), false);
+        ((ViewPager) binding3.pager).setCurrentItem(604 - getPage(), false);
         // The page listener is added only after the initial jump, so the header for the starting
         // page is filled directly here.
-        updatePageInfo(getCurrentPage());
+        updatePageInfo(getPage());
         FragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             r_2.c0("binding");
@@ -364,7 +373,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public final void onAttach(Context context) {
         r_2.k(context, "context");
         AppComponent appComponent = N_2.h(this);
-        this.appConfig = (PellemexConfig) appComponent.eventManagerProvider.get();
+        this.eventManager = (AppConfig) appComponent.eventManagerProvider.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferencesProvider.get();
         this.mediaUtil = (MediaUtil) appComponent.mediaUtilProvider.get();
         this.mediaManager = (MediaManager) appComponent.mediaManagerProvider.get();

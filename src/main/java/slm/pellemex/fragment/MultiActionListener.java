@@ -51,18 +51,20 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                     Context context = (Context) primary;
                     MediaDownloadFragment fragment = (MediaDownloadFragment) secondary;
                     String title = (String) payload;
+                    int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
                     r_2.k(view, "$view");
                     r_2.k(context, "$context");
                     r_2.k(fragment, "this$0");
+                    File file = new File(((BaseMedia) view.getData()).getPath());
                     BaseMedia media = (BaseMedia) view.getData();
-                    File file = new File(media.getRootPath());
                     // A single-file media (a translation) shares its root folder with the others,
-                    // so only its own file is deleted. Otherwise only direct entries of the
-                    // directory are deleted. The directory itself stays, and File.delete fails on
-                    // any subdirectory that still has contents.
+                    // so only its own file is deleted.
                     if (media instanceof GroupedMedia && ((GroupedMedia) media).isSingleFile()) {
                         new File(media.getPagePath(0)).delete();
-                    } else if (file.isDirectory()) {
+                    } else
+                    // Only direct entries of the directory are deleted. The directory itself
+                    // stays, and File.delete fails on any subdirectory that still has contents.
+                    if (file.isDirectory()) {
                         String[] names = file.list();
                         // File.list returns null on an I/O error, and then nothing is deleted.
                         if (names != null) {

@@ -2,7 +2,7 @@ package slm.pellemex.fragment;
 
 import android.widget.CompoundButton;
 
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 
 // Stores the search option toggles: 0 for instant search, anything else for ignoring hamzas.
 public final class PreferenceCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,10 +19,10 @@ public final class PreferenceCheckListener implements CompoundButton.OnCheckedCh
         SearchFragment searchFragment = this.fragment;
         switch (this.action) {
             case 0:
-                ((KeyValueRepositorySharedPreferences) searchFragment.getUserPreferences().store).put(Boolean.valueOf(z), "instantSearch");
+                ((PersistenceStore) searchFragment.getUserPreferences().store).put(Boolean.valueOf(z), "instantSearch");
                 return;
             default:
-                ((KeyValueRepositorySharedPreferences) searchFragment.getUserPreferences().store).put(Boolean.valueOf(z), "ignoreHamazat");
+                ((PersistenceStore) searchFragment.getUserPreferences().store).put(Boolean.valueOf(z), "ignoreHamazat");
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class ResultItemClickListener implements LRecyclerView.OnItemClickL
                     // refreshed.
                     Stack stack = searchFragment.backStack;
                     stack.push(obj);
-                    searchFragment.setToolbarTitle(((SubjectNode) obj).title, 2131361808);
+                    searchFragment.openSubject(((SubjectNode) obj).title, 2131361808);
                     searchFragment.refreshSubjectViews();
                     return;
                 }
@@ -55,7 +55,7 @@ public final class ResultItemClickListener implements LRecyclerView.OnItemClickL
                     AyaMatcher ayaMatcher = searchFragment.itemBinding;
                     // Without a matcher, the locator's own cursor is used unchanged.
                     if (ayaMatcher != null) {
-                        PellemexFileReader pellemexFileReader = (PellemexFileReader) searchFragment.fileManager;
+                        PellemexFileReader pellemexFileReader = (PellemexFileReader) searchFragment.getFileManager();
                         int i4 = ((AyaTextLocator) obj).page;
                         String readLineAt = pellemexFileReader.readLineAt("quran_pages.txt", i4 - 1, true, true);
                         if (!(readLineAt == null || StringsKt.isBlank(readLineAt))) {
@@ -66,7 +66,7 @@ public final class ResultItemClickListener implements LRecyclerView.OnItemClickL
                                 // Collect the page lines that match the search; the cursor ends on the last one
                                 ArrayList<Number> arrayList = new ArrayList<>();
                                 for (int nextInt = 0; nextInt <= split.size() - 1; nextInt++) {
-                                    if (ayaMatcher.match((String) split.get(nextInt), searchFragment.getQueryText()) != null) {
+                                    if (ayaMatcher.match((String) split.get(nextInt), searchFragment.getSearchQuery()) != null) {
                                         arrayList.add(Integer.valueOf(nextInt));
                                     }
                                 }

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Stack;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Q_2;
 import kotlinx.serialization.internal.N_2;
 
 import logging.CrashlyticsLogger;
@@ -40,7 +41,7 @@ import matching.AyaMatcher;
 import component.AppComponent;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.search.SubjectNode;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.util.ExtensionsKt;
 import slm.pellemex.widget.row.SearchResultRow;
 import slm.pellemex.widget.row.SearchSubjectRow;
@@ -70,7 +71,7 @@ public final class SearchFragment extends BasePellemexFragment {
      */
     public Job searchJob;
 
-    public FileManager fileManager;
+    public FileManager searchCache;
     /**
      * True shows the subject views and false shows the text-search views. switchSearchViews and
      * showSearchResults read this field, so set it before calling them.
@@ -135,7 +136,7 @@ public final class SearchFragment extends BasePellemexFragment {
             if (stack2 != null) {
                 // Shows the parent node that is now on top. refreshSubjectViews rebuilds its rows
                 // or starts its search.
-                setToolbarTitle(((SubjectNode) stack2.peek()).title, 2131361808);
+                setTitle(((SubjectNode) stack2.peek()).title, 2131361808);
                 refreshSubjectViews();
                 return;
             } else {
@@ -157,7 +158,7 @@ public final class SearchFragment extends BasePellemexFragment {
     public final String getQueryText() {
         ReciteScreenViews binding = this.binding;
         if (binding != null) {
-            return kotlin.text.StringsKt.trim((CharSequence) ((EditText) binding.controls.progressBar).getText().toString()).toString();
+            return kotlin.text.j_2.G0(((EditText) binding.controls.progressBar).getText().toString()).toString();
         }
         kotlin.collections.r_2.c0("binding");
         throw null;
@@ -180,7 +181,7 @@ public final class SearchFragment extends BasePellemexFragment {
             mainActivity.goToPage(suraNo, ayahNo, true);
             ReaderViews binding2 = mainActivity.binding;
             if (binding2 != null) {
-                View searchContainer = binding2.searchContainer;
+                View searchContainer = binding2.overlay;
                 kotlin.collections.r_2.j(searchContainer, "searchContainer");
                 // 8 is View.GONE. The overlay is hidden and the activity no longer tracks this
                 // fragment as current.
@@ -236,7 +237,7 @@ public final class SearchFragment extends BasePellemexFragment {
             }
             String title = peek.title;
             kotlin.collections.r_2.k(title, "title");
-            setToolbarTitle(title, 2131361808);
+            setTitle(title, 2131361808);
             return;
         }
         // A null top node only logs. The title and list keep their previous content.
@@ -319,6 +320,20 @@ public final class SearchFragment extends BasePellemexFragment {
     }
 
     /**
+     * The query as the result list's click handler reads it (getQueryText).
+     */
+    public final String getSearchQuery() {
+        return getQueryText();
+    }
+
+    /**
+     * The file reader of the search data; searchCache holds it.
+     */
+    public final FileManager getFileManager() {
+        return searchCache;
+    }
+
+    /**
      * Drops the last results: the list and the count hide and the options show.
      */
     public final void clearResults() {
@@ -395,10 +410,10 @@ public final class SearchFragment extends BasePellemexFragment {
 
     @Override
     public final void initViews() {
-        // Launched before the views are configured: loads the subject tree in the background
-        // (SubjectTreeLoader.kt).
-        SubjectTreeLoaderKt.launchSubjectTreeLoad(this);
-        setToolbarTitle(getString(2131886357), 2131361808);
+        // Launched before the views are configured. What it does is defined in
+        // SearchFragment$initViews$1.
+        kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$initViews$1(this, null), 3);
+        setTitle(getString(2131886357), 2131361808);
         // searchMode is still false here, so the fragment opens in text-search mode with the field
         // focused.
         switchSearchViews(true);
@@ -410,7 +425,7 @@ public final class SearchFragment extends BasePellemexFragment {
         AppCompatCheckBox ignoreHamazatBox = (AppCompatCheckBox) binding.slider.ignoreHamazatBox;
         UserPreferences userPreferences = getUserPreferences();
         Boolean bool = Boolean.TRUE;
-        KeyValueRepositorySharedPreferences persistenceStore = (KeyValueRepositorySharedPreferences) userPreferences.store;
+        PersistenceStore persistenceStore = (PersistenceStore) userPreferences.store;
         // Checkboxes are set before their listeners are attached, so restoring stored values does
         // not fire PreferenceCheckListener.
         ignoreHamazatBox.setChecked(((Boolean) persistenceStore.get(bool, "ignoreHamazat")).booleanValue());
@@ -422,7 +437,7 @@ public final class SearchFragment extends BasePellemexFragment {
         AppCompatCheckBox instantSearchBox = (AppCompatCheckBox) binding2.slider.instantSearchBox;
         UserPreferences userPreferences2 = getUserPreferences();
         Boolean bool2 = Boolean.TRUE;
-        KeyValueRepositorySharedPreferences persistenceStore2 = (KeyValueRepositorySharedPreferences) userPreferences2.store;
+        PersistenceStore persistenceStore2 = (PersistenceStore) userPreferences2.store;
         instantSearchBox.setChecked(((Boolean) persistenceStore2.get(bool2, "instantSearch")).booleanValue());
         ReciteScreenViews binding3 = this.binding;
         if (binding3 == null) {
@@ -509,7 +524,7 @@ public final class SearchFragment extends BasePellemexFragment {
         AppComponent appComponent = N_2.h(this);
         this.appConfig = (PellemexConfig) appComponent.appConfig.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferences.get();
-        fileManager = (FileManager) appComponent.searchCache.get();
+        searchCache = (FileManager) appComponent.searchCache.get();
         super.onAttach(context);
     }
 
@@ -538,9 +553,8 @@ public final class SearchFragment extends BasePellemexFragment {
             View searchProgress = binding2.progress;
             kotlin.collections.r_2.j(searchProgress, "searchProgress");
             searchProgress.setVisibility(0);
-            // Stored so that the next startSearchJob or restartSearch can reach this job. The
-            // search runs in the background (SubjectSearch.kt).
-            searchFragment.searchJob = SubjectSearchKt.launchSearch(searchFragment);
+            // Stored so that the next startSearchJob or restartSearch can reach this job.
+            searchFragment.searchJob = kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$startSearchJob$1(searchFragment, null, null), 3);
             return;
         }
         kotlin.collections.r_2.c0("binding");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import kotlin.text.StringsKt;
 
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 
 // Clears the results on empty input and, with instant search on, searches as the user types.
 public final class SearchTextWatcher implements TextWatcher {
@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
             if (StringsKt.isBlank(text)) {
                 SearchFragment searchFragment = this.fragment;
                 searchFragment.clearResults();
-            } else if (((Boolean) ((KeyValueRepositorySharedPreferences) this.fragment.getUserPreferences().store).get(Boolean.TRUE, "instantSearch")).booleanValue()) {
+            } else if (((Boolean) ((PersistenceStore) this.fragment.getUserPreferences().store).get(Boolean.TRUE, "instantSearch")).booleanValue()) {
                 // Requiring focus keeps text set while the field is unfocused from starting a
                 // search.
                 if (((EditText) this.fragment.binding.controls.progressBar).isFocused()) {

@@ -90,7 +90,7 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
             add(ListPreference<String>( userPreferences,"images/", R.string.p_pellemex_type, getStringArray( R.array.pellemex_type_list), getStringArray(R.array.pellemex_type_show), String::class, null ) )
             add(ListPreference<String>( userPreferences,"KEY_IMAGES_BG", R.string.p_pellemex_background, getStringArray( R.array.pellemex_bg_list), getStringArray(R.array.pellemex_bg_show), String::class, null) )
             add(ListPreference<String>( userPreferences,"KEY_TILAWA_MODE", R.string.tilawa_mode, getStringArray( R.array.tilawa_mode_key_list), getStringArray(R.array.tilawa_mode_list), String::class, defaultValue = TilawaMode.CONTINUES.key.toString()) )
-            add(ListPreference<String>( userPreferences,"KEY_BOOK_TEXT_SIZE", R.string.p_book_text_size, getStringArray( R.array.book_text_size_list), getStringArray(R.array.book_text_size_show), String::class, null) )
+            add(ListPreference<String>( userPreferences,"KEY_BOOK_TEXT_SIZE", R.string.p_book_text_size, getStringArray( R.array.book_text_size_list), getStringArray(R.array.book_text_size_show), String::class, "18") )
             // This cast requires dataPathProvider to be a DataPathProviderImpl, otherwise it
             // throws ClassCastException. The storage choice is offered only when a second storage
             // path exists.

@@ -10,6 +10,6 @@ import slm.pellemex.util.showKeyboard
 class ShowSearchKeyboard (private val views: ReciteScreenViews) : () -> Unit {
 
     override fun invoke() {
-        showKeyboard(views.controls.progressBar as EditText)
+        showKeyboard(views.controls.searchEditText as EditText)
     }
 }

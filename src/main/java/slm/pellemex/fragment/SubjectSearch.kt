@@ -5,23 +5,12 @@ import android.widget.TextView
 import model.aya.AyaTextLocator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedReader
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import logging.CrashlyticsLogger
 import matching.AyaMatcher
 import quran.MushafPages
 import slm.pellemex.core.model.search.SubjectNode
 import slm.pellemex.manager.PellemexFileReader
 import slm.pellemex.util.runOnMainThread
-
-/**
- * The search job that startSearchJob starts: a leaf's ayas (the node on top of the back stack) in
- * subject mode, otherwise the text search.
- */
-fun SearchFragment.launchSearch(): Job = GlobalScope.launch {
-    runSearch(if (searchMode) backStack.peek() as SubjectNode else null)
-}
 
 /**
  * Line n of the text file is the aya with global index n, counted from 1. Subject mode keeps the
@@ -44,24 +33,24 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
                 val i: Int = globalIndex
                 // souraList and ayaList run parallel to globalAyaIndexes. indexOf scans the index
                 // list linearly for every line.
-                val indexOf: Int = subjectNode.ayaIndexes!!.indexOf(i)
+                val indexOf: Int = subjectNode.globalAyaIndexes.indexOf(i)
                 if (indexOf >= 0) {
                     val soura: Int = subjectNode.souraList[indexOf].toInt()
                     val aya: Int = subjectNode.ayaList[indexOf].toInt()
                     val locator: AyaTextLocator = AyaTextLocator()
-                    locator.globalNumber = globalIndex
+                    locator.globalIndex = globalIndex
                     locator.soura = soura
-                    locator.number = aya
-                    locator.page = 0
-                    // advance page past the page that holds this aya
+                    locator.aya = aya
+                    locator.pageIndex = 0
+                    // advance pageIndex past the page that holds this aya
                     var j: Int = 0
                     // For example, if the first pages hold 7 and 5 ayas and i is 8, j becomes 7
-                    // then 12, so page ends at 2.
+                    // then 12, so pageIndex ends at 2.
                     while (j < i) {
-                        j += MushafPages.ayaCountsPerPage[locator.page++].size
+                        j += MushafPages.ayaCountsPerPage[locator.pageIndex++].size
                     }
                     locator.cursor = -1
-                    locator.content = line
+                    locator.text = line
                     results.add(locator)
                 }
                 line = reader.readLine()
@@ -84,7 +73,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
                 val pair = itemBinding!!.match(line, query)
                 if (pair != null) {
                     val locator = AyaTextLocator(globalIndex)
-                    locator.content = line
+                    locator.text = line
                     locator.pair = pair
                     results.add(locator)
                 }
@@ -110,7 +99,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
     val finalResults: MutableList<AyaTextLocator?> = results
     runOnMainThread {
         // Hide progress bar
-        binding.progress.visibility = View.GONE
+        binding.searchProgress.visibility = View.GONE
 
         if (searchMode) {
             showSearchResults(finalResults)
@@ -119,7 +108,7 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
         }
 
         // Show result count
-        binding.controls.closeButton.visibility = View.VISIBLE
-        (binding.controls.closeButton as TextView).text = finalResults.size.toString()
+        binding.controls.resultCount.visibility = View.VISIBLE
+        (binding.controls.resultCount as TextView).text = finalResults.size.toString()
     }
 }

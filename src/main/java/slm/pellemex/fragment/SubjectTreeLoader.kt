@@ -1,19 +1,11 @@
 package slm.pellemex.fragment
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import kotlinx.serialization.builtins.ListSerializer
+import serializers.ArrayUtils
 import slm.pellemex.R
 import slm.pellemex.core.model.search.SubjectNode
 import slm.pellemex.core.util.JsonHolder
 import slm.pellemex.manager.PellemexFileReader
 import slm.pellemex.util.runOnMainThread
-
-/**
- * Loads the subject tree in the background; initViews starts it.
- */
-fun SearchFragment.launchSubjectTreeLoad(): Job = GlobalScope.launch { loadSubjectTree() }
 
 /**
  * Reads subjects.bin and pushes its parsed list under a root node titled subjects_root. A null
@@ -29,7 +21,7 @@ fun SearchFragment.loadSubjectTree() {
             SubjectNode(
                 root,
                 JsonHolder.getJson().decodeFromString<List<SubjectNode>>(
-                    ListSerializer(SubjectNode.serializer()),
+                    ArrayUtils.listSerializer<SubjectNode>(SubjectNode.serializer()),
                     jsonStr
                 )
             )

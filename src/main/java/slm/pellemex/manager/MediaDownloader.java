@@ -26,9 +26,8 @@ import slm.pellemex.util.MediaLabelProvider;
  * Results always reach the listener, never a return value.
  */
 public final class MediaDownloader implements MediaDownloadManager {
-    /** The preference key of the download server's base URL, and its default. */
+    /** The preference key of the download server's base URL. */
     public static final String KEY_DOWNLOAD_URL = "KEY_DOWNLOAD_URL";
-    public static final String DEFAULT_BASE_URL = "https://data.example/pellemex/quran_data/";
 
     public final Context context;
     public final UserPreferences userPreferences;
@@ -57,8 +56,9 @@ public final class MediaDownloader implements MediaDownloadManager {
         } else {
             Context context = this.context;
             if (LNetworkUtil.isNetworkAvailable(context)) {
-                // The server's base URL is a setting; its default is the app's own server.
-                String rootUrl = ((KeyValueRepository) userPreferences.store).get(DEFAULT_BASE_URL, KEY_DOWNLOAD_URL);
+                String rootUrl = "https://data.example/pellemex/quran_data/";
+                // The server's base URL is a setting whose default is the one above.
+                rootUrl = ((KeyValueRepository) userPreferences.store).get(rootUrl, KEY_DOWNLOAD_URL);
                 String stringPlus = rootUrl + media.getFileName(doubleRangeBars);
                 // The URL and the save path are both built from the same doubleRangeBars value.
                 String savePath = media.getFullPath(doubleRangeBars);
@@ -72,7 +72,7 @@ public final class MediaDownloader implements MediaDownloadManager {
             } else {
                 // No network connection
                 int errorCode = 4;
-                onDownloadFinished.onFailure(null, errorCode);
+                onDownloadFinished.onError(null, errorCode);
             }
         }
     }

@@ -19,18 +19,17 @@ import java.io.File
 import java.io.FileInputStream
 
 class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
-    // Read on every use, so a key set after this loader was built is the one used.
-    val cacheDir get() = PellemexFileReader.decryptionKey
+    val cacheDir = FileManagerImpl.decryptionKey
 
     /**
      * Returns an Image for image pages, null for sound and a JsonOutput for text media. Any other
-     * media type throws. Assumes fileManager is a PellemexFileReader.
+     * media type throws. Assumes fileManager is a FileManagerImpl.
      */
     @Throws(Exception::class)
     fun loadFromAssets(media: BaseMedia, pageNumber: Int): Any? {
         return when (media) {
             is ImageMedia -> {
-                val stream = (fileManager as PellemexFileReader).context.assets.open(media.getPagePath(pageNumber))
+                val stream = (fileManager as FileManagerImpl).context.assets.open(media.getPagePath(pageNumber))
                 val img = BitmapFactory.decodeStream(stream)
                 return Image(img)
             }
@@ -80,9 +79,15 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
         }
     }
 
+    /**
+     * A page from the app's storage, as loadMediaFromMemory calls it.
+     */
+    @Throws(Exception::class)
+    fun loadFromStorage(media: BaseMedia, pageNumber: Int): Any? = loadFromFile(media, pageNumber)
+
     fun loadTextPage(media: TafsirMedia, pageNumber: Int): JsonOutput {
         val startLineNo = pageNumber - MushafPages.partOffsets[media.toPage(pageNumber) - 1]
-        val content = (fileManager as PellemexFileReader).readLineAt(media.getPagePath(pageNumber), startLineNo, media.matchesFilter(), media.enabled)
+        val content = (fileManager as FileManagerImpl).readLineAt(media.getPagePath(pageNumber), startLineNo, media.matchesFilter(), media.enabled)
         val ayaGroups = MushafPages.pageAyaNumbers
         var ayaCnt = 0
         // 1-based index of the page's first aya across the whole text is the aya count of all
@@ -98,8 +103,8 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             -1
         }
 
-        val machkoolLines = (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
-        val page = JsonHolder.getJson().decodeFromString(JsonOutput.serializer(), content)
+        val machkoolLines = (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
+        val page = JsonHolder.json().decodeFromString(JsonOutput.serializer(), content)
         // ayaCnt runs through machkoolLines across all groups in order. If the groups list more
         // ayas than the page holds, the index error is recorded and the page is returned with the
         // titles set so far.
@@ -136,12 +141,12 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             -1
         }
         val translationLines = if (media.matchesFilter()) {
-            (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, media.getPagePath(pageNumber), media.available)
+            (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, media.getPagePath(pageNumber), media.available)
         } else {
             val path = media.getPagePath(pageNumber)
             // A failed read deletes the file and returns null instead of a page.
             try {
-                (fileManager as PellemexFileReader).readLinesFromFile(startAyah, ayaGroups[pageNumber - 1].size, path, media.available)
+                (fileManager as FileManagerImpl).readLinesFromFile(startAyah, ayaGroups[pageNumber - 1].size, path, media.available)
             } catch (e: Exception) {
                 if (CrashlyticsLogger.logger != null) {
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -151,7 +156,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             }
         }
 
-        val machkoolLines = (fileManager as PellemexFileReader).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
+        val machkoolLines = (fileManager as FileManagerImpl).readLineRange(startAyah, ayaGroups[pageNumber - 1].size, "quran_machkool.txt", true)
         val page = JsonOutput()
         page.number = pageNumber
         page.ayaGroups = ArrayList()
@@ -185,3 +190,13 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
         return page
     }
 }
+
+/**
+ * The file reader under the name the loader casts to.
+ */
+typealias FileManagerImpl = PellemexFileReader
+
+/**
+ * QuranPageView names the loader MediaManager.
+ */
+typealias MediaManager = MediaLoader

@@ -98,8 +98,10 @@ class NotificationHelper(val context: Context) {
     }
 
     /** The builders, as the services read them. */
-    val mediaNotification: Lazy<m_2> get() = lazyOf(mediaBuilder)
-    val downloadNotification: Lazy<m_2> get() = lazyOf(downloadBuilder)
+    @JvmField
+    val mediaNotification: Lazy<m_2> = lazy { mediaBuilder }
+    @JvmField
+    val downloadNotification: Lazy<m_2> = lazy { downloadBuilder }
 
     fun updateNotification(service: Service, visible: Boolean) = setForegroundNotification(service, visible)
 

@@ -1,10 +1,10 @@
 package slm.pellemex.model;
 
-import androidx.core.content.FileProvider;
+import provider.BaseFileProvider;
 
 /**
- * Adds nothing to FileProvider; all behaviour is inherited.
+ * Adds nothing to BaseFileProvider; all behaviour is inherited.
  */
-public final class GenericFileProvider extends FileProvider {
+public final class GenericFileProvider extends BaseFileProvider {
 
 }

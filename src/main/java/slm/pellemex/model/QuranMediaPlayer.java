@@ -4,11 +4,15 @@ import android.media.MediaPlayer;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import logging.CrashlyticsLogger;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.CrashlyticsLogger;
+import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
 
 import playback.AudioPlayer;
 import playback.PlayerCallback;
@@ -18,7 +22,7 @@ import playback.PlayerCallback;
  * isPlaying to Crashlytics instead of throwing it.
  */
 public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
-    public final ArrayList<PlayerCallback> listeners = new ArrayList<>();
+    public ArrayList listeners;
     public int index;
     public int positionMs;
     public String currentPath;
@@ -30,6 +34,7 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
     public boolean stopped;
 
     public QuranMediaPlayer() {
+        listeners = new ArrayList();
         // The end of a sound reaches the listeners through onPlaybackCompleted.
         setOnCompletionListener(new MediaCompletionListener(this));
     }
@@ -103,7 +108,7 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
     public final void updateProgress() {
         positionMs = getCurrentPosition();
 
-        ArrayList<PlayerCallback> listeners = this.listeners;
+        ArrayList listeners = this.listeners;
         Iterator<PlayerCallback> iterator = listeners.iterator();
 
         while (iterator.hasNext()) {

@@ -8,7 +8,7 @@ import logging.CrashlyticsLogger
 import repository.KeyValueRepository
 import kotlin.reflect.KClass
 
-class KeyValueRepositorySharedPreferences(context: Context) : KeyValueRepository {
+class KeyValueRepositorySharedPreferences(context: Context) : PersistenceStore {
 
     /**
      * The file opens on first access; its name is the app's default preferences file.

@@ -1,8 +1,6 @@
 package slm.pellemex.presenter;
 
-import android.util.Log;
-
-import androidx.core.app.NotificationCompat;
+import V.m_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.landoulsi.common.exception.NoInternetException;
@@ -10,6 +8,8 @@ import com.landoulsi.common.exception.NoInternetException;
 import download.DownloadListener;
 
 import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
 
 import loader.MediaLoadListener;
 
@@ -91,7 +91,7 @@ public final class MediaDownloadCallback implements DownloadListener {
             default: {
                 r_2.k(s, "filePath");
                 final int startFlags = DownloadService.START_FLAGS;
-                Log.d("DownloadService", "onSuccess " + this.requestCode);
+                N1.b_2.G("onSuccess " + this.requestCode, "DownloadService");
                 final DownloadService downloadService = (DownloadService)this.target;
                 // Boxed so that remove(Object) is chosen. This removes the request code itself and
                 // never an element at that position.
@@ -119,16 +119,20 @@ public final class MediaDownloadCallback implements DownloadListener {
                     }
                     final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
                     r_2.j(string, "getString(...)");
-                    final NotificationCompat.Builder builder = notificationManager.getDownloadBuilder();
-                    builder.setContentTitle(string);
+                    final m_2 builder = (m_2) notificationManager.downloadNotification.getValue();
+                    // Title and text are cut to 5120 characters before they are set on the
+                    // builder.
+                    builder.e = string.length() > 5120 ? string.subSequence(0, 5120) : string;
                     final String progressText = n + " / " + totalFiles;
-                    builder.setContentText(progressText);
-                    builder.setProgress(totalFiles, n, false);
-                    downloadService.startForeground(2108157, builder.build());
+                    builder.f = progressText.length() > 5120 ? progressText.subSequence(0, 5120) : progressText;
+                    builder.j = totalFiles;
+                    builder.k = n;
+                    builder.l = false;
+                    downloadService.startForeground(2108157, builder.a());
                     // Float arithmetic, so 7 of 10 gives 70.0 with no integer truncation.
                     downloadService.sendBroadcastAction("ACTION_PROGRESS", n * 100.0f / downloadService.totalFiles, "");
                 } else {
-                    Log.d("DownloadService", "timer = " + downloadService.progressTimer);
+                    N1.b_2.G("timer = " + downloadService.progressTimer, "DownloadService");
                     // Reached after the last file or after a stop. Both cases report 100.
                     downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
                     if (downloadService.notificationManager == null) {

@@ -1,21 +1,31 @@
 package slm.pellemex.presenter;
 
-import android.app.Activity;
+import V.c_2;
+import V.e_2;
+import V.f_2;
 
-import androidx.core.app.ActivityCompat;
+import android.app.Activity;
+import android.os.Build;
+import android.text.TextUtils;
 
 import base.BridgeHolder;
 
 import contract.Config;
+
 import contract.MediaDownloadManager;
 
+import loader.MediaLoadListener;
+
+import storage.FileManager;
 import storage.UserPreferences;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import kotlin.collections.r_2;
 
-import loader.MediaLoadListener;
+import kotlinx.coroutines.Q_2;
 
 import media.MediaUtil;
 
@@ -27,8 +37,6 @@ import slm.pellemex.manager.MediaDownloader;
 import slm.pellemex.manager.MediaLoader;
 import slm.pellemex.util.PermissionRequester;
 import slm.pellemex.util.PermissionTarget;
-
-import storage.FileManager;
 
 /**
  * Chooses where a page's media comes from: assets, a file on disk, or a download. When the storage
@@ -52,6 +60,28 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
         this.settings = settings;
         this.downloadManager = downloadManager;
         this.cacheManager = cacheManager;
+    }
+
+    public final UserPreferences getUserPreferences() {
+        return this.settings;
+    }
+
+    /**
+     * A page image is loaded like any other media.
+     */
+    public final void loadPageImage(final BaseMedia media, final int page) {
+        loadMedia(media, page);
+    }
+
+    /**
+     * The listener hears every load until clearLoadListener.
+     */
+    public final void setLoadListener(final MediaLoadListener listener) {
+        attachView(listener);
+    }
+
+    public final void clearLoadListener() {
+        detachView();
     }
 
     /**
@@ -79,6 +109,7 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
             }
             // The request is stored under the permission name so the result can resume it.
             permissionManager.pendingRequests.put(s, mediaLoadRequest);
+            final int sdk_INT = Build.VERSION.SDK_INT;
             final String[] array = { s };
             final PermissionTarget listener = permissionManager.listener;
             // If the permission is already granted, the result is dispatched at once and nothing
@@ -98,8 +129,39 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
                 activity = (Activity)listener2;
             }
             if (activity != null) {
+                final String[] array2 = { s };
+                final int b = f_2.b;
+                final HashSet<Integer> set = new HashSet<Integer>();
+                if (TextUtils.isEmpty((CharSequence)array2[0])) {
+                    throw new IllegalArgumentException(B.b_2.j(new StringBuilder("Permission request for permissions "),
+                            Arrays.toString(array2), " must not contain null or empty values"));
+                }
+                // Below API 33 the notification permission is not requested at runtime. That
+                // single-name request returns below without asking.
+                if (sdk_INT < 33 && TextUtils.equals((CharSequence)array2[0], (CharSequence)"android.permission.POST_NOTIFICATIONS")) {
+                    set.add(0);
+                }
+                final int size = set.size();
+                String[] array3;
+                if (size > 0) {
+                    array3 = new String[1 - size];
+                }
+                else {
+                    array3 = array2;
+                }
+                if (size > 0) {
+                    if (size == 1) {
+                        return;
+                    }
+                    if (!set.contains(0)) {
+                        array3[0] = array2[0];
+                    }
+                }
+                if (activity instanceof e_2) {
+                    final e_2 validator = (e_2)activity;
+                }
                 // Requests with code 213, the same key mapped above.
-                ActivityCompat.requestPermissions(activity, array, 213);
+                c_2.b(activity, array2, 213);
             }
         }
     }

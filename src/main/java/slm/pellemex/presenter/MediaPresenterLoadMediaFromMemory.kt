@@ -20,7 +20,7 @@ internal suspend fun MediaPresenter.loadMediaFromMemory(
     fromDownload: Boolean
 ) {
     try {
-        val data = cacheManager.loadFromFile(media, pageNumber)
+        val data = cacheManager.loadFromStorage(media, pageNumber)
         runOnMainThread { view?.onLoadCompleted(data, filePath, fromDownload) }
     } catch (e: Exception) {
         // The exception is recorded only when crash reporting is set up.

@@ -8,12 +8,12 @@ import com.google.firebase.crashlytics.crashlytics
 import domain.ConfigHolder
 import storage.UserPreferences
 import loader.MediaLoadListener
-import logging.CrashlyticsLogger
-import paths.DataPathProvider
+import logging.AppLogger
 import slm.pellemex.core.model.Image
 import slm.pellemex.core.model.media.ImageMedia
 import slm.pellemex.presentation.page.AyaDraw
 import slm.pellemex.presentation.page.PageView
+import paths.DataPathProvider
 import storage.FileManager
 import kotlin.math.abs
 
@@ -57,11 +57,11 @@ class PagePresenter(
                     // sura and aya 0.
                     val temp = presenter.ayatIndexed?.getOrNull(i)?.split(",")
                     val data = AyaDraw(
-                        ayatString[0].toFloat(),
-                        ayatString[1].toFloat(),
-                        temp?.getOrNull(0)?.toInt() ?: 0,
-                        temp?.getOrNull(1)?.toInt() ?: 0,
-                        i,
+                        xPos = ayatString[0].toFloat(),
+                        yPos = ayatString[1].toFloat(),
+                        suraNumber = temp?.getOrNull(0)?.toInt() ?: 0,
+                        ayahNumberInSura = temp?.getOrNull(1)?.toInt() ?: 0,
+                        ayahNumberInMadinah = i,
                     )
                     data.xOffset = xOffset
                     data.yOffset = yOffset
@@ -78,8 +78,18 @@ class PagePresenter(
     /**
      * Lazy, so pageNumber must be set before the first access.
      */
-    private val ayatIndexed: List<String>? by lazy(PagePresenterAyatIndexed2(this))
-    var selectedAya: AyaDraw? = null
+    private val ayatIndexed: List<String>? by lazy {
+        PagePresenterAyatIndexed2(this)()
+    }
+    var pageModel: AyaDraw? = null
+    /**
+     * The aya found at a touch; the same value as pageModel.
+     */
+    var selectedAya: AyaDraw?
+        get() = pageModel
+        set(value) {
+            pageModel = value
+        }
     val pageAyat: ArrayList<AyaDraw>? by lazy(PagePresenterPageAyat2(this))
     val previousPageAyat: ArrayList<AyaDraw>? by lazy(PagePresenterPreviousPageAyat2(this))
     /**
@@ -91,6 +101,36 @@ class PagePresenter(
      */
     val allPagesAyat: List<AyaDraw> by lazy { previousPageAyat.orEmpty() + pageAyat.orEmpty() }
     var pageScale = 0f
+
+    // The names QuranPageView uses for the values above.
+    val dataPathProvider: DataPathProvider
+        get() = ayatSource
+    val mediaPresenter: MediaPresenter
+        get() = lifecycle
+    var page: Int
+        get() = pageNumber
+        set(value) {
+            pageNumber = value
+        }
+    var pageHeight: Int
+        get() = pageOffsetY
+        set(value) {
+            pageOffsetY = value
+        }
+    var pageWidth: Int
+        get() = pageOffsetX
+        set(value) {
+            pageOffsetX = value
+        }
+    var lineHeight: Float
+        get() = pageScale
+        set(value) {
+            pageScale = value
+        }
+    val ayaDraws: ArrayList<AyaDraw>?
+        get() = pageAyat
+    val previousPageAyaDraws: ArrayList<AyaDraw>?
+        get() = previousPageAyat
 
     override fun onLoadCompleted(image: Image, filePath: String, cacheUsed: Boolean) {
         view?.showLoading(false)
@@ -108,7 +148,7 @@ class PagePresenter(
         if (pageView != null) {
             if (isNightMode) {
                 val media = imageMedia
-                if (CrashlyticsLogger.logger != null) {
+                if (AppLogger.reporter != null) {
                     Firebase.crashlytics.log("loadImage, isNightMode")
                 }
                 val source = bitmap as Bitmap
@@ -118,7 +158,7 @@ class PagePresenter(
                 val size = inverted.width * inverted.height
                 val pixels = IntArray(size)
                 inverted.getPixels(pixels, 0, inverted.width, 0, 0, inverted.width, inverted.height)
-                if (media.tajweed) {
+                if (media.isColored) {
                     // Pure black pixels are left as they are
                     for (i in 0 until size) {
                         val pixel = pixels[i]
@@ -156,7 +196,7 @@ class PagePresenter(
                     // Arrays may hold two or three colors to replace.
                     val thirdColor = if (colorArray.size > 2) colorArray[2] else null
                     val source = bitmap as Bitmap
-                    loaded = if (!media.tajweed) {
+                    loaded = if (!media.isColored) {
                         // Replace the page's own background colors with the chosen one
                         val recolored = source.copy(Bitmap.Config.RGB_565, true)
                         val size = recolored.width * recolored.height
@@ -187,10 +227,10 @@ class PagePresenter(
     }
 
     override fun onLoadFailed(throwable: Throwable) {
-        if (CrashlyticsLogger.logger != null) {
+        if (AppLogger.reporter != null) {
             Firebase.crashlytics.recordException(throwable)
         }
-        // Retrying shows the loading state again and reloads the page image.
+        // Retrying shows the loading state again.
         view?.showFailMsg(throwable, PagePresenterOnLoadFailed1(this))
     }
 
@@ -200,7 +240,7 @@ class PagePresenter(
             view?.showLoadingProgress(progress)
         } else {
             val msg = "Wrong progress $progress"
-            if (CrashlyticsLogger.logger != null) {
+            if (AppLogger.reporter != null) {
                 Firebase.crashlytics.log(msg)
             }
         }
@@ -213,11 +253,17 @@ class PagePresenter(
     override fun attachView(view: PageView) {
         super.attachView(view)
         // Load callbacks reach this presenter only between attach and detach.
-        this.lifecycle.attachView(this)
+        this.lifecycle.setLoadListener(this)
     }
 
     override fun detachView() {
-        this.lifecycle.detachView()
+        this.lifecycle.clearLoadListener()
         super.detachView()
     }
 }
+
+/**
+ * AyaDraw under the parameter names loadAyats passes.
+ */
+internal fun AyaDraw(xPos: Float, yPos: Float, suraNumber: Int, ayahNumberInSura: Int, ayahNumberInMadinah: Int) =
+    slm.pellemex.presentation.page.AyaDraw(xPos, yPos, suraNumber, ayahNumberInSura, ayahNumberInMadinah)

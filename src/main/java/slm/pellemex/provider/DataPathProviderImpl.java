@@ -1,5 +1,7 @@
 package slm.pellemex.provider;
 
+import M2.e_2;
+
 import android.content.Context;
 
 import config.StorageProvider;
@@ -8,14 +10,12 @@ import contract.Config;
 
 import storage.UserPreferences;
 
-import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 import paths.DataPathProvider;
 
 import slm.pellemex.core.model.Storage;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 
 /**
  * Data lives in a quran_data folder on one of two storages, chosen by a stored preference.
@@ -25,21 +25,21 @@ public final class DataPathProviderImpl implements DataPathProvider {
     public final Config appConfig;
     public final UserPreferences preferences;
     public final StorageProvider storageProvider;
-    public final Lazy storagePaths;
+    public final e_2 storagePaths;
 
     public DataPathProviderImpl(final Context context, final Config appConfig, final UserPreferences preferences, final StorageProvider storageProvider) {
         this.context = context;
         this.appConfig = appConfig;
         this.preferences = preferences;
         this.storageProvider = storageProvider;
-        this.storagePaths = kotlin.LazyKt.lazy(new StoragePathsFunction(this));
+        this.storagePaths = kotlin.a_2.b(new StoragePathsFunction(this));
     }
 
     @Override
     public final Storage resolveDataPaths() {
         // A missing preference counts as false, which selects the pair's first storage.
-        if ((Boolean) ((KeyValueRepositorySharedPreferences)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
-            final Lazy storagePaths = this.storagePaths;
+        if ((Boolean) ((PersistenceStore)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
+            final e_2 storagePaths = this.storagePaths;
             // The external choice uses the pair's second storage and falls back to the first when
             // that is null.
             final Storage storage = (Storage)((Pair)storagePaths.getValue()).getSecond();
@@ -48,9 +48,9 @@ public final class DataPathProviderImpl implements DataPathProvider {
                 storage2 = (Storage)((Pair)storagePaths.getValue()).getFirst();
             }
             // The permission flag is carried over unchanged from the storage that was chosen.
-            return new Storage(Intrinsics.stringPlus(storage2.path, "/quran_data/"), storage2.requirePermission);
+            return new Storage(B.b_2.s(storage2.path, "/quran_data/"), storage2.requirePermission);
         }
         final Storage storage3 = (Storage)((Pair)this.storagePaths.getValue()).getFirst();
-        return new Storage(Intrinsics.stringPlus(storage3.path, "/quran_data/"), storage3.requirePermission);
+        return new Storage(B.b_2.s(storage3.path, "/quran_data/"), storage3.requirePermission);
     }
 }

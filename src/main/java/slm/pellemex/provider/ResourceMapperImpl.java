@@ -1,9 +1,10 @@
 package slm.pellemex.provider;
 
+import M2.e_2;
+
 import android.content.Context;
 import android.content.res.Resources;
 
-import kotlin.Lazy;
 import kotlin.collections.r_2;
 
 import slm.pellemex.presentation.main.MainCallback;
@@ -11,11 +12,11 @@ import slm.pellemex.presentation.main.MainCallback;
 public final class ResourceMapperImpl implements MainCallback {
     public final Context context;
 
-    public final Lazy resources;
+    public final e_2 resources;
 
     public ResourceMapperImpl(final Context context) {
         this.context = context;
-        this.resources = kotlin.LazyKt.lazy(new ResourcesFunction(this));
+        this.resources = kotlin.a_2.b(new ResourcesFunction(this));
     }
 
     @Override

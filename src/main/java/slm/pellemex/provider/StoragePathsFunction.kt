@@ -1,11 +1,10 @@
 package slm.pellemex.provider
 
 import android.os.Environment
-import android.util.Log
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.io.File
-import logging.CrashlyticsLogger
+import logging.AppLogger
 import slm.pellemex.core.model.Storage
 
 /**
@@ -14,11 +13,11 @@ import slm.pellemex.core.model.Storage
 internal class StoragePathsFunction(private val provider: DataPathProviderImpl) : () -> Pair<Storage, Storage?> {
     override fun invoke(): Pair<Storage, Storage?> {
         val externalStoragePath = Environment.getExternalStorageDirectory().path
-        Log.d("DataPathProviderImpl", "externalStorage: $externalStoragePath")
+        AppLogger.log("externalStorage: $externalStoragePath", "DataPathProviderImpl")
 
         val context = provider.context
         val filesDirs = context.getExternalFilesDirs(null).filterNotNull()
-        Log.d("DataPathProviderImpl", "filesDirs: ${filesDirs.map { it.path }}")
+        AppLogger.log("filesDirs: ${filesDirs.map { it.path }}", "DataPathProviderImpl")
 
         val filesDir0 = filesDirs.getOrNull(0)
         val filesDir1 = filesDirs.getOrNull(1)
@@ -82,7 +81,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
         }
         
         // Report the resolved storage paths
-        provider.appConfig.logEvent("STORAGE", mapOf(
+        provider.appConfig.log("STORAGE", mapOf(
             "primaryPath" to primaryPath,
             "secondaryPath" to (secondaryStorage?.path.toString())
         ))
@@ -98,7 +97,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
                 usingStorage = Storage(primaryPath, primaryFile.isReadOnly())
             }
             else -> {
-                if (CrashlyticsLogger.logger != null) {
+                if (AppLogger.reporter != null) {
                     Firebase.crashlytics.log("Using externalStorage")
                 }
                 val externalFile = File(externalStoragePath)
@@ -109,7 +108,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
         // The chosen pair is also logged before being returned.
         return Pair(usingStorage, secondaryStorage).also {
             val msg = "storage: $it"
-            if (CrashlyticsLogger.logger != null) {
+            if (AppLogger.reporter != null) {
                 Firebase.crashlytics.log(msg)
             }
         }

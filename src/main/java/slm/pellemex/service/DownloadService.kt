@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.landoulsi.util.LNetworkUtil
 import android.os.IBinder
-import android.util.Log
 import contract.MediaDownloadManager
 import storage.UserPreferences
 import locale.LocaleHelper
+import logger.LogHelper
 import logging.LogCrashlyticsUtil
 import media.MediaUtil
 import slm.pellemex.QuranApp
@@ -79,7 +79,7 @@ class DownloadService : Service() {
         LogCrashlyticsUtil.logF("onDestroy ")
         isStopped = true
         cancelAllDownloads("CANCEL_FOR_END")
-        downloadUseCase.pendingListeners.clear()
+        downloadUseCase.pendingDownloads().clear()
         super.onDestroy()
     }
 
@@ -88,7 +88,7 @@ class DownloadService : Service() {
             LogCrashlyticsUtil.logF("handleCommand type = null")
             // Any failure while reading or starting the download is logged and swallowed, so the
             // command still returns START_STICKY.
-            val media = userPreferences.getSelectedMedia() as BaseMedia?
+            val media = userPreferences.downloadMedia() as BaseMedia?
             if (media != null) {
                 startDownload(media)
             }
@@ -104,12 +104,12 @@ class DownloadService : Service() {
         // This also broadcasts ACTION_END with CANCEL_FOR_START, so every start is preceded by an
         // end event.
         cancelAllDownloads("CANCEL_FOR_START")
-        totalFiles = media.getPageCount()
+        totalFiles = media.totalFiles()
 
         // Collect the indexes of the files that are still missing on disk
         val tmpDownloadIndexes = HashMap<Int, Int>()
-        for (index in 1..media.getPageCount()) {
-            val downloadFile = File(media.getFullPath(index))
+        for (index in 1..media.totalFiles()) {
+            val downloadFile = File(media.filePath(index))
             // A directory at the file path also counts as missing.
             if (!(downloadFile.exists() && downloadFile.isFile)) {
                 tmpDownloadIndexes[tmpDownloadIndexes.keys.size] = index
@@ -117,10 +117,10 @@ class DownloadService : Service() {
         }
         downloadIndexes = LinkedHashMap(tmpDownloadIndexes)
         val downloadCount = downloadIndexes.size
-        Log.d("DownloadService", "totalFiles = $totalFiles")
-        Log.d("DownloadService", "downloadIndexes = $downloadIndexes")
+        LogHelper.debug("totalFiles = $totalFiles", "DownloadService")
+        LogHelper.debug("downloadIndexes = $downloadIndexes", "DownloadService")
 
-        if (LNetworkUtil.isNetworkAvailable(this)) {
+        if (LNetworkUtil.a(this)) {
             if (downloadCount > 0) {
                 sendBroadcastAction("ACTION_START", 0f, "")
                 val downloadIndex = intArrayOf(0)
@@ -147,20 +147,20 @@ class DownloadService : Service() {
         LogCrashlyticsUtil.logF("cancelAllDownload")
 
         progressTimer?.cancel()
-        downloadUseCase.pendingListeners.clear()
-        NotificationHelper.cancelDownloadNotification(this)
+        downloadUseCase.pendingDownloads().clear()
+        notificationManager.cancelNotification(this)
         sendBroadcastAction("ACTION_END", -1f, cancelReason)
         progressTimer = null
     }
 
     /**
-     * The intent names no component; it stays in this app's package, where the download screen's
-     * receiver gets it.
+     * The intent names no component, so any receiver registered for the action gets it.
      */
     fun sendBroadcastAction(action: String, progress: Float, cancelReason: String?) {
         LogCrashlyticsUtil.logF("sendBroadcastAction $progress")
         val intent = Intent()
         intent.action = action
+        // Kept in this app, whose download screen registers its receiver as not exported.
         intent.setPackage(packageName)
         intent.putExtra("EXTRA_PROGRESS", progress)
         intent.putExtra("CANCEL_REASON", cancelReason)

@@ -10,8 +10,12 @@ internal class CompletedListenersNotifier(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // The file is already on disk, so the new listener hears its path at once; any listeners
-        // waiting on a download of it hear from that download.
+        // Unlike SuccessNotifier, this leaves the listeners registered after telling them.
+        val listeners = useCase.pendingListeners.get(request)
+        listeners?.forEach { listener ->
+                listener.onSuccess(request.fileName)
+            }
+        // The listener that asked for the file now was never stored, so it is told here.
         listener.onSuccess(request.fileName)
     }
 }

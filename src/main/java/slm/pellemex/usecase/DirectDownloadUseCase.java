@@ -1,6 +1,6 @@
 package slm.pellemex.usecase;
 
-import android.util.Log;
+import M2.o_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.r_2;
+
+import kotlinx.coroutines.Q_2;
 
 import logging.CrashlyticsLogger;
 
@@ -42,7 +42,12 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
     public final LinkedHashMap<DownloadRequest, List<DownloadListener>> pendingListeners;
 
     public DirectDownloadUseCase() {
-        this.pendingListeners = new LinkedHashMap<>();
+        this.pendingListeners = new LinkedHashMap();
+    }
+
+    /** The download of downloadRequest, on the caller's thread (DownloadTask). */
+    public final void download(DownloadRequest downloadRequest) throws IOException {
+        download(this, downloadRequest);
     }
 
     /**
@@ -85,16 +90,17 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                 ExtensionsKt.runOnMainThread(new ProgressNotifier(directDownloadUseCase, downloadRequest, total, contentLength));
                 outputStream.write(dataBuffer, 0, dataRead);
             }
-            // Only a copied file takes the final path; a cancelled request leaves none there.
-            new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
         }
+        // Only a request still waited on takes the final path; a cancelled one leaves none there.
+        if (directDownloadUseCase.getPendingListeners().get(downloadRequest) != null)
+        new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
         outputStream.flush();
         outputStream.close();
         stream.close();
     }
 
     @Override
-    public final synchronized LinkedHashMap<DownloadRequest, List<DownloadListener>> getPendingListeners() {
+    public final synchronized LinkedHashMap getPendingListeners() {
         return this.pendingListeners;
     }
 
@@ -106,7 +112,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
             // starts.
             if (((List) this.getPendingListeners().get(downloadRequest)) != null) {
                 List list = (List) this.getPendingListeners().get(downloadRequest);
-                Unit added;
+                o_2 added;
                 if (list != null) {
                     Map map = this.getPendingListeners();
                     Collection otherCollection = (Collection) list;
@@ -116,7 +122,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     arrayList.addAll(otherCollection);
                     arrayList.add(downloadListener);
                     map.put(downloadRequest, arrayList);
-                    added = Unit.INSTANCE;
+                    added = o_2.a;
                 } else {
                     added = null;
                 }
@@ -124,17 +130,17 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     return;
                 }
             }
-            Log.d("DirectDownloadUseCase", "enqueuing request " + downloadRequest);
+            N1.b_2.G("enqueuing request " + downloadRequest, "DirectDownloadUseCase");
 
             // First listener for this request. The download itself is started by
             // DownloadTask below.
-            this.getPendingListeners().put(downloadRequest, CollectionsKt.mutableListOf(downloadListener));
-            LinkedHashMap<DownloadRequest, List<DownloadListener>> linkedHashMap = this.pendingListeners;
+            this.getPendingListeners().put(downloadRequest, I2.b_2.u(downloadListener));
+            LinkedHashMap linkedHashMap = this.pendingListeners;
             ArrayList arrayList2 = new ArrayList(linkedHashMap.size());
-            for (final Map.Entry<DownloadRequest, List<DownloadListener>> entry : linkedHashMap.entrySet()) {
+            for (final Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 arrayList2.add(((DownloadRequest) entry.getKey()).url);
             }
-            Log.d("DirectDownloadUseCase", "requestList: " + arrayList2);
+            N1.b_2.G("requestList: " + arrayList2, "DirectDownloadUseCase");
 
             new DownloadTask(this, downloadRequest).start();
         } else {

@@ -22,7 +22,7 @@ internal class DownloadTask(
 
     fun run() {
         try {
-            DirectDownloadUseCase.download(useCase, request)
+            useCase.download(request)
             runOnMainThread(SuccessNotifier(useCase, request))
         } catch (e: Exception) {
             // Non-fatal errors are only recorded once crash reporting is set up.

@@ -16,7 +16,7 @@ internal class FailureNotifier(
         if (map != null) {
             for (download in map) {
                 // Error code is always 0 here, and the message may be null.
-                download.onFailure(e.message, 0)
+                download.onError(e.message, 0)
             }
         }
         useCase.pendingListeners.remove(request)

@@ -15,7 +15,7 @@ internal class ProgressNotifier(
         // them.
         useCase.pendingListeners[request]?.forEach { listener ->
             val listener2: DownloadListener = listener
-            listener2.onProgress(total, lengthOfFile.toLong())
+            listener2.onProgress(total, lengthOfFile)
         }
     }
 }

@@ -34,6 +34,23 @@ class ReciteSliderView @JvmOverloads constructor(
         }
     }
 
+    /** The start and the end of a slide, with the progress where it ends. */
+    interface SlideChangeListener {
+        fun onSlideStarted()
+
+        fun onSlideFinished(progress: Int)
+    }
+
+    fun setOnSlideChangeListener(listener: SlideChangeListener) {
+        onSlideChangeListener = object : OnSlideChangeListener {
+            override fun onStartTrackingTouch() = listener.onSlideStarted()
+
+            override fun onProgressChanged(progress: Int) {}
+
+            override fun onStopTrackingTouch(progress: Int) = listener.onSlideFinished(progress)
+        }
+    }
+
     override fun onMeasuredSlideDimensions(measuredWith: Int, measuredHeight: Int) {
         // Progress restarts at zero once the slide has its size.
         setProgress(0)

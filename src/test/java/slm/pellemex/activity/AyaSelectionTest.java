@@ -10,14 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import slm.pellemex.QuranApp;
@@ -59,7 +58,7 @@ public class AyaSelectionTest {
     @Test
     public void aDragSnapsTheHighlightToALineAndRemembersIt() {
         MainActivity activity = open();
-        View highlight = activity.binding.ayaSelection;
+        View highlight = activity.binding.getAyaSelection();
         activity.updateAyaSelection(2);
         float lineHeight = activity.getScreenHeight() / 15f;
 
@@ -81,7 +80,7 @@ public class AyaSelectionTest {
         activity.goToPage(3, 5, true);
         idle(250);
         assertEquals(604 - 3, activity.binding.pager.getCurrentItem());
-        View highlight = activity.binding.ayaSelection;
+        View highlight = activity.binding.getAyaSelection();
         assertEquals(View.VISIBLE, highlight.getVisibility());
         assertEquals(lineTop(activity, 5), ((FrameLayout.LayoutParams) highlight.getLayoutParams()).topMargin);
     }

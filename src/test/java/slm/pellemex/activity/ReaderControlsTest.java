@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,8 +81,8 @@ public class ReaderControlsTest {
     public void theMenuTogglesAndHidesAfterFiveSecondsWhileTheReaderIsShown() {
         MainActivity activity = open();
         activity.onPrepareOptionsMenu(new RoboMenu(activity));
-        assertEquals(View.VISIBLE, activity.binding.menuShapeTop.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.menuShapeBottom.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getMenuShapeTop().getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getMenuShapeBottom().getVisibility());
         waitFor(5000);
         assertFalse(activity.isMenuVisible());
 
@@ -112,11 +112,11 @@ public class ReaderControlsTest {
 
         click(activity.binding.navBar.settingsIcon);
         assertNotNull(shown(activity, SettingsFragment.class));
-        assertEquals(View.VISIBLE, activity.binding.mainFragmentContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getMainFragmentContainer().getVisibility());
 
         click(activity.binding.navBar.searchIcon);
-        assertEquals(activity.binding.searchContainer.getId(), shown(activity, SearchFragment.class).getId());
-        assertEquals(View.VISIBLE, activity.binding.searchContainer.getVisibility());
+        assertEquals(activity.binding.getSearchContainer().getId(), shown(activity, SearchFragment.class).getId());
+        assertEquals(View.VISIBLE, activity.binding.getSearchContainer().getVisibility());
     }
 
     @Test
@@ -155,7 +155,7 @@ public class ReaderControlsTest {
         MainActivity searching = open();
         click(searching.binding.navBar.searchIcon);
         searching.onBackPressed();
-        assertEquals(View.GONE, searching.binding.searchContainer.getVisibility());
+        assertEquals(View.GONE, searching.binding.getSearchContainer().getVisibility());
         assertFalse(searching.isFinishing());
 
         MainActivity reader = open();
@@ -164,7 +164,7 @@ public class ReaderControlsTest {
         reader.onBackPressed();
         idle(0);
         assertNull(shown(reader, SettingsFragment.class));
-        assertEquals(View.GONE, reader.binding.mainFragmentContainer.getVisibility());
+        assertEquals(View.GONE, reader.binding.getMainFragmentContainer().getVisibility());
         assertTrue(reader.isMenuVisible());
         reader.onBackPressed();
         assertFalse(reader.isMenuVisible());

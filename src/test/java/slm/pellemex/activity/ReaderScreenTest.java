@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,14 +86,14 @@ public class ReaderScreenTest {
         MainActivity activity = open(null);
         activity.goToPage(3, 4, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertEquals(View.VISIBLE, activity.binding.ayaSelection.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getAyaSelection().getVisibility());
 
         // Page 22 starts juz 2.
         activity.binding.pager.setCurrentItem(604 - 22);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(22, (int) prefs().store.get(1, "KEY_CURRENT_PAGE"));
         assertEquals(activity.getString(2131886388) + " 2", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.binding.ayaSelection.getVisibility());
+        assertEquals(View.GONE, activity.binding.getAyaSelection().getVisibility());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class ReaderScreenTest {
         controller.newIntent(new Intent().putExtra("EXTRA_FRAGMENT", PagePickerFragment.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PagePickerFragment.class.getName()));
-        assertEquals(View.VISIBLE, activity.binding.mainFragmentContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getMainFragmentContainer().getVisibility());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class MediaPickerFragmentTest {
         idle(100);
         assertEquals("saadi", prefs().store.get("", "tafsers/"));
         assertEquals("As-Sa'di", ((TextView) books.rootView.findViewById(2131361813)).getText().toString());
-        assertTrue(ShadowLog.getLogsForTag("PellemexConfig").stream().anyMatch(log -> log.msg.contains("SELECT_BOOK")));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("SELECT_BOOK") && log.msg.contains("moyassar")));
         assertEquals("saadi 1", text(group(books, 1, 0), 2131362424));
     }
 

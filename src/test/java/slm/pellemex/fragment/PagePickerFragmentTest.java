@@ -90,6 +90,6 @@ public class PagePickerFragmentTest {
         assertTrue(picker.rootView.findViewById(2131361806).performClick());
         idle(100);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PagePickerFragment.class.getName()));
-        assertEquals(View.GONE, activity.binding.mainFragmentContainer.getVisibility());
+        assertEquals(View.GONE, activity.binding.getMainFragmentContainer().getVisibility());
     }
 }

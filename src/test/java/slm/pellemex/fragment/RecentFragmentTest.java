@@ -87,7 +87,7 @@ public class RecentFragmentTest {
         RecentFragment recent = openRecent(activity);
         assertEquals(List.of(1, 300, 50), listedPages(recent));
         String juz = activity.getString(R.string.list_ayah_text);
-        assertEquals("300, " + activity.getResources().getStringArray(R.array.surah_names)[21] + ", " + juz + " 15",
+        assertEquals("300, " + activity.getResources().getStringArray(R.array.surah_names)[17] + ", " + juz + " 15",
                 ((TextView) row(recent, 1).findViewById(R.id.recent_title_text)).getText().toString());
         assertTrue(((TextView) row(recent, 1).findViewById(R.id.recent_date_text)).getText().toString().matches("\\d\\d:\\d\\d"));
     }

@@ -63,4 +63,11 @@ abstract class LFragment : Fragment(), ContextHolder {
     fun setToolbarTitle(title: String, @IdRes viewId: Int) {
         rootView.findViewById<TextView?>(viewId)?.text = title
     }
+
+    /** setToolbarTitle under the names the search and book screens call it by. */
+    fun setTitle(title: String, @IdRes viewId: Int) = setToolbarTitle(title, viewId)
+
+    fun setViewText(title: String, @IdRes viewId: Int) = setToolbarTitle(title, viewId)
+
+    fun openSubject(title: String, @IdRes viewId: Int) = setToolbarTitle(title, viewId)
 }

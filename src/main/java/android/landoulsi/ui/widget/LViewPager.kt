@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import pager.ViewPagerAdapter
+import com.google.android.play.core.assetpacks.U_2
+import pager.ViewListAdapter
 
 @Suppress("LeakingThis")
 /** ViewPager that turns its XML children into pages, mirroring the page order for Arabic */
 open class LViewPager : ViewPager {
 
     private var xmlViews = mutableListOf<View>()
-    // Arabic lays out right to left.
-    private val isArabic by lazy { context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL }
+    private val isArabic by lazy { U_2.h(context) }
 
     constructor(context: Context) : super(context)
 
@@ -49,7 +49,7 @@ open class LViewPager : ViewPager {
                 removeView(it)
             }
             val count = xmlViews.size
-            adapter = object: ViewPagerAdapter(count) {
+            adapter = object: ViewListAdapter(count) {
                 override fun getItem(index:Int) : View {
                     // Applies the same mirroring as setCurrentItem, so the two cancel out.
                     // Position size - 1 shows xmlViews[0].

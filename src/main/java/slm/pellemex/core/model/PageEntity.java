@@ -1,7 +1,5 @@
 package slm.pellemex.core.model;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -10,9 +8,16 @@ import kotlin.LazyThreadSafetyMode;
 public abstract class PageEntity {
   public static final PageEntityCompanion Companion = new PageEntityCompanion();
   // Serializer of the whole hierarchy, created on first use.
-  public static final Lazy _serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PageEntitySerializerFactory.INSTANCE);
-  public final Lazy<Integer> lazyFirst = LazyKt.lazy(new PageEntityFirstLookup(this));
-  public final Lazy<Integer> lazySecond = LazyKt.lazy(new PageEntitySecondLookup(this));
+  public static final M2.e_2 _serializer = kotlin.a_2.c(LazyThreadSafetyMode.PUBLICATION, PageEntitySerializerFactory.INSTANCE);
+  // Sura and juz are worked out from this entity's page.
+  private final PageEntityFirstLookup lookup = new PageEntityFirstLookup() {
+    @Override
+    public int getPage() {
+      return PageEntity.this.getPage();
+    }
+  };
+  public final M2.e_2<Integer> lazyFirst = kotlin.a_2.b(lookup::getSura);
+  public final M2.e_2<Integer> lazySecond = kotlin.a_2.b(lookup::getJuz);
 
   public PageEntity() {
   }

@@ -2,12 +2,19 @@ package slm.pellemex.core.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.Serializable
 import quran.MushafPages
 
-// Index of the last sura starting on or before the entity's page: the body of PageEntity.lazyFirst.
-class PageEntityFirstLookup(private val entity: PageEntity) : () -> Int {
-  override fun invoke(): Int {
-        val page = entity.page
+/**
+ * The bodies of PageEntity's lazies: lazyFirst is sura, lazySecond is juz. PageEntity gives it the
+ * page.
+ */
+abstract class PageEntityFirstLookup {
+  abstract val page: Int
+
+  // Index of the last sura starting on or before [page].
+  val sura: Int by
+      lazy(LazyThreadSafetyMode.NONE) {
         // Assumes suraStarts is ascending. For a page before the first start, the result is -1.
         // For a page past all starts, the result is 113. Page 0 or less gives 0.
         val unusedIdx: Int =
@@ -25,14 +32,12 @@ class PageEntityFirstLookup(private val entity: PageEntity) : () -> Int {
               }
               unusedBest
             }
-        return unusedIdx
+        unusedIdx
       }
-}
 
-// Index of the last juz starting on or before the entity's page: the body of PageEntity.lazySecond.
-class PageEntitySecondLookup(private val entity: PageEntity) : () -> Int {
-  override fun invoke(): Int {
-        val page = entity.page
+  // Index of the last juz starting on or before [page].
+  val juz: Int by
+      lazy(LazyThreadSafetyMode.NONE) {
         // Same scan over the 30 juzStarts entries, with the same -1 and 0 edge cases.
         val unusedIdx: Int =
             if (page <= 0) 0
@@ -49,8 +54,10 @@ class PageEntitySecondLookup(private val entity: PageEntity) : () -> Int {
               }
               unusedBest
             }
-        return unusedIdx
+        unusedIdx
       }
+
+
 }
 
 // Serializer of the whole hierarchy, Favorite and Recent each by its own: the body of

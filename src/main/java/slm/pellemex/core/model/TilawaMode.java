@@ -28,5 +28,10 @@ public enum TilawaMode {
     return AppServices.getModeByValue(key);
   }
 
+  /** The same lookup, under the name the reader uses. */
+  public static TilawaMode getModeByValue(int key) {
+    return fromValue(key);
+  }
+
   public static final AppServices Companion = new AppServices(0, 0);
 }

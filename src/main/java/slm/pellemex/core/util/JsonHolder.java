@@ -13,4 +13,8 @@ public abstract class JsonHolder {
     public static final Json getJson() {
         return jsonLazy.getValue();
     }
+
+    public static final Json json() {
+        return getJson();
+    }
 }

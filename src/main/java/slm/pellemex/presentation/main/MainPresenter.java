@@ -2,7 +2,8 @@ package slm.pellemex.presentation.main;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogBuilder;
+import dialog.AlertParams;
 
 import app.pellemex.layout.ReaderViews;
 
@@ -24,7 +25,7 @@ import slm.pellemex.core.model.MediaAction;
 import slm.pellemex.core.model.TilawaMode;
 import slm.pellemex.core.model.media.MediaType;
 import slm.pellemex.model.QuranMediaPlayer;
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences;
+import slm.pellemex.persistance.PersistenceStore;
 import slm.pellemex.provider.ResourceMapperImpl;
 
 import kotlin.Unit;
@@ -54,6 +55,8 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
      */
     public int currentIndex;
     public String soundType ;
+    /** The attached view, as onViewAttached receives it (BridgeHolder's view). */
+    public Object target;
 
     public MainPresenter(UserPreferences preferences,
                          PageListeners pageListeners,
@@ -87,15 +90,16 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
     public final void onViewAttached(Object attachedView) {
         MainView view = (MainView) attachedView;
         Intrinsics.checkNotNullParameter(view, "view");
+        target = attachedView;
         // The listener bodies are in MainPresenter.kt.
         Function1<Integer, Unit> pageListenerCallback = state -> {
-            MainPresenterKt.onIntChanged(this, state);
+            MainPresenterListeners.onIntChanged(this, state);
             return Unit.INSTANCE;
         };
         // onViewDetached clears this whole list, not just this entry.
         pageListeners.listeners.add(pageListenerCallback);
         Function1<bridge.MediaStatusEvent, Unit> sliderListener = status -> {
-            MainPresenterKt.onMediaStatus(this, status);
+            MainPresenterListeners.onMediaStatus(this, status);
             return Unit.INSTANCE;
         };
         sliderCallback.listener = sliderListener;
@@ -105,18 +109,20 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         // presenter would keep receiving playback events.
         player1.listeners.add(this);
         // The default is false, so a first launch with nothing stored shows the language chooser.
-        Boolean languageChosen = (Boolean) ((KeyValueRepositorySharedPreferences) preferences.store).get(Boolean.FALSE, "languageChosen");
+        Boolean languageChosen = (Boolean) ((PersistenceStore) preferences.store).get(Boolean.FALSE, "languageChosen");
         if (!languageChosen.booleanValue()) {
             MainActivity activity = (MainActivity) view;
             String[] languages = {Language.ARABIC.getValue(), Language.ENGLISH.getValue()};
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             DialogClickListener listener = new DialogClickListener(1, activity);
 
             // Non-cancelable list dialog for choosing the language
-            builder.setItems((CharSequence[]) languages, listener);
+            AlertParams params = (AlertParams) builder.params;
+            params.items = (CharSequence[]) languages;
+            params.itemClickListener = listener;
             // This branch skips initView, so the dialog cannot be dismissed without a choice.
-            builder.setCancelable(false);
+            params.cancelable = false;
 
             builder.create().show();
         } else {
@@ -131,6 +137,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
         // Clearing the target stops slider events from reaching a detached presenter.
         sliderCallback.listener = null;
+        target = null;
 
         QuranMediaPlayer player = (QuranMediaPlayer) this.player;
         player.getClass();
@@ -165,7 +172,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         Intrinsics.checkNotNullParameter(view, "view");
 
         // This falls back to page 1 when no page was stored.
-        Object lastPageObj = ((KeyValueRepositorySharedPreferences) preferences.store).get(1, "KEY_CURRENT_PAGE");
+        Object lastPageObj = ((PersistenceStore) preferences.store).get(1, "KEY_CURRENT_PAGE");
 
         int lastPage = ((Number) lastPageObj).intValue();
         currentPage = lastPage;
@@ -189,7 +196,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                     throw null;
                 }
 
-                binding1.reciteBar.getMpPlayPause().setImageResource(
+                binding1.reciteBar.playButton.setImageResource(
                         2131230956
                 );
             }
@@ -205,7 +212,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
 
             // The reciter name is read under the key held in soundType, with a fixed default name.
-            String stored = (String) ((KeyValueRepositorySharedPreferences) preferences.store).get(
+            String stored = (String) ((PersistenceStore) preferences.store).get(
                     "alli_jabr",
                     defaultType
             );
@@ -227,7 +234,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 ? 2131099680
                 : 2131099678;
 
-        // The theme is kept on the activity as well as being applied to the line highlight below.
+        // The theme is kept on the activity as well as being applied to the root view below.
         activity.themeResId = theme;
 
         ReaderViews binding2 = activity.binding;
@@ -236,15 +243,64 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
             throw null;
         }
 
-        binding2.ayaSelection.setBackgroundResource(theme);
+        binding2.root.setBackgroundResource(theme);
 
         activity.updateReciterTitle();
 
+    }
+
+    public final UserPreferences getUserPreferences() {
+        return preferences;
+    }
+
+    // The names MainActivity uses for soundType, sounds, repeatMode and safeIndex.
+    public final String getMediaKey() {
+        return soundType;
+    }
+
+    public final void setMediaKey(String mediaKey) {
+        soundType = mediaKey;
+    }
+
+    public final String[] getReciterIds() {
+        return sounds;
+    }
+
+    public final void setReciterIds(String[] reciterIds) {
+        sounds = reciterIds;
+    }
+
+    public final TilawaMode getTilawaMode() {
+        return repeatMode;
+    }
+
+    public final void setTilawaMode(TilawaMode tilawaMode) {
+        repeatMode = tilawaMode;
+    }
+
+    public final int currentReciterIndex() {
+        return safeIndex();
+    }
+
+    /** After the language is chosen on first launch, the reader opens as on any later launch. */
+    public final void restoreView(MainView view) {
+        initView(view);
+    }
+
+    /**
+     * Sets the pages up again, so each one is laid out and loaded anew: after the settings are
+     * read (the page type, the orientation) and after night mode changes.
+     */
+    public final void refresh() {
+        setupPager();
+    }
+
+    public final void updateTheme() {
         setupPager();
     }
 
     public final void setupPager() {
-        MainView view = (MainView) this.view;
+        MainView view = (MainView) this.target;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -255,16 +311,16 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
             // The adapter is set first. After that, currentPage opens at the position saved in
             // preferences.
-            binding1.pager.setAdapter(activity.getPagerAdapter());
+            binding1.pager.setAdapter(activity.backPressCallback);
             activity.goToPage(activity.getPresenter().currentPage,
-                    (activity.getUserPreferences().getCurrentLine()), false);
+                    (activity.getUserPreferences().getSavedPosition()), false);
         }
     }
 
     @Override
     public final void onPlaybackPaused() {
 
-        MainView view = (MainView) this.view;
+        MainView view = (MainView) this.target;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -273,7 +329,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 throw null;
             }
 
-            binding1.reciteBar.getMpPlayPause()
+            binding1.reciteBar.playButton
                     .setImageResource(2131230956);
         }
 
@@ -289,7 +345,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         // The pager turns only when the player's index differs from the shown page, e.g. shown
         // page 4 with player index 5.
         if (pageNumber != player.index) {
-            MainView view = (MainView) this.view;
+            MainView view = (MainView) this.target;
             if (view != null) {
 
                 // The player's index is used directly as the page number, with -1 as the position.
@@ -300,7 +356,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
             }
         }
 
-        MainView view = (MainView) this.view;
+        MainView view = (MainView) this.target;
         if (view != null) {
             ((MainActivity) view).showPlayButton();
         }
@@ -309,7 +365,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
     @Override
     public final void onPositionChanged(int lineNumber) {
-        MainView view = (MainView) this.view;
+        MainView view = (MainView) this.target;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -335,7 +391,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
     @Override
     public final void onPlaybackStopped() {
 
-        MainView view = (MainView) this.view;
+        MainView view = (MainView) this.target;
         if (view != null) {
             MainActivity activity = (MainActivity) view;
             ReaderViews binding1 = activity.binding;
@@ -344,7 +400,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
                 throw null;
             }
 
-            binding1.reciteBar.getMpPlayPause()
+            binding1.reciteBar.playButton
                     .setImageResource(2131230933);
             ReaderViews binding2 = activity.binding;
             if (binding2 == null) {

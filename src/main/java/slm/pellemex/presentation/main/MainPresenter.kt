@@ -6,9 +6,13 @@ import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.util.showShortToast
 
-// The listener half of MainPresenter (MainPresenter.java): the bodies of the page-state listener and
-// the service-status listener that onViewAttached registers.
+/**
+ * The listener half of MainPresenter (MainPresenter.java): the bodies of the page-state listener and
+ * the service-status listener that onViewAttached registers.
+ */
+object MainPresenterListeners {
 
+    @JvmStatic
     fun MainPresenter.onIntChanged(state: Int) {
         when (state) {
             0 -> {}
@@ -16,6 +20,7 @@ import slm.pellemex.util.showShortToast
         }
     }
 
+    @JvmStatic
     fun MainPresenter.onMediaStatus(status: MediaStatusEvent) {
         // Events are ignored unless the view is a MainActivity.
         val activity = (view as? MainActivity) ?: return
@@ -39,7 +44,7 @@ import slm.pellemex.util.showShortToast
                 activity.binding.reciteBar.playProgressText.visibility = View.GONE
 
                 // The menu is scheduled to hide once playback has ended.
-                activity.hideMenu()
+                activity.scheduleHideMenu()
                 activity.binding.reciteBar.mpPlayPause.setImageResource(R.drawable.ic_pause)
             }
 
@@ -53,11 +58,12 @@ import slm.pellemex.util.showShortToast
             }
 
             MediaStatusEvent.PlaybackStatus.AYAH_CHANGED -> {
-                // Moves to the page of the new ayah with a smooth scroll, so recitation continues
-                // across page changes.
+                // Moves to the page of the new ayah with autoPlay, so recitation continues across
+                // page changes.
                 activity.goToPage(status.page, -1, smoothScroll = true)
             }
 
             else -> {}
         }
     }
+}

@@ -70,6 +70,17 @@ public final class AyaDraw {
         return ((Number) leftTopY.getValue()).floatValue();
     }
 
+    /**
+     * The left of the aya marker, as the page view names it.
+     */
+    public final float getX() {
+        return getLeftTopX();
+    }
+
+    public final int getAyaId() {
+        return ayaIndex;
+    }
+
     public final int getLine() {
         return ((Number) line.getValue()).intValue();
     }

@@ -18,6 +18,10 @@ public final class LineDraw {
         this.width = width;
     }
 
+    public float getLeft() {
+        return x;
+    }
+
     /**
      * Destructuring order is x, line, width, as in equals and toString.
      */

@@ -22,6 +22,14 @@ public final class LinesDraw {
         this.lines = lines;
     }
 
+    public AyaDraw getAyaDraw() {
+        return aya;
+    }
+
+    public List<LineDraw> getLinesRect() {
+        return lines;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.l_2
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.pellemex.layout.RecyclerProgressViews
@@ -21,7 +21,7 @@ import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.media.BaseMedia
 import slm.pellemex.fragment.MediaPickerFragment
 import slm.pellemex.manager.MediaLoader
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
+import slm.pellemex.persistance.PersistenceStore
 import slm.pellemex.presenter.MediaPresenter
 import slm.pellemex.widget.ProgressLoadingView
 import slm.pellemex.widget.row.BookPageRow
@@ -110,16 +110,16 @@ class BookPageView(
     private fun loadBookPage(media: BaseMedia?) {
         media?.let {
             this@BookPageView.media = media
-            binding.progress.visibility = View.VISIBLE
+            binding.loadingView.visibility = View.VISIBLE
             mediaPresenter.loadMedia(media, page)
-            binding.recycler.addItemDecoration(DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL))
+            binding.recycler.addItemDecoration(l_2(getContext()))
         }
     }
 
 
     override fun onLoadCompleted(jsonOutput: JsonOutput?, filePath: String, fromCache: Boolean) {
         setBook(jsonOutput)
-        binding.progress.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
     }
 
 
@@ -132,11 +132,11 @@ class BookPageView(
             if (isCurrentMainPage()) {
                 media?.let {
                     // Scroll positions are stored per media path and page
-                    val key = it.rootPath + "," + page
+                    val key = it.path + "," + page
                     // The key must match the one saveScroll writes: path "a/b" on page 12 gives
                     // "a/b,12". A missing entry yields 0.
                     val position =
-                        ((userPreferences.store as KeyValueRepositorySharedPreferences).get(0, key) as Number).toInt()
+                        ((userPreferences.store as PersistenceStore).get(0, key) as Number).toInt()
                     // Position 0 is already the top, and a stored -1 from an empty list is
                     // ignored.
                     if (position > 0) {
@@ -166,8 +166,8 @@ class BookPageView(
                     layoutManager.findFirstCompletelyVisibleItemPosition()
                 }
             media?.let {
-                val key = it.rootPath + "," + page
-                (userPreferences.store as KeyValueRepositorySharedPreferences).put(firstVisibleItem, key)
+                val key = it.path + "," + page
+                (userPreferences.store as PersistenceStore).put(firstVisibleItem, key)
             }
         }
     }
@@ -176,7 +176,7 @@ class BookPageView(
      * Download progress of a page not yet on disk, in percent.
      */
     override fun onProgress(progress: Int) {
-        binding.progress.setProgress(progress)
+        binding.loadingView.setProgress(progress)
     }
 
     override fun onDetachedFromWindow() {
@@ -193,7 +193,7 @@ class BookPageView(
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
         // Retry reloads whatever media this view currently holds.
-        binding.progress.showFailMsg(context.getString(R.string.text_try_again_msg)) {
+        binding.loadingView.showFailMsg(context.getString(R.string.text_try_again_msg)) {
             loadBookPage(media)
         }
 
@@ -216,3 +216,7 @@ class BookPageView(
         }
     }
 }
+
+/** The loading view of a book page (RecyclerProgressViews keeps it as progress). */
+private val RecyclerProgressViews.loadingView: ProgressLoadingView
+    get() = progress

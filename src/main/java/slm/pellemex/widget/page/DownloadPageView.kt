@@ -12,7 +12,6 @@ import adapter.RowAdapter
 
 import app.pellemex.layout.RecyclerViewHolder
 
-import app.heartbeat.AppServices
 
 import holder.ContextHolder
 
@@ -72,8 +71,8 @@ class DownloadPageView(private val contextHolder: ContextHolder, data: String) :
             binding.recycler.layoutManager = LinearLayoutManager(context)
             // Throws if the string names no MediaType. Only items whose matchesFilter() is false
             // are listed.
-            val mediaType = AppServices.findMediaType(file)!!
-            val mediaItems = mediaManager.getMedias(mediaType)
+            val mediaType = MediaType.findMediaType(file)!!
+            val mediaItems = mediaManager.findMedia(mediaType)
             adapter = RowAdapter<Any?, Any?>(contextHolder, DownloadRowView::class.java, mediaItems.filter { !it.matchesFilter() })
             binding.recycler.adapter = adapter
         }

@@ -1,8 +1,8 @@
 package slm.pellemex.widget.page;
 
-import dagger.MembersInjector;
+import injection.MembersInjector;
 
-import javax.inject.Provider;
+import providers.Provider;
 
 import managers.MediaManager;
 

@@ -28,28 +28,27 @@ import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.media.ImageMedia
 import slm.pellemex.core.model.media.MediaType
-import slm.pellemex.manager.MediaLoader
-import slm.pellemex.presentation.page.LineDraw
+import slm.pellemex.manager.MediaManager
+import slm.pellemex.presentation.page.LineRect
 import slm.pellemex.presentation.page.LinesDraw
-import slm.pellemex.presentation.page.PageDrawable
+import slm.pellemex.presentation.page.PageListener
 import slm.pellemex.presentation.page.PageView
 import slm.pellemex.presenter.MediaPresenter
 import slm.pellemex.presenter.PagePresenter
-import slm.pellemex.util.ObservableProperty
-import slm.pellemex.util.formatJuz
-import slm.pellemex.util.formatSura
+import slm.pellemex.util.Util
+import slm.pellemex.util.ValueDelegate
 
 @SuppressLint("ViewConstructor")
 class QuranPageView(
         context: Context,
         private val page: Int,
-        private val listener: PageDrawable) : FrameLayout(context), PageView {
+        private val listener: PageListener) : FrameLayout(context), PageView {
 
     @Inject
     lateinit var presenter: PagePresenter
     private val binding: ViewQuranPageBinding
 
-    private var dismissPopupJob: Job? by ObservableProperty(null)
+    private var dismissPopupJob: Job? by ValueDelegate(null)
 
     private val allAyat: List<String> by lazy { emptyList<String>() }
 
@@ -72,7 +71,7 @@ class QuranPageView(
         val permissionUtil = component.permissionUtilProvider.get()
         val mediaUtil = component.mediaUtilProvider.get()
         val mediaUserPreferences = component.userPreferencesProvider.get()
-        val mediaManager = MediaLoader(mediaFileManager, component.fileUtil())
+        val mediaManager = MediaManager(mediaFileManager, component.fileUtil())
         val mediaPresenter = MediaPresenter(
                 eventManager,
                 mediaDownloadManager,
@@ -90,18 +89,18 @@ class QuranPageView(
         presenter.attachView(this)
         presenter.let {
             // Use the saved image set when it is downloaded, else the default one
-            val dataPath = it.ayatSource.resolveDataPaths()
+            val dataPath = it.dataPathProvider.getDataPath()
             // The default name comes first and the key second. A saved name that is no longer
             // among the available image media falls back to the default.
-            val savedImages = it.lifecycle.settings.store.get("hafs_madina_green", "images/")
+            val savedImages = it.mediaPresenter.userPreferences.storage.get("hafs_madina_green", "images/")
             val mediaName =
-                    if (it.lifecycle.mediaUtil.getNames(MediaType.IMAGES).contains(savedImages)) {
+                    if (it.mediaPresenter.mediaUtil.getMediaNames(MediaType.IMAGES).contains(savedImages)) {
                         savedImages
                     } else {
                         "hafs_madina_green"
                     }
             it.imageMedia = ImageMedia(dataPath, mediaName, null)
-            it.pageNumber = page
+            it.page = page
             // Odd pages show the right border and left shadow, and even pages show the opposite
             // pair.
             it.view?.showPageBorders(page % 2 != 0)
@@ -131,18 +130,13 @@ class QuranPageView(
             it.pageImage.setOnLongClickListener {
                 // The listener must be MainActivity, or this cast throws ClassCastException.
                 val activity = listener as MainActivity
-                if (activity.isAyaSelectionEnabled) {
+                if (activity.lineSelectionMode) {
                     activity.binding.ayaSelection.visibility = View.VISIBLE
-                    activity.binding.ayaSelection.setBackgroundResource(activity.themeResId)
-                    val mainPresenter = activity.presenter
-                    val line = ceil(positionY / (activity.screenHeight / 15.0F)).toInt()
+                    activity.binding.ayaSelection.setBackgroundResource(activity.ayaSelectionBackground)
+                    val mainPresenter = activity.mainPresenter
+                    val line = ceil(positionY / (activity.pageHeight / 15.0F)).toInt()
                     (mainPresenter.view as MainActivity?)?.updateAyaSelection(line)
-                    mainPresenter.preferences.store.put(line, "lastLineSelected")
-                } else if (activity.presenter.currentPage == page) {
-                    // Outside line selection the long press selects the aya under the finger,
-                    // through the listener of the page shown.
-                    activity.lineClickListener = onLineClick
-                    activity.lineClickListener?.invoke(ayaIndexAt(clickX, clickY))
+                    mainPresenter.userPreferences.storage.put(line, "lastLineSelected")
                 }
                 checkPageHeight()
                 true
@@ -193,8 +187,11 @@ class QuranPageView(
         val activity = listener as MainActivity
         // Only the page currently shown toggles the controls, so clicks on neighboring pages do
         // nothing.
-        if (activity.presenter.currentPage == page) {
-            activity.setMenuVisible(!activity.isMenuVisible())
+        if (activity.mainPresenter.currentPage == page) {
+            activity.setControlsVisible(!activity.areControlsVisible())
+            // The tap also selects the aya under it, through the listener of the page shown.
+            activity.lineClickListener = onLineClick
+            activity.lineClickListener?.invoke(ayaIndexAt(clickX, clickY))
         }
     }
 
@@ -207,7 +204,7 @@ class QuranPageView(
         binding.pageImage.postDelayed({ setupPageDimensions() }, 100L)
         presenter.let {
             it.view?.showLoading(true)
-            it.lifecycle.loadMedia(it.imageMedia, it.pageNumber)
+            it.mediaPresenter.loadPageImage(it.imageMedia, it.page)
         }
 
         updateHeader(page)
@@ -254,20 +251,19 @@ class QuranPageView(
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().log(msg)
         }
-        // The aya positions in MadinaGreen.txt are percents of the page's width and height.
-        presenter.pageOffsetY = pageHeight
-        presenter.pageOffsetX = pageWidth
+        presenter.pageHeight = pageHeight
+        presenter.pageWidth = pageWidth
         // Pages are laid out as 15 lines. For example, a pageHeight of 1500 gives a lineHeight of
         // 100f.
-        presenter.pageScale = pageHeight.toFloat() / 15
+        presenter.lineHeight = pageHeight.toFloat() / 15
 
-        onLineClick = { index ->
+        val onLineClick: (Int) -> Unit = { index ->
             val pagePresenter = presenter
-            val ayaDraws = pagePresenter.pageAyat
+            val ayaDraws = pagePresenter.ayaDraws
             if (!ayaDraws.isNullOrEmpty() && index >= 0 && index < ayaDraws.size) {
                 val aya = ayaDraws[index]
                 val previousAya = ayaDraws.getOrNull(index - 1)
-                val lines = ArrayList<LineDraw>()
+                val lines = ArrayList<LineRect>()
                 // Tapping the selected aya again clears it and sends an empty line list, which
                 // removes the highlight and skips the popup.
                 if (pagePresenter.selectedAya == aya) {
@@ -278,8 +274,8 @@ class QuranPageView(
                     // Build the highlighted line segments that lead up to the end of this aya
                     var skipLines = 0
                     // For a later aya, its highlight runs back to where the previous aya ended. On
-                    // the same line this is the gap between the two x values. For example,
-                    // leftTopX 200 and the previous aya's 500 give LineDraw(200, 300, line).
+                    // the same line this is the gap between the two x values. For example, aya.x
+                    // 200 and previousAya.x 500 give LineRect(200, 300, line).
                     if (index > 0) {
                         val previousLine = previousAya!!.line
                         // Aya number 1 leaves two extra lines after the previous aya
@@ -290,21 +286,21 @@ class QuranPageView(
                         // If the previous aya sits on a later line than this one, no segment is
                         // added, and the empty list suppresses the popup.
                         if (previousLine == aya.line) {
-                            lines.add(LineDraw(aya.leftTopX, previousAya.leftTopX - aya.leftTopX, aya.line))
+                            lines.add(LineRect(aya.x, previousAya.x - aya.x, aya.line))
                         } else if (previousLine < aya.line) {
-                            lines.add(LineDraw(aya.leftTopX, pagePresenter.pageOffsetX - aya.leftTopX, aya.line))
+                            lines.add(LineRect(aya.x, pagePresenter.pageWidth - aya.x, aya.line))
                             for (line in previousLine + 1 + skipLines until aya.line) {
-                                lines.add(LineDraw(0.0F, pagePresenter.pageOffsetX.toFloat(), line))
+                                lines.add(LineRect(0.0F, pagePresenter.pageWidth.toFloat(), line))
                             }
                             // The tail of the previous aya's line is included only when this aya
                             // is not number 1.
                             if (aya.ayaNumber > 1) {
-                                lines.add(LineDraw(0.0F, previousAya.leftTopX, previousLine))
+                                lines.add(LineRect(0.0F, previousAya.x, previousLine))
                             }
                         }
                     } else {
-                        if (aya.ayaNumber == 1 && pagePresenter.pageNumber > 2) {
-                            val previousPageAyaDraws = pagePresenter.previousPageAyat
+                        if (aya.ayaNumber == 1 && pagePresenter.page > 2) {
+                            val previousPageAyaDraws = pagePresenter.previousPageAyaDraws
                             if (previousPageAyaDraws != null) {
                                 val lastAya = previousPageAyaDraws.lastOrNull()
                                 skipLines = if (lastAya != null && lastAya.line != 15) 1 else 2
@@ -312,14 +308,14 @@ class QuranPageView(
                                 skipLines = 2
                             }
                         } else {
-                            when (pagePresenter.pageNumber) {
+                            when (pagePresenter.page) {
                                 1 -> skipLines = 4
                                 2 -> skipLines = 5
                             }
                         }
-                        lines.add(LineDraw(aya.leftTopX, pagePresenter.pageOffsetX - aya.leftTopX, aya.line))
+                        lines.add(LineRect(aya.x, pagePresenter.pageWidth - aya.x, aya.line))
                         for (line in skipLines + 1 until aya.line) {
-                            lines.add(LineDraw(0.0F, pagePresenter.pageOffsetX.toFloat(), line))
+                            lines.add(LineRect(0.0F, pagePresenter.pageWidth.toFloat(), line))
                         }
                     }
                     // The segments were added in the order aya line, full lines, previous line.
@@ -330,43 +326,44 @@ class QuranPageView(
                 }
             }
         }
+        this.onLineClick = onLineClick
 
         val activity = listener as MainActivity
-        activity.screenHeight = pageHeight
-        activity.ayaSelectionOffset = headerHeight
+        activity.pageHeight = pageHeight
+        activity.headerHeight = headerHeight
         // Applied once for all pages, because every page view shares the activity's container.
         if (!activity.headerMarginApplied) {
             activity.headerMarginApplied = true
-            val params = activity.binding.ayaSelection.layoutParams as FrameLayout.LayoutParams
+            val params = activity.binding.ayaSelectionContainer.layoutParams as FrameLayout.LayoutParams
             params.setMargins(0, headerHeight, 0, 0)
-            activity.binding.ayaSelection.layoutParams = params
+            activity.binding.ayaSelectionContainer.layoutParams = params
         }
         // The flag lives on the activity, so only the first page view to get here sets the line
         // height or the line listener. That listener is set only if this view shows the current
         // page.
         if (!activity.lineHeightApplied) {
             activity.lineHeightApplied = true
-            if (activity.isAyaSelectionEnabled) {
+            if (activity.lineSelectionMode) {
                 activity.lineHeight = pageHeight / 15
                 val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.lineHeight)
                 activity.binding.ayaSelection.layoutParams = params
-                val mainPresenter = activity.presenter
-                val userPreferences = mainPresenter.preferences
-                if (userPreferences.store.get(0, "lastLineSelected") > 0) {
-                    (mainPresenter.view as MainActivity?)?.updateAyaSelection(userPreferences.store.get(0, "lastLineSelected"))
+                val mainPresenter = activity.mainPresenter
+                val userPreferences = mainPresenter.userPreferences
+                if (userPreferences.storage.get(0, "lastLineSelected") > 0) {
+                    (mainPresenter.view as MainActivity?)?.updateAyaSelection(userPreferences.storage.get(0, "lastLineSelected"))
                 } else {
                     (mainPresenter.view as MainActivity?)?.updateAyaSelection(0)
                 }
-            } else if (page == activity.presenter.currentPage) {
+            } else if (page == activity.mainPresenter.currentPage) {
                 activity.lineClickListener = onLineClick
             }
         }
     }
 
     private fun updateHeader(pageNum: Int) {
-        binding.header.pageCenteredText.text = formatSura(context, pageNum)
+        binding.header.pageCenteredText.text = Util.numberToTitle(context, pageNum)
         binding.header.pageNumber.text = pageNum.toString()
-        binding.header.juzNumber.text = formatJuz(context, pageNum)
+        binding.header.juzNumber.text = Util.numberToJuz(context, pageNum)
     }
 
     override fun showPageBorders(setBorder: Boolean) {
@@ -431,14 +428,14 @@ class QuranPageView(
     }
 
     override fun onAyaDetected(linesDraw: LinesDraw) {
-        val aya = linesDraw.aya
+        val aya = linesDraw.ayaDraw
         println("DEBUGGING ayaDraw = $aya")
 
-        binding.pageImage.drawLines(linesDraw.lines)
+        binding.pageImage.drawLines(linesDraw.linesRect)
         val activity = listener as MainActivity
-        if (!activity.isAyaSelectionEnabled) {
+        if (!activity.lineSelectionMode) {
             // In line selection mode the aya id is not saved as the last selection.
-            activity.presenter.preferences.store.put(aya.ayaIndex, "lastAyaSelected")
+            activity.mainPresenter.userPreferences.storage.put(aya.ayaId, "lastAyaSelected")
         }
         showPopup(linesDraw)
     }
@@ -453,7 +450,7 @@ class QuranPageView(
 
     private fun showPopup(linesDraw: LinesDraw) {
         // An empty list means the selection was cleared, so no popup is shown.
-        if (linesDraw.lines.isEmpty()) {
+        if (linesDraw.linesRect.isEmpty()) {
             return
         }
         val balloonWidth =
@@ -467,7 +464,7 @@ class QuranPageView(
         println("DEBUGGING ${binding.javaClass.simpleName} balloonHeight = $balloonHeight")
 
         val lineHeight = binding.pageImage.lineHeight.toFloat()
-        val lines = linesDraw.lines
+        val lines = linesDraw.linesRect
         // If the first segment is narrower than half the balloon and another exists, the second
         // one is used. For example, with balloonWidth 300 a first segment of width 100 is skipped.
         val lineIndex = if (lines.size > 1 && lines[0].width < balloonWidth / 2) 1 else 0
@@ -475,7 +472,7 @@ class QuranPageView(
 
         // Center the popup horizontally on the chosen line
         val rawOffsetX = (lineRepresent.width / 2.0F +
-                lineRepresent.x - balloonWidth / 2.0F).toInt()
+                lineRepresent.left - balloonWidth / 2.0F).toInt()
 
         val lineNumber = lineRepresent.line - 1
 

@@ -26,7 +26,7 @@ import storage.UserPreferences
 
 import slm.pellemex.R
 import slm.pellemex.fragment.MediaPickerFragment
-import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
+import slm.pellemex.persistance.PersistenceStore
 import slm.pellemex.widget.AyaView
 
 @SuppressLint("SetTextI18n")
@@ -142,7 +142,7 @@ class BookPageRow(context: Context) : ListRow<AyaGroup?>(context) {
         val binding = this.binding
         // The size is stored as a string with default "18"; a non-numeric value makes toInt throw.
         // With 18: title 22, tafsir text 26, plain text 18.
-        val baseFontSize = (userPreferences.store as KeyValueRepositorySharedPreferences).get("18", "KEY_BOOK_TEXT_SIZE") as String
+        val baseFontSize = (userPreferences.store as PersistenceStore).get("18", "KEY_BOOK_TEXT_SIZE") as String
         val textSize: Int = baseFontSize.toInt();
         binding.textB.textSize = (textSize + 4).toFloat()
         // Content is only filled in when the caller is a MediaPickerFragment; otherwise the views are

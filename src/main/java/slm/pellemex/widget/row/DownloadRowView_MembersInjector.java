@@ -1,8 +1,8 @@
 package slm.pellemex.widget.row;
 
-import dagger.MembersInjector;
+import injection.MembersInjector;
 
-import javax.inject.Provider;
+import providers.Provider;
 
 import media.MediaUtil;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import bindings.ViewLookup
 
 import media.MediaUtil
 
@@ -50,21 +50,21 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
         // Same early-exit lookup as elsewhere. The two unassigned lookups still make those views
         // required.
         run {
-            val btnDelete = ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361930) ?: return@run
+            val btnDelete = ViewLookup.findChildViewById(rootView, 2131361930) as AppCompatImageView? ?: return@run
             missingId = 2131361931
-            val bmNo = ViewLookup.findChildViewById<Button>(rootView, 2131361931) ?: return@run
+            val bmNo = ViewLookup.findChildViewById(rootView, 2131361931) as Button? ?: return@run
             missingId = 2131361932
-            val bmYes = ViewLookup.findChildViewById<Button>(rootView, 2131361932) ?: return@run
+            val bmYes = ViewLookup.findChildViewById(rootView, 2131361932) as Button? ?: return@run
             missingId = 2131361933
-            ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361933) ?: return@run
+            ViewLookup.findChildViewById(rootView, 2131361933) as AppCompatImageView? ?: return@run
             missingId = 2131361935
-            ViewLookup.findChildViewById<AppCompatImageView>(rootView, 2131361935) ?: return@run
+            ViewLookup.findChildViewById(rootView, 2131361935) as AppCompatImageView? ?: return@run
             missingId = 2131361968
-            val container = ViewLookup.findChildViewById<LinearLayout>(rootView, 2131361968) ?: return@run
+            val container = ViewLookup.findChildViewById(rootView, 2131361968) as LinearLayout? ?: return@run
             missingId = 2131362108
-            val layoutDelete = ViewLookup.findChildViewById<LinearLayout>(rootView, 2131362108) ?: return@run
+            val layoutDelete = ViewLookup.findChildViewById(rootView, 2131362108) as LinearLayout? ?: return@run
             missingId = 2131362438
-            val tvName = ViewLookup.findChildViewById<CheckedTextView>(rootView, 2131362438) ?: return@run
+            val tvName = ViewLookup.findChildViewById(rootView, 2131362438) as CheckedTextView? ?: return@run
             // Fails with ClassCastException if the layout root is not a RelativeLayout.
             rootView as RelativeLayout
             binding = RowBinding(btnDelete, bmNo, bmYes, container, layoutDelete, tvName)
@@ -105,8 +105,8 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
     override fun initViews() {
         binding.tvName.text = mediaUtil.getLabel(data)
 
-        // Both branches set a background, so the result depends only on downloaded.
-        if (data.downloaded) {
+        // Both branches set a background, so the result depends only on isDownloaded.
+        if (data.isDownloaded) {
             binding.container.setBackgroundResource(2131100466)
         } else {
             binding.container.setBackgroundColor(Color.TRANSPARENT)
@@ -115,10 +115,10 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
         // Recitations are always blue with no delete. Other media are blue and deletable only when
         // their file is available.
         binding.tvName.setTextColor(Color.BLACK)
-        if (data.matchesFilter()) {
+        if (data.isRecitation) {
             binding.btnDelete.visibility = View.GONE
             binding.tvName.setTextColor(Color.BLUE)
-        } else if (mediaUtil.isAvailable(data)) {
+        } else if (mediaUtil.isFileAvailable(data)) {
             binding.tvName.setTextColor(Color.BLUE)
             binding.btnDelete.visibility = View.VISIBLE
         } else {
@@ -141,7 +141,7 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
             val baseMedia = row.data
             // Only non-recitation translations are deleted, and only the file at page 0. The icon
             // hides only when the delete returns true.
-            if (baseMedia.mediaType == MediaType.TRANSLATIONS && !baseMedia.matchesFilter() && File(baseMedia.getPagePath(0)).delete()) {
+            if (baseMedia.type == MediaType.TRANSLATIONS && !baseMedia.isRecitation && File(baseMedia.getPagePath(0)).delete()) {
                 binding.btnDelete.visibility = View.GONE
             }
             // Confirmation closes whether or not anything was deleted.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import kotlin.Pair;
 import kotlin.collections.r_2;
+import kotlin.text.i_2;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -96,7 +97,7 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
             int iIntValue = pair.getFirst().intValue();
             String strSubstring = str2.substring(iIntValue, pair.getSecond().intValue() + iIntValue);
             r_2.j(strSubstring, "substring(...)");
-            str2 = str2.replace(strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
+            str2 = i_2.q0(str2, strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
         }
         searchResultBinding.text.setText(Html.fromHtml(str2));
     }

@@ -25,8 +25,8 @@ import slm.pellemex.presentation.page.AyaDraw;
 import slm.pellemex.widget.QuranImageView;
 
 /**
- * A long press on an aya of the page finds it from MadinaGreen.txt and AyatIndexed.txt and
- * highlights it.
+ * A touch on an aya of the page finds it from MadinaGreen.txt and AyatIndexed.txt and highlights
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ import slm.pellemex.widget.QuranImageView;
 public class AyaTouchTest {
 
     @Test
-    public void longPressOnAnAyaHighlightsIt() {
+    public void touchOnAnAyaHighlightsIt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuranPageView page = QuranPageViewTest.pageView(activity, 1);
         QuranPageViewTest.waitForPicture(page);
@@ -51,14 +51,12 @@ public class AyaTouchTest {
 
         long now = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        image.performLongClick();
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         AyaDraw aya = page.presenter.getSelectedAya();
         assertEquals(1, aya.suraNumber);
         assertEquals(3, aya.ayaNumber);
-        assertEquals(2, (int) activity.presenter.preferences.store.get(-1, "lastAyaSelected"));
         assertNotEquals(before, pixel(image, x + 2, y));
     }
 

@@ -23,7 +23,17 @@ public abstract class BaseMedia {
         this.paths = paths;
         this.directory = directory;
         this.title = title;
-        this.basePath = kotlin.LazyKt.lazy(new BaseMediaBasePath(this));
+        this.basePath = kotlin.a_2.b(new BaseMediaBasePath() {
+            @Override
+            public Storage getPaths() {
+                return BaseMedia.this.paths;
+            }
+
+            @Override
+            protected boolean matchesFilter() {
+                return BaseMedia.this.matchesFilter();
+            }
+        });
         // Default page count. GroupedMedia overrides getPageCount to report 60 instead.
         this.pageCount = 604;
     }
@@ -34,6 +44,39 @@ public abstract class BaseMedia {
 
     public int getPageCount() {
         return this.pageCount;
+    }
+
+    /** The number of files of a whole download (DownloadService), numbered from 1. */
+    public final int totalFiles() {
+        return getPageCount();
+    }
+
+    /** The media's folder (for a translation, the folder of all translations). */
+    public final String getPath() {
+        return getRootPath();
+    }
+
+    /** The media's type, as the dialog rows name it. */
+    public final MediaType getType() {
+        return getMediaType();
+    }
+
+    /** The flag the media dialog marks its chosen row with. */
+    public final boolean isDownloaded() {
+        return downloaded;
+    }
+
+    /**
+     * Whether the media ships with the app (matchesFilter): the dialog rows show it as always
+     * there and never offer to delete it.
+     */
+    public final boolean isRecitation() {
+        return matchesFilter();
+    }
+
+    /** Where the download of file i is saved. */
+    public final String filePath(int i) {
+        return getFullPath(i);
     }
 
     /**
@@ -67,19 +110,15 @@ public abstract class BaseMedia {
     }
 
     /**
-     * The path of a file number the caller has already mapped (the download passes toPage(page),
-     * the group for tafsir), so it uses the raw file name, like the download URL.
-     */
-    public final String getFullPath(int page) {
-        return kotlin.jvm.internal.Intrinsics.stringPlus(((Storage) this.basePath.getValue()).path, getFileName(page));
-    }
-
-    /**
-     * The file that holds a page: goes through getRelativePath, which subclasses can remap
-     * (TafsirMedia maps a page to its group file).
+     * Goes through getRelativePath, which subclasses can remap (TafsirMedia maps a page to its
+     * group). getFullPath below always uses the raw file name of a number already mapped.
      */
     public final String getPagePath(int page) {
-        return kotlin.jvm.internal.Intrinsics.stringPlus(((Storage) this.basePath.getValue()).path, getRelativePath(page));
+        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getRelativePath(page));
+    }
+
+    public final String getFullPath(int page) {
+        return util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, getFileName(page));
     }
 
     public final boolean matchesFilter() {

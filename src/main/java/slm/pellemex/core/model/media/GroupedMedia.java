@@ -23,4 +23,9 @@ public abstract class GroupedMedia extends BaseMedia {
     public boolean isSingleFile() {
         return false;
     }
+
+    /** One file, downloaded directly rather than by DownloadService. */
+    public final boolean isDirectDownload() {
+        return isSingleFile();
+    }
 }

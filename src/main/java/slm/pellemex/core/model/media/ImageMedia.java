@@ -23,6 +23,13 @@ public final class ImageMedia extends BaseMedia {
         this.tajweedFlag = h_2.N(new String[]{"hafs_tajweed_600_900"}, directory);
     }
 
+    /**
+     * Coloured (tajweed) pages keep their black text in night mode.
+     */
+    public boolean isColored() {
+        return this.tajweed;
+    }
+
     @Override
     public MediaType getMediaType() {
         return this.mediaType;

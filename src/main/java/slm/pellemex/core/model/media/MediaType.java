@@ -36,4 +36,9 @@ public enum MediaType {
     public final String getKey() {
         return parent;
     }
+
+    /** The type whose key is key, or null. */
+    public static MediaType findMediaType(String key) {
+        return AppServices.findMediaType(key);
+    }
 }

@@ -23,7 +23,7 @@ public final class TranslationMedia extends GroupedMedia {
         this.filters = new String[]{"en_ahmedali"};
         this.enabled = true;
         String parent = this.mediaType.getParent();
-        this.rootPath = kotlin.jvm.internal.Intrinsics.stringPlus(((Storage) this.basePath.getValue()).path, parent);
+        this.rootPath = util.CrashlyticsLogger.concat(((Storage) this.basePath.getValue()).path, parent);
     }
 
     @Override

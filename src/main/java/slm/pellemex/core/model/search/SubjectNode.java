@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.r_2;
-import kotlin.text.StringsKt;
+import kotlin.text.j_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -81,19 +81,19 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         return getGlobalAyaIndexes();
     }
 
-    public final List<String> getAyaList() {
+    public final List getAyaList() {
         if (this.ayaList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.ayaList = StringsKt.split(this.ayaNumbers, separators, false, 0);
+            this.ayaList = j_2.B0(this.ayaNumbers, separators);
         }
 
         return this.ayaList;
     }
 
-    public final List<String> getSouraList() {
+    public final List getSouraList() {
         if (this.souraList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.souraList = StringsKt.split(this.souraNumbers, separators, false, 0);
+            this.souraList = j_2.B0(this.souraNumbers, separators);
         }
 
         return this.souraList;
@@ -105,6 +105,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         this.souraNumbers = "";
         this.ayaNumbers = "";
         this.ayaList = this.souraList = EmptyList.INSTANCE;
+        kotlin.a_2.b(new SubjectNode$1(this));
     }
 
     @Override
@@ -182,6 +183,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
             this.ayaList = ayaList;
         }
 
+        kotlin.a_2.b(new SubjectNode$1(this));
     }
 
     /** Lets Kotlin callers write SubjectNode.serializer(). */
