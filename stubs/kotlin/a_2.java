@@ -2,18 +2,17 @@
 // b(initializer) is lazy(initializer), c(mode, initializer) is lazy(mode, initializer).
 package kotlin;
 
-import M2.e_2;
 import kotlin.jvm.functions.Function0;
 
 public final class a_2 {
     private a_2() {
     }
 
-    public static <T> e_2<T> b(Function0<? extends T> initializer) {
-        return new e_2.Of<>(LazyKt.lazy(initializer));
+    public static <T> Lazy<T> b(Function0<? extends T> initializer) {
+        return LazyKt.lazy(initializer);
     }
 
-    public static <T> e_2<T> c(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return new e_2.Of<>(LazyKt.lazy(mode, initializer));
+    public static <T> Lazy<T> c(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
     }
 }

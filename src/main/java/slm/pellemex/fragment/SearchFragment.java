@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Q_2;
 import kotlinx.serialization.internal.N_2;
@@ -412,7 +415,7 @@ public final class SearchFragment extends BasePellemexFragment {
     public final void initViews() {
         // Launched before the views are configured. What it does is defined in
         // SearchFragment$initViews$1.
-        kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$initViews$1(this, null), 3);
+        BuildersKt.launch(Q_2.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$initViews$1(this, null));
         setTitle(getString(2131886357), 2131361808);
         // searchMode is still false here, so the fragment opens in text-search mode with the field
         // focused.
@@ -554,7 +557,7 @@ public final class SearchFragment extends BasePellemexFragment {
             kotlin.collections.r_2.j(searchProgress, "searchProgress");
             searchProgress.setVisibility(0);
             // Stored so that the next startSearchJob or restartSearch can reach this job.
-            searchFragment.searchJob = kotlin.collections.r_2.K(Q_2.a, null, null, new SearchFragment$startSearchJob$1(searchFragment, null, null), 3);
+            searchFragment.searchJob = BuildersKt.launch(Q_2.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$startSearchJob$1(searchFragment, null, null));
             return;
         }
         kotlin.collections.r_2.c0("binding");

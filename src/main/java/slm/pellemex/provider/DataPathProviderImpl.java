@@ -1,7 +1,5 @@
 package slm.pellemex.provider;
 
-import M2.e_2;
-
 import android.content.Context;
 
 import config.StorageProvider;
@@ -10,6 +8,7 @@ import contract.Config;
 
 import storage.UserPreferences;
 
+import kotlin.Lazy;
 import kotlin.Pair;
 
 import paths.DataPathProvider;
@@ -25,7 +24,7 @@ public final class DataPathProviderImpl implements DataPathProvider {
     public final Config appConfig;
     public final UserPreferences preferences;
     public final StorageProvider storageProvider;
-    public final e_2 storagePaths;
+    public final Lazy storagePaths;
 
     public DataPathProviderImpl(final Context context, final Config appConfig, final UserPreferences preferences, final StorageProvider storageProvider) {
         this.context = context;
@@ -39,7 +38,7 @@ public final class DataPathProviderImpl implements DataPathProvider {
     public final Storage resolveDataPaths() {
         // A missing preference counts as false, which selects the pair's first storage.
         if ((Boolean) ((PersistenceStore)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
-            final e_2 storagePaths = this.storagePaths;
+            final Lazy storagePaths = this.storagePaths;
             // The external choice uses the pair's second storage and falls back to the first when
             // that is null.
             final Storage storage = (Storage)((Pair)storagePaths.getValue()).getSecond();

@@ -1,10 +1,9 @@
 package slm.pellemex.provider;
 
-import M2.e_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 
+import kotlin.Lazy;
 import kotlin.collections.r_2;
 
 import slm.pellemex.presentation.main.MainCallback;
@@ -12,7 +11,7 @@ import slm.pellemex.presentation.main.MainCallback;
 public final class ResourceMapperImpl implements MainCallback {
     public final Context context;
 
-    public final e_2 resources;
+    public final Lazy resources;
 
     public ResourceMapperImpl(final Context context) {
         this.context = context;

@@ -152,9 +152,9 @@ public class SearchFragmentTest {
 
         assertTrue(row(search.binding.slider.searchTextRecyclerView, 1).performClick());
         assertEquals(2, activity.presenter.currentPage);
-        assertEquals(View.GONE, activity.binding.searchContainer.getVisibility());
+        assertEquals(View.GONE, activity.binding.getSearchContainer().getVisibility());
         idle(300);
-        assertEquals(View.VISIBLE, activity.binding.ayaSelection.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.getAyaSelection().getVisibility());
     }
 
     @Test
@@ -196,7 +196,7 @@ public class SearchFragmentTest {
 
         back.performClick();
         back.performClick();
-        assertEquals(View.GONE, activity.binding.searchContainer.getVisibility());
+        assertEquals(View.GONE, activity.binding.getSearchContainer().getVisibility());
     }
 
     @Test

@@ -14,7 +14,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +34,7 @@ public class AyaTouchTest {
 
     @Test
     public void touchOnAnAyaHighlightsIt() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = QuranPageViewTest.openReader();
         QuranPageView page = QuranPageViewTest.pageView(activity, 1);
         QuranPageViewTest.waitForPicture(page);
         // The page measures itself 100 ms after it is built.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -56,7 +57,7 @@ public class QuranPageViewTest {
 
     @Test
     public void firstPageShowsItsPictureAndHeader() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = openReader();
         QuranPageView page = pageView(activity, 1);
         Bitmap picture = waitForPicture(page);
 
@@ -71,7 +72,7 @@ public class QuranPageViewTest {
 
     @Test
     public void nightModeInvertsThePage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = openReader();
         waitForPicture(pageView(activity, 1));
 
         activity.binding.topBar.invertIcon.performClick();
@@ -84,12 +85,11 @@ public class QuranPageViewTest {
     @Test
     public void missingPictureShowsRetryAndRetryLoadsIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                .edit().putString("images/", "hafs_tajweed_600_900").commit();
+        prefs().edit().putString("images/", "hafs_tajweed_600_900").commit();
         PellemexFileReader.decryptionKey = KEY;
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = openReader();
         QuranPageView page = pageView(activity, 1);
         idle();
         // Not on the device and no network to fetch it: the page offers a retry.
@@ -110,6 +110,17 @@ public class QuranPageViewTest {
 
         waitForPicture(page);
         assertEquals(View.GONE, page.findViewById(R.id.loadingView).getVisibility());
+    }
+
+    /** The reader as a returning user opens it: the language is chosen already. */
+    static MainActivity openReader() {
+        prefs().edit().putBoolean("languageChosen", true).commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static SharedPreferences prefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     static QuranPageView pageView(MainActivity activity, int number) {
