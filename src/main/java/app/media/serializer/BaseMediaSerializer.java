@@ -1,7 +1,7 @@
 package app.media.serializer;
 
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
+import codec.ValueDecoder;
+import codec.ValueEncoder;
 
 import app.heartbeat.AppServices;
 
@@ -9,15 +9,15 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
+import kotlin.collections.q_2;
 import kotlin.collections.r_2;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.b_2;
+import kotlinx.serialization.descriptors.h_2;
+import kotlinx.serialization.internal.C_2;
+import kotlinx.serialization.internal.E_2;
+import kotlinx.serialization.internal.T_2;
+import kotlinx.serialization.internal.Z_2;
 
 import slm.pellemex.core.model.Storage;
 import slm.pellemex.core.model.media.BaseMedia;
@@ -28,27 +28,27 @@ import slm.pellemex.core.model.media.TafsirMedia;
 import slm.pellemex.core.model.media.TranslationMedia;
 
 // Stores a media item as a map. Keys: 0 path, 1 directory, 2 title, 3 media type, 4 permission flag.
-public final class BaseMediaSerializer implements KSerializer {
+public final class BaseMediaSerializer implements b_2 {
     /**
      * Single shared instance; the type holds no per-instance state.
      */
     public static final BaseMediaSerializer INSTANCE = new BaseMediaSerializer();
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("BaseMedia", new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
+    public static final T_2 descriptor = h_2.a("BaseMedia");
 
     /**
      * Encoding and decoding both go through this one map serializer, so the key numbers listed
      * above must match on both sides.
      */
-    public static final KSerializer mapSerializer;
+    public static final E_2 mapSerializer;
 
     static {
-        IntSerializer keySerializer = IntSerializer.INSTANCE;
-        StringSerializer valueSerializer = StringSerializer.INSTANCE;
-        mapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, valueSerializer);
+        C_2 keySerializer = C_2.a;
+        Z_2 valueSerializer = Z_2.a;
+        mapSerializer = new E_2(keySerializer, valueSerializer);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void a(ValueEncoder encoder, Object obj) {
         BaseMedia baseMedia = (BaseMedia) obj;
         r_2.k(encoder, "encoder");
         if (baseMedia != null) {
@@ -63,13 +63,13 @@ public final class BaseMediaSerializer implements KSerializer {
             }
             String parent = baseMedia.getMediaType().getParent();
             // Pair order does not matter because decoding looks each value up by key.
-            Map map = MapsKt.mapOf(new Pair(0, path), new Pair(4, valueOf), new Pair(1, directory), new Pair(2, title), new Pair(3, parent));
+            Map map = q_2.I(new Pair(0, path), new Pair(4, valueOf), new Pair(1, directory), new Pair(2, title), new Pair(3, parent));
             encoder.encodeSerializableValue(mapSerializer, map);
         }
     }
 
     @Override
-    public final Object deserialize(Decoder valueDecoder) {
+    public final Object c(ValueDecoder valueDecoder) {
         r_2.k(valueDecoder, "decoder");
         Map map = (Map) valueDecoder.decodeSerializableValue(mapSerializer);
         // If key 3 is absent or matches no MediaType parent, the result is null and no other key
@@ -113,7 +113,7 @@ public final class BaseMediaSerializer implements KSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final kotlinx.serialization.descriptors.f_2 d() {
         return descriptor;
     }
 }

@@ -203,7 +203,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
                             // The toast appears only when switching to translations, not on
                             // tafsir.
                             Context context = getContext();
-                            String string = getString(2131886396);
+                            String string = q(2131886396);
                             r_2.j(string, "getString(...)");
                             ExtensionsKt.showLongToast(context, string);
                         } else {
@@ -266,6 +266,20 @@ public class MediaPickerFragment extends BasePellemexFragment {
     }
 
     /**
+     * getString(id), under the shrunk build's name for it.
+     */
+    public final String q(int id) {
+        return getString(id);
+    }
+
+    /**
+     * requireContext(), under the shrunk build's name for it.
+     */
+    public final Context K() {
+        return requireContext();
+    }
+
+    /**
      * The reader's current page, which the book pager follows.
      */
     public final int getPage() {
@@ -282,7 +296,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
             r_2.c0("binding");
             throw null;
         }
-        ((TextView) ((PageHeaderBinding) binding.pageInfo).suraName).setText(ExtensionsKt.formatSura(requireContext(), page));
+        ((TextView) ((PageHeaderBinding) binding.pageInfo).suraName).setText(ExtensionsKt.formatSura(K(), page));
         FragmentBinding binding2 = this.binding;
         if (binding2 == null) {
             r_2.c0("binding");
@@ -291,7 +305,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
         ((TextView) ((PageHeaderBinding) binding2.pageInfo).pageNumber).setText(String.valueOf(page));
         FragmentBinding binding3 = this.binding;
         if (binding3 != null) {
-            ((TextView) ((PageHeaderBinding) binding3.pageInfo).juzName).setText(ExtensionsKt.formatJuz(requireContext(), page));
+            ((TextView) ((PageHeaderBinding) binding3.pageInfo).juzName).setText(ExtensionsKt.formatJuz(K(), page));
         } else {
             r_2.c0("binding");
             throw null;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import slm.pellemex.QuranApp;
@@ -37,6 +38,7 @@ import storage.UserPreferences;
 
 /** Issue 9: the settings list, its choices and the reader applying them, from the reader's SETTINGS button. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
 public class SettingsFragmentTest {
 
     private static UserPreferences prefs() {

@@ -39,10 +39,9 @@ public final class RecentSerializer implements GeneratedSerializer {
     beginStructure.encodeIntElement(serialDesc, 0, value.page);
     boolean shouldEncodeLine = beginStructure.shouldEncodeElementDefault(serialDesc, 1) || value.line != 0;
     if (shouldEncodeLine) beginStructure.encodeIntElement(serialDesc, 1, value.line);
-    boolean shouldEncodeDateMillis = beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.dateMillis != System.currentTimeMillis();
-    if (shouldEncodeDateMillis) {
-      beginStructure.encodeLongElement(serialDesc, 2, value.dateMillis);
-    }
+    // The stamp is always written: a recent saved in the millisecond it was made would otherwise
+    // lose it and read back with the time of reading.
+    beginStructure.encodeLongElement(serialDesc, 2, value.dateMillis);
     output.endStructure(serialDesc);
   }
 

@@ -25,7 +25,7 @@ import kotlinx.serialization.internal.N_2
 import storage.UserPreferences
 
 import slm.pellemex.R
-import slm.pellemex.fragment.MediaPickerFragment
+import slm.pellemex.fragment.BookFragment
 import slm.pellemex.persistance.PersistenceStore
 import slm.pellemex.widget.AyaView
 
@@ -145,10 +145,10 @@ class BookPageRow(context: Context) : ListRow<AyaGroup?>(context) {
         val baseFontSize = (userPreferences.store as PersistenceStore).get("18", "KEY_BOOK_TEXT_SIZE") as String
         val textSize: Int = baseFontSize.toInt();
         binding.textB.textSize = (textSize + 4).toFloat()
-        // Content is only filled in when the caller is a MediaPickerFragment; otherwise the views are
+        // Content is only filled in when the caller is a BookFragment; otherwise the views are
         // left as inflated.
         val fragment = caller
-        if (fragment is MediaPickerFragment) {
+        if (fragment is BookFragment) {
             val currentMedia = fragment.currentMedia
             mediaDir = if (currentMedia != null) currentMedia.directory else null
             val mainContentView: TextView

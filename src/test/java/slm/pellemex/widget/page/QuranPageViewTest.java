@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
@@ -76,6 +77,8 @@ public class QuranPageViewTest {
         waitForPicture(pageView(activity, 1));
 
         activity.binding.topBar.invertIcon.performClick();
+        // The menu handles its clicks 50 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Bitmap picture = waitForPicture(pageView(activity, 1));
 
         assertTrue(UserPreferences.nightMode);
