@@ -40,9 +40,16 @@ public class m_2 extends NotificationCompat.Builder {
         setOnlyAlertOnce((q.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         setAutoCancel((q.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         setOngoing((q.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        setContentTitle(e);
-        setContentText(f);
-        setContentIntent(g);
+        // Fields left unset keep what the builder's own setters gave.
+        if (e != null) {
+            setContentTitle(e);
+        }
+        if (f != null) {
+            setContentText(f);
+        }
+        if (g != null) {
+            setContentIntent(g);
+        }
         if (h != null) {
             setLargeIcon(h.getBitmap());
         }

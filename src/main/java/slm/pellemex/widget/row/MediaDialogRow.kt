@@ -18,7 +18,6 @@ import bindings.ViewLookup
 import media.MediaUtil
 
 import app.pellemex.layout.RowBinding
-import slm.pellemex.activity.ViewClickListener
 
 import java.io.File
 
@@ -94,7 +93,17 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
             binding.container.visibility = View.GONE
         }
 
-        binding.bmYes.setOnClickListener(ViewClickListener(this, binding, 1))
+        binding.bmYes.setOnClickListener {
+            val baseMedia = data
+            // Only non-recitation translations are deleted, and only the file at page 0. The icon
+            // hides only when the delete returns true.
+            if (baseMedia.type == MediaType.TRANSLATIONS && !baseMedia.isRecitation && File(baseMedia.getPagePath(0)).delete()) {
+                binding.btnDelete.visibility = View.GONE
+            }
+            // Confirmation closes whether or not anything was deleted.
+            binding.layoutDelete.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+        }
 
         binding.bmNo.setOnClickListener {
             binding.layoutDelete.visibility = View.GONE
@@ -135,18 +144,10 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
     }
 
     companion object {
-        /** The row's delete confirmation, run through ViewClickListener's row kind. */
+        /** The row's delete confirmation (ViewClickListener's row kind): what its yes button does. */
         @JvmStatic
         fun onConfirmDeleteClick(row: MediaDialogRow, binding: RowBinding, view: View) {
-            val baseMedia = row.data
-            // Only non-recitation translations are deleted, and only the file at page 0. The icon
-            // hides only when the delete returns true.
-            if (baseMedia.type == MediaType.TRANSLATIONS && !baseMedia.isRecitation && File(baseMedia.getPagePath(0)).delete()) {
-                binding.btnDelete.visibility = View.GONE
-            }
-            // Confirmation closes whether or not anything was deleted.
-            binding.layoutDelete.visibility = View.GONE
-            binding.container.visibility = View.VISIBLE
+            binding.bmYes.callOnClick()
         }
     }
 }
