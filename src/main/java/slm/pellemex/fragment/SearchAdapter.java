@@ -13,7 +13,7 @@ public final class SearchAdapter extends RowAdapter {
         // Items must be BaseSetting; any other type fails the cast.
         BaseSetting item = (BaseSetting) obj;
         kotlin.collections.r_2.k(item, "item");
-        // ListChoice rows get view type 1, and every other item gets type 0.
+        // List settings (ListPreference) get view type 1, and every other item gets type 0.
         if (item instanceof ListPreference) {
             return 1;
         }
