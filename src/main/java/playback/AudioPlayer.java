@@ -27,4 +27,7 @@ public interface AudioPlayer {
 
     /** The page of the sound being played. */
     void setIndex(int index);
+
+    /** Tells the listeners the playback position. */
+    void updateProgress();
 }

@@ -40,6 +40,6 @@ class DownloadTask(
     }
 
     companion object {
-        const val MAX_PENDING = 4
+        const val MAX_PENDING = 8
     }
 }

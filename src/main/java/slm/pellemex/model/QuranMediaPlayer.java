@@ -92,7 +92,7 @@ public final class QuranMediaPlayer extends MediaPlayer implements AudioPlayer {
                     updateProgress();
 
                     if (isPlaying()) {
-                        QuranMediaPlayerKt.startPlayProgressUpdater(this);
+                        new QuranMediaPlayerProgress(this).start();
                     }
                 }
             } catch (Exception e) {

@@ -1,15 +1,18 @@
 package slm.pellemex.model
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import playback.AudioPlayer
 
-// The progress updater of QuranMediaPlayer (QuranMediaPlayer.java), started by play().
+// The progress updater of QuranMediaPlayer (QuranMediaPlayer.java), started by its play().
+class QuranMediaPlayerProgress(player: AudioPlayer) : AudioPlayer by player {
 
-// While playing, pushes a progress update to the main thread every 250 ms
-fun QuranMediaPlayer.startPlayProgressUpdater() {
-        GlobalScope.launch(Dispatchers.Default) {
+    // While playing, pushes a progress update to the main thread every 250 ms
+    private fun CoroutineScope.startPlayProgressUpdater() {
+        launch {
             if (isPlaying) {
                 val progressUpdatePeriod = 250.toLong()
 
@@ -32,4 +35,7 @@ fun QuranMediaPlayer.startPlayProgressUpdater() {
                 }
             }
         }
+    }
+
+    fun start() = GlobalScope.startPlayProgressUpdater()
 }
