@@ -122,7 +122,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void aPickOrAToggleSavesTheValueAndTheReaderAppliesIt() {
+    public void aPickOrAToggleSavesTheValueAndTheReaderAppliesIt() throws InterruptedException {
         MainActivity activity = open();
         SettingsFragment settings = openSettings(activity);
         RecyclerView list = settings.binding.recycler;
@@ -137,7 +137,11 @@ public class SettingsFragmentTest {
         activity.onBackPressed();
         idle(300);
         settings = openSettings(activity);
-        idle(1100);
+        // The screen-on flag follows 1 s after the settings load, on a timer that counts real time.
+        for (int i = 0; i < 60 && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
         assertEquals(TilawaMode.NO_REPEAT, activity.presenter.repeatMode);
         int flags = activity.getWindow().getAttributes().flags;
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
