@@ -23,6 +23,10 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
         if (params.positiveButtonText != null) {
             setPositiveButton(params.positiveButtonText, params.positiveButtonListener);
         }
+        if (params.items != null) {
+            setItems(params.items, params.itemClickListener);
+        }
+        setCancelable(params.cancelable);
         return super.create();
     }
 }

@@ -10,6 +10,9 @@ public class AlertParams {
     public CharSequence message;
     public CharSequence positiveButtonText;
     public DialogInterface.OnClickListener positiveButtonListener;
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener itemClickListener;
+    public boolean cancelable = true;
 
     public AlertParams(Context context) {
         this.context = context;

@@ -2,8 +2,8 @@ package slm.pellemex.presentation.main;
 
 import android.view.View;
 
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
+import compat.AlertDialogBuilder;
+import compat.AlertParams;
 
 import app.pellemex.layout.ReaderViews;
 
