@@ -118,8 +118,9 @@ public abstract class AbstractValueDecoder : ValueDecoder, StructureDecoder {
             FirebaseCrashlytics.getInstance().log(message)
         }
 
-        @JvmField
-        var logger: LogWriter? = null
+        // The one "crash reporting is set up" flag.
+        val logger: LogWriter?
+            get() = logging.CrashlyticsLogger.logger
 
         @JvmStatic
         fun loadFragmentAnimation(
