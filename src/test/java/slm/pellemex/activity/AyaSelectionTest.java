@@ -2,46 +2,32 @@ package slm.pellemex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import slm.pellemex.QuranApp;
-import storage.UserPreferences;
 
 /** Issue 5, the reader's side: the line highlight is dragged between lines and shown on a jump's line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AyaSelectionTest {
 
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static MainActivity open() {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1000);
+    /** The reader 1000 ms after it is shown. */
+    private static MainActivity openMeasured() {
+        MainActivity activity = open();
+        idle(700);
         // The shown page measures itself and hands the page height to the reader.
         assertTrue(activity.getScreenHeight() > 0);
         return activity;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void touch(View view, int action, float rawY) {
@@ -57,7 +43,7 @@ public class AyaSelectionTest {
 
     @Test
     public void aDragSnapsTheHighlightToALineAndRemembersIt() {
-        MainActivity activity = open();
+        MainActivity activity = openMeasured();
         View highlight = activity.binding.getAyaSelection();
         activity.updateAyaSelection(2);
         float lineHeight = activity.getScreenHeight() / 15f;
@@ -76,7 +62,7 @@ public class AyaSelectionTest {
 
     @Test
     public void aJumpToALineHighlightsItOnceThePageSettles() {
-        MainActivity activity = open();
+        MainActivity activity = openMeasured();
         activity.goToPage(3, 5, true);
         idle(250);
         assertEquals(604 - 3, activity.binding.pager.getCurrentItem());

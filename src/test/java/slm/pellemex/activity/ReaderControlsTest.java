@@ -6,27 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.click;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.fragment.FavoriteFragment;
 import slm.pellemex.fragment.SearchFragment;
 import slm.pellemex.fragment.SettingsFragment;
@@ -37,21 +35,6 @@ import storage.UserPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderControlsTest {
 
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static MainActivity open() {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
-        return activity;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Waits for the reader's timers, which count real time off the main thread. */
     private static void waitFor(long millis) {
         try {
@@ -59,13 +42,7 @@ public class ReaderControlsTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A click on a menu view, handled 50 ms later. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        idle(60);
+        idle();
     }
 
     private static Fragment shown(MainActivity activity, Class<?> screen) {

@@ -5,18 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,26 +28,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.core.model.Recent;
 import slm.pellemex.fragment.PagePickerFragment;
 import slm.pellemex.widget.page.QuranPageView;
-import storage.UserPreferences;
 
 /** Issue 3: the reader opens from MainActivity, shows the pages and moves between them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderScreenTest {
-
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static MainActivity open(Intent intent) {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return activity;
-    }
 
     @Test
     public void firstLaunchAsksTheLanguageAndALaterLaunchRestoresTheSavedPage() {
@@ -55,7 +42,7 @@ public class ReaderScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNull(first.binding.pager.getAdapter());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListView languages = ((AlertDialog) dialog).getListView();
         // Arabic, the language the app starts in, so the reader opens in place.
         languages.performItemClick(languages.getChildAt(0), 0, 0);
@@ -71,7 +58,7 @@ public class ReaderScreenTest {
 
     @Test
     public void thePagerHolds604PagesRightToLeft() {
-        MainActivity activity = open(null);
+        MainActivity activity = open();
         assertEquals(604, activity.binding.pager.getAdapter().getCount());
         assertEquals(603, activity.binding.pager.getCurrentItem());
         boolean pageShown = false;
@@ -83,14 +70,14 @@ public class ReaderScreenTest {
 
     @Test
     public void aSwipeSavesThePageAndAnnouncesAJuzStart() {
-        MainActivity activity = open(null);
+        MainActivity activity = open();
         activity.goToPage(3, 4, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         assertEquals(View.VISIBLE, activity.binding.getAyaSelection().getVisibility());
 
         // Page 22 starts juz 2.
         activity.binding.pager.setCurrentItem(604 - 22);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(22, (int) prefs().store.get(1, "KEY_CURRENT_PAGE"));
         assertEquals(activity.getString(2131886388) + " 2", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.binding.getAyaSelection().getVisibility());
@@ -98,7 +85,7 @@ public class ReaderScreenTest {
 
     @Test
     public void aJumpStaysInsideTheMushafAndLongJumpsAreRecorded() {
-        MainActivity activity = open(null);
+        MainActivity activity = open();
         activity.goToPage(605, -1, false);
         assertEquals(1, activity.presenter.currentPage);
 
@@ -125,7 +112,7 @@ public class ReaderScreenTest {
         assertFalse(activity.getIntent().hasExtra("EXTRA_PAGE"));
 
         controller.newIntent(new Intent().putExtra("EXTRA_FRAGMENT", PagePickerFragment.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(PagePickerFragment.class.getName()));
         assertEquals(View.VISIBLE, activity.binding.getMainFragmentContainer().getVisibility());
     }

@@ -3,50 +3,31 @@ package slm.pellemex.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.Favorite;
-import storage.UserPreferences;
 
 /** Issue 6: the bookmarks dialog, from the reader's BOOKMARK button. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
     private static final int NAME = 2131362214, DETAILS = 2131362276, EDIT = 2131362320, DONE = 2131362005,
             CANCEL = 2131361917, DELETE = 2131361918, GOTO = 2131361919, UPDATE = 2131361920;
-
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static MainActivity open() {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
-        return activity;
-    }
 
     private static FavoriteFragment openFavorites(MainActivity activity) {
         assertTrue(activity.binding.topBar.bookmarkIcon.performClick());

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static slm.pellemex.fragment.SampleData.idle;
+import static slm.pellemex.ReaderTestSupport.encrypt;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
+import static slm.pellemex.ReaderTestSupport.startServer;
+import static slm.pellemex.ReaderTestSupport.text;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 import static slm.pellemex.fragment.SampleData.lines;
-import static slm.pellemex.fragment.SampleData.waitFor;
 
 import android.util.TypedValue;
 import android.view.View;
@@ -17,18 +22,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,14 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.MediaDialog;
 import mediaserver.StaticFileServer;
-import slm.pellemex.QuranApp;
 import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.media.BaseMedia;
-import slm.pellemex.manager.MediaDownloader;
 import slm.pellemex.manager.PellemexFileReader;
 import slm.pellemex.widget.page.BookPageView;
-import storage.UserPreferences;
 
 /** Issue 11: the book pages, their pager and tabs, choosing a book and fetching a page, from the reader's BOOKS button. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,10 +68,6 @@ public class MediaPickerFragmentTest {
         }
     }
 
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
     private static MediaPickerFragment openBooks(boolean withData) throws Exception {
         if (withData) {
             Map<String, String> files = new HashMap<>();
@@ -87,9 +80,7 @@ public class MediaPickerFragmentTest {
             files.put("quran_data/translations/en_ahmedali.txt", translation.toString());
             SampleData.addEncryptedAssets(files);
         }
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
+        MainActivity activity = open();
         assertTrue(activity.binding.navBar.booksIcon.performClick());
         idle(300);
         return (MediaPickerFragment) activity.getSupportFragmentManager().findFragmentByTag(MediaPickerFragment.class.getName());
@@ -119,22 +110,9 @@ public class MediaPickerFragmentTest {
         return rows.findViewHolderForAdapterPosition(group).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private StaticFileServer serve(File root) throws Exception {
-        server = new StaticFileServer(root.toPath(), 0);
-        server.start();
-        prefs().store.put(server.getBaseUrl(), MediaDownloader.KEY_DOWNLOAD_URL);
-        return server;
-    }
-
     private static void writeEncrypted(File file, String text) throws Exception {
         file.getParentFile().mkdirs();
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(SampleData.KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        Files.write(file.toPath(), cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        Files.write(file.toPath(), encrypt(SampleData.KEY, text));
     }
 
     @Test
@@ -173,7 +151,7 @@ public class MediaPickerFragmentTest {
         assertTrue(books.binding.translationTab.isChecked());
         assertFalse(books.binding.tafserTab.isChecked());
         assertEquals("translation 1", text(group(books, 1, 0), 2131361894));
-        assertEquals("English, Ahmed Ali", ((TextView) books.rootView.findViewById(2131361813)).getText().toString());
+        assertEquals("English, Ahmed Ali", text(books.rootView, 2131361813));
     }
 
     @Test
@@ -181,7 +159,7 @@ public class MediaPickerFragmentTest {
         MediaPickerFragment books = openBooks(true);
         File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "server");
         writeEncrypted(new File(root, "tafsers/saadi/1.tsr"), tafsir("saadi"));
-        serve(root);
+        server = startServer(root);
 
         books.binding.header.abTitleLayout.performClick();
         idle(100);
@@ -193,7 +171,7 @@ public class MediaPickerFragmentTest {
         dialog.onTextClick(1);
         idle(100);
         assertEquals("saadi", prefs().store.get("", "tafsers/"));
-        assertEquals("As-Sa'di", ((TextView) books.rootView.findViewById(2131361813)).getText().toString());
+        assertEquals("As-Sa'di", text(books.rootView, 2131361813));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("SELECT_BOOK") && log.msg.contains("moyassar")));
         assertEquals("saadi 1", text(group(books, 1, 0), 2131362424));
     }
@@ -202,7 +180,7 @@ public class MediaPickerFragmentTest {
     public void aPageNotOnDiskIsDownloadedAndAFailureOffersARetry() throws Exception {
         prefs().store.put("saadi", "tafsers/");
         File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "server");
-        serve(root);
+        server = startServer(root);
         MediaPickerFragment books = openBooks(true);
         View loading = page(books, 1).findViewById(R.id.loadingView);
         waitFor(() -> loading.findViewById(R.id.layoutFail).getVisibility() == View.VISIBLE);

@@ -3,38 +3,21 @@ package slm.pellemex.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
 
-import android.os.Looper;
 import android.view.View;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import kankan.wheel.widget.WheelView;
-import slm.pellemex.QuranApp;
 import slm.pellemex.activity.MainActivity;
 
 /** Issue 8: the index's page, surah and juz wheels, from the reader's INDEX button. */
 @RunWith(RobolectricTestRunner.class)
 public class PagePickerFragmentTest {
-
-    private static MainActivity open() {
-        ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get()
-                .store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
-        return activity;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private static PagePickerFragment openIndex(MainActivity activity) {
         assertTrue(activity.binding.navBar.indexIcon.performClick());

@@ -4,48 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.Recent;
 import slm.pellemex.widget.row.RecentRowView;
-import storage.UserPreferences;
 
 /** Issue 7: the recent pages dialog, from the reader's RECENT button. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
 
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** The reader after jumps 1 -> 300 -> 50 -> 100, which leave pages 1, 300 and 50 in that order. */
     private static MainActivity readAndJump() throws InterruptedException {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
+        MainActivity activity = open();
         for (int page : new int[] {300, 50, 100}) {
             Thread.sleep(5);
             activity.goToPage(page, -1, false);

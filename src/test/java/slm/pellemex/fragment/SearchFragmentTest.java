@@ -3,9 +3,11 @@ package slm.pellemex.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static slm.pellemex.fragment.SampleData.idle;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 import static slm.pellemex.fragment.SampleData.lines;
-import static slm.pellemex.fragment.SampleData.waitFor;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,14 +25,10 @@ import model.aya.AyaTextLocator;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.manager.PellemexFileReader;
-import storage.UserPreferences;
 
 /** Issue 10: text search, its options, opening a result and the subject tree, from the reader's SEARCH button. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +44,6 @@ public class SearchFragmentTest {
         PellemexFileReader.decryptionKey = "";
     }
 
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
     private static SearchFragment openSearch(boolean withData) throws Exception {
         if (withData) {
             Map<String, String> files = new HashMap<>();
@@ -61,9 +55,7 @@ public class SearchFragmentTest {
                     + "{\"t\":\"باب ثان\",\"s\":\"1\",\"a\":\"3\"}]");
             SampleData.addEncryptedAssets(files);
         }
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
+        MainActivity activity = open();
         assertTrue(activity.binding.navBar.searchIcon.performClick());
         idle(300);
         return (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getName());

@@ -6,55 +6,38 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.find;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
+import static slm.pellemex.ReaderTestSupport.text;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import slm.pellemex.QuranApp;
 import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.TilawaMode;
-import storage.UserPreferences;
 
 /** Issue 9: the settings list, its choices and the reader applying them, from the reader's SETTINGS button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class SettingsFragmentTest {
-
-    private static UserPreferences prefs() {
-        return ((QuranApp) RuntimeEnvironment.getApplication()).appComponent.userPreferencesProvider.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static MainActivity open() {
-        prefs().store.put(true, "languageChosen");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(300);
-        return activity;
-    }
 
     private static SettingsFragment openSettings(MainActivity activity) {
         assertTrue(activity.binding.navBar.settingsIcon.performClick());
@@ -69,32 +52,13 @@ public class SettingsFragmentTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView listOf(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = listOf(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens the list row's dialog and picks the option at position. */
     private static void pick(RecyclerView settingsList, int rowPosition, int position) {
         assertTrue(row(settingsList, rowPosition).findViewById(R.id.setting_content_view).performClick());
         idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        row(listOf(dialog.getWindow().getDecorView()), position).performClick();
+        row(find(dialog.getWindow().getDecorView(), RecyclerView.class, list -> true), position).performClick();
         idle(300);
         assertFalse(dialog.isShowing());
     }
@@ -122,7 +86,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void aPickOrAToggleSavesTheValueAndTheReaderAppliesIt() throws InterruptedException {
+    public void aPickOrAToggleSavesTheValueAndTheReaderAppliesIt() {
         MainActivity activity = open();
         SettingsFragment settings = openSettings(activity);
         RecyclerView list = settings.binding.recycler;
@@ -138,10 +102,7 @@ public class SettingsFragmentTest {
         idle(300);
         settings = openSettings(activity);
         // The screen-on flag follows 1 s after the settings load, on a timer that counts real time.
-        for (int i = 0; i < 60 && (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0; i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
+        waitFor(() -> (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertEquals(TilawaMode.NO_REPEAT, activity.presenter.repeatMode);
         int flags = activity.getWindow().getAttributes().flags;
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -161,8 +122,7 @@ public class SettingsFragmentTest {
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        MainActivity english = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        idle(300);
+        MainActivity english = open(restart);
         assertEquals("en", english.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Settings", english.getString(R.string.settings));
     }

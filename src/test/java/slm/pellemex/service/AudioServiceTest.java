@@ -19,9 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 import slm.pellemex.QuranApp;
 import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
@@ -33,6 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.click;
+import static slm.pellemex.ReaderTestSupport.encrypt;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 
 /** The recitation, from the reader's MEDIA_PLAYER button, behind a test key. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +56,8 @@ public class AudioServiceTest extends MediaTestBase {
         PellemexFileReader.decryptionKey = "";
     }
 
-    static byte[] encrypted(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-        return cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-    }
-
     void putSound(String reciter, int page) throws Exception {
-        serve(new File(storage().path), "sounds_new/" + reciter + "/" + page + ".mp3", encrypted(reciter + page));
+        serve(new File(storage().path), "sounds_new/" + reciter + "/" + page + ".mp3", encrypt(KEY, reciter + page));
     }
 
     /** The reader with the recite bar open and the service it started running. */
@@ -81,11 +76,6 @@ public class AudioServiceTest extends MediaTestBase {
 
     QuranMediaPlayer player() {
         return ((QuranApp) app).appComponent.audioPlayer.get();
-    }
-
-    static void click(View view) {
-        assertTrue(view.performClick());
-        idle(60);
     }
 
     void setMode(int key) {
@@ -115,7 +105,7 @@ public class AudioServiceTest extends MediaTestBase {
     @Test
     public void playDownloadsThePagesSoundAndPauseResumes() throws Exception {
         startServer();
-        serve(serverRoot, "sounds_new/alli_jabr/1.mp3", encrypted("alli_jabr1"));
+        serve(serverRoot, "sounds_new/alli_jabr/1.mp3", encrypt(KEY, "alli_jabr1"));
         openPlayer();
 
         click(activity.binding.reciteBar.getPlayPauseContainer());

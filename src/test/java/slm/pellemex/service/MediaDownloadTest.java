@@ -34,6 +34,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.find;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 
 /** The downloads screen, from the reader's DOWNLOADS button, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)

@@ -2,15 +2,13 @@ package slm.pellemex.widget.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +32,11 @@ public class AyaTouchTest {
 
     @Test
     public void touchOnAnAyaHighlightsIt() {
-        MainActivity activity = QuranPageViewTest.openReader();
+        MainActivity activity = open();
         QuranPageView page = QuranPageViewTest.pageView(activity, 1);
         QuranPageViewTest.waitForPicture(page);
         // The page measures itself 100 ms after it is built.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle(200);
         QuranImageView image = page.findViewById(R.id.pageImage);
         int width = image.getWidth();
         int height = image.getHeight();
@@ -51,7 +49,7 @@ public class AyaTouchTest {
         long now = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         AyaDraw aya = page.presenter.getSelectedAya();
         assertEquals(1, aya.suraNumber);

@@ -3,32 +3,28 @@ package slm.pellemex.widget.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static slm.pellemex.ReaderTestSupport.encrypt;
+import static slm.pellemex.ReaderTestSupport.find;
+import static slm.pellemex.ReaderTestSupport.idle;
+import static slm.pellemex.ReaderTestSupport.open;
+import static slm.pellemex.ReaderTestSupport.prefs;
+import static slm.pellemex.ReaderTestSupport.waitFor;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,7 +54,7 @@ public class QuranPageViewTest {
 
     @Test
     public void firstPageShowsItsPictureAndHeader() {
-        MainActivity activity = openReader();
+        MainActivity activity = open();
         QuranPageView page = pageView(activity, 1);
         Bitmap picture = waitForPicture(page);
 
@@ -73,12 +69,12 @@ public class QuranPageViewTest {
 
     @Test
     public void nightModeInvertsThePage() {
-        MainActivity activity = openReader();
+        MainActivity activity = open();
         waitForPicture(pageView(activity, 1));
 
         activity.binding.topBar.invertIcon.performClick();
         // The menu handles its clicks 50 ms later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         Bitmap picture = waitForPicture(pageView(activity, 1));
 
         assertTrue(UserPreferences.nightMode);
@@ -88,11 +84,11 @@ public class QuranPageViewTest {
     @Test
     public void missingPictureShowsRetryAndRetryLoadsIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        prefs().edit().putString("images/", "hafs_tajweed_600_900").commit();
+        prefs().store.put("hafs_tajweed_600_900", "images/");
         PellemexFileReader.decryptionKey = KEY;
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        MainActivity activity = openReader();
+        MainActivity activity = open();
         QuranPageView page = pageView(activity, 1);
         idle();
         // Not on the device and no network to fetch it: the page offers a retry.
@@ -105,9 +101,7 @@ public class QuranPageViewTest {
         file.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open("quran_data/images/hafs_madina_green/1.qur");
              FileOutputStream out = new FileOutputStream(file)) {
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            out.write(cipher.doFinal(in.readAllBytes()));
+            out.write(encrypt(KEY, in.readAllBytes()));
         }
         retry.performClick();
 
@@ -115,63 +109,22 @@ public class QuranPageViewTest {
         assertEquals(View.GONE, page.findViewById(R.id.loadingView).getVisibility());
     }
 
-    /** The reader as a returning user opens it: the language is chosen already. */
-    static MainActivity openReader() {
-        prefs().edit().putBoolean("languageChosen", true).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static SharedPreferences prefs() {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-    }
-
     static QuranPageView pageView(MainActivity activity, int number) {
         idle();
-        QuranPageView found = find(activity.getWindow().getDecorView(), number);
+        QuranPageView found = find(activity.getWindow().getDecorView(), QuranPageView.class,
+                view -> view.presenter.getPageNumber() == number);
         if (found == null) {
             throw new AssertionError("no view for page " + number);
         }
         return found;
     }
 
-    private static QuranPageView find(View view, int number) {
-        if (view instanceof QuranPageView && ((QuranPageView) view).presenter.getPageNumber() == number) {
-            return (QuranPageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                QuranPageView found = find(((ViewGroup) view).getChildAt(i), number);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static Bitmap waitForPicture(QuranPageView page) {
         QuranImageView image = page.findViewById(R.id.pageImage);
         waitFor(() -> image.getBackground() instanceof BitmapDrawable
                 && page.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        idle();
         Drawable background = image.getBackground();
         return ((BitmapDrawable) background).getBitmap();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
