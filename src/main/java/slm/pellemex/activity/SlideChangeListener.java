@@ -29,7 +29,7 @@ public final class SlideChangeListener implements LSliderView.OnSlideChangeListe
         MainPresenter presenter = this.activity.getPresenter();
         int i5 = i4 + 3;
         QuranMediaPlayer quranMediaPlayer = (QuranMediaPlayer) presenter.player;
-        quranMediaPlayer.positionMs = i5;
-        quranMediaPlayer.seekTo((quranMediaPlayer.getDuration() * i5) / 100);
+        quranMediaPlayer.positionMs = (quranMediaPlayer.getDuration() * i5) / 100;
+        quranMediaPlayer.seekTo(quranMediaPlayer.positionMs);
     }
 }

@@ -29,8 +29,9 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
     fun loadFromAssets(media: BaseMedia, pageNumber: Int): Any? {
         return when (media) {
             is ImageMedia -> {
-                val stream = (fileManager as FileManagerImpl).context.assets.open(media.getPagePath(pageNumber))
-                val img = BitmapFactory.decodeStream(stream)
+                val img = (fileManager as FileManagerImpl).context.assets.open(media.getPagePath(pageNumber)).use {
+                    BitmapFactory.decodeStream(it)
+                }
                 return Image(img)
             }
             is SoundMedia -> {

@@ -45,6 +45,9 @@ class PagePresenter(
                 val array = page.split(";")
                     .map { ayatString -> ayatString.split(",") }
                 val ayats = ArrayList<AyaDraw>(array.size)
+                // The sura and aya numbers of the page read here: the previous page has its own line.
+                val indexed = if (yOffset == presenter.pageNumber) presenter.ayatIndexed
+                    else presenter.fileManager.readLineRange(yOffset, 1, "AyatIndexed.txt", false).firstOrNull()?.split(";")
 
                 array.forEachIndexed { i, ayatString ->
                     val xOffset = presenter.pageOffsetX
@@ -55,7 +58,7 @@ class PagePresenter(
                     val scale = presenter.pageScale
                     // Entry i of AyatIndexed pairs with coordinate entry i. A missing entry gives
                     // sura and aya 0.
-                    val temp = presenter.ayatIndexed?.getOrNull(i)?.split(",")
+                    val temp = indexed?.getOrNull(i)?.split(",")
                     val data = AyaDraw(
                         xPos = ayatString[0].toFloat(),
                         yPos = ayatString[1].toFloat(),

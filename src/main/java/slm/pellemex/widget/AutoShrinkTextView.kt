@@ -31,8 +31,8 @@ class AutoShrinkTextView @JvmOverloads constructor(
     override fun onPreDraw(): Boolean {
         val drawStatus = super.onPreDraw()
         val text = text
-        // Only spanned text is fitted. Plain String text keeps its size.
-        if (text is SpannedString) {
+        // Only spanned text is fitted, once the view has a width. Plain String text keeps its size.
+        if (text is SpannedString && measuredWidth > 0) {
             val msg = "length = ${text.length}"
             if (CrashlyticsLogger.logger != null) {
                 FirebaseCrashlytics.getInstance().log(msg)

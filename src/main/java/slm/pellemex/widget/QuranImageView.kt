@@ -50,7 +50,7 @@ class QuranImageView @JvmOverloads constructor(
     fun drawLines(linesDraw: List<LineDraw>) {
         setWillNotDraw(false)
         this.linesDraw = linesDraw
-        setWillNotDraw(linesDraw.isNotEmpty())
+        setWillNotDraw(linesDraw.isEmpty())
     }
 
     fun setImage(bitmap: Bitmap) {

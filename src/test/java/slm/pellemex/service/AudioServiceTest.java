@@ -3,6 +3,8 @@ package slm.pellemex.service;
 import android.app.Notification;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -181,8 +183,18 @@ public class AudioServiceTest extends MediaTestBase {
     public void theSliderSeeksAndTheVolumeBarSetsTheVolume() throws Exception {
         playPageOne();
         activity.binding.reciteSliderView.getOnSlideChangeListener().onStopTrackingTouch(47);
+        // The player's position is kept in milliseconds: half of the one-second sound.
+        assertEquals(500, player().positionMs);
         idle(10);
         assertTrue(player().getCurrentPosition() >= 500);
+
+        // A drag that the parent takes over ends in a cancel; the slider follows the player again.
+        View slide = activity.binding.reciteSliderView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        activity.binding.reciteSliderView.setProgress(30);
+        assertEquals(30f, activity.binding.reciteSliderView.getProgress(), 0f);
 
         click(activity.binding.reciteBar.getVolumeButton());
         AudioManager audio = activity.getSystemService(AudioManager.class);

@@ -91,7 +91,7 @@ open class LSliderView : FrameLayout {
         //Init slider view from XML layout
         slideView = getChildAt(0)
 
-        // Handle the touch event when slider is touched (ACTION_DOWN, ACTION_MOVE, ACTION_UP)
+        // Handle the touch event when slider is touched (ACTION_DOWN, ACTION_MOVE, ACTION_UP, ACTION_CANCEL)
         slideView.setOnTouchListener { v, event ->
             val X = event.rawX.toInt()
             val Y = event.rawY.toInt()
@@ -106,7 +106,7 @@ open class LSliderView : FrameLayout {
                     _yDelta = Y - layoutParams.topMargin
                     if (onSlideChangeListener != null) onSlideChangeListener?.onStartTrackingTouch()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touching = false
                     if (onSlideChangeListener != null) onSlideChangeListener?.onStopTrackingTouch(progress)
                 }

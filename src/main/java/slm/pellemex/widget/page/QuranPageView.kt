@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.landoulsi.common.exception.PermissionException
 import com.skydoves.balloon.ArrowOrientation
@@ -199,9 +200,9 @@ class QuranPageView(
 
     fun initViews() {
         setupOrientation()
-        // Delayed so the header and image have been measured. Before layout, measuredHeight and
+        // Once the header and image have been laid out. Before layout, measuredHeight and
         // measuredWidth are 0.
-        binding.pageImage.postDelayed({ setupPageDimensions() }, 100L)
+        binding.pageImage.doOnLayout { setupPageDimensions() }
         presenter.let {
             it.view?.showLoading(true)
             it.mediaPresenter.loadPageImage(it.imageMedia, it.page)

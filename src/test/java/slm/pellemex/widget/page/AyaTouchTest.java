@@ -32,11 +32,7 @@ public class AyaTouchTest {
 
     @Test
     public void touchOnAnAyaHighlightsIt() {
-        MainActivity activity = open();
-        QuranPageView page = QuranPageViewTest.pageView(activity, 1);
-        QuranPageViewTest.waitForPicture(page);
-        // The page measures itself 100 ms after it is built.
-        idle(200);
+        QuranPageView page = measured(open(), 1);
         QuranImageView image = page.findViewById(R.id.pageImage);
         int width = image.getWidth();
         int height = image.getHeight();
@@ -46,15 +42,48 @@ public class AyaTouchTest {
         float y = height * 0.555f;
         int before = pixel(image, x + 2, y);
 
-        long now = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(image, x, y);
 
         AyaDraw aya = page.presenter.getSelectedAya();
         assertEquals(1, aya.suraNumber);
         assertEquals(3, aya.ayaNumber);
         assertNotEquals(before, pixel(image, x + 2, y));
+    }
+
+    @Test
+    public void afterASwipeATouchFindsTheAyaOfThePageShown() {
+        MainActivity activity = open();
+        QuranImageView firstImage = measured(activity, 1).findViewById(R.id.pageImage);
+        touch(firstImage, firstImage.getWidth() * 0.30f, firstImage.getHeight() * 0.555f);
+
+        activity.binding.pager.setCurrentItem(604 - 3);
+        QuranPageView page = measured(activity, 3);
+        QuranImageView image = page.findViewById(R.id.pageImage);
+        // Page 3's second aya, 2:7, ends at 27 % of the width and 15 % of the height.
+        touch(image, image.getWidth() * 0.29f, image.getHeight() * 0.155f);
+
+        AyaDraw aya = page.presenter.getSelectedAya();
+        assertEquals(2, aya.suraNumber);
+        assertEquals(7, aya.ayaNumber);
+        // The page before ends with 2:5, its own last aya.
+        AyaDraw last = page.presenter.getPreviousPageAyaDraws().get(4);
+        assertEquals(2, last.suraNumber);
+        assertEquals(5, last.ayaNumber);
+    }
+
+    /** The page view with its picture, once it has measured itself after layout. */
+    private static QuranPageView measured(MainActivity activity, int number) {
+        QuranPageView page = QuranPageViewTest.pageView(activity, number);
+        QuranPageViewTest.waitForPicture(page);
+        idle(200);
+        return page;
+    }
+
+    private static void touch(QuranImageView image, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static int pixel(QuranImageView image, float x, float y) {
