@@ -337,6 +337,9 @@ public class MediaPickerFragment extends BasePellemexFragment {
         View abTitleArrow = (AppCompatImageView) ((ActionBarBinding) binding.header).abTitleArrow;
         r_2.j(abTitleArrow, "abTitleArrow");
         abTitleArrow.setVisibility(0);
+        // A view made again shows the title of the media kept, which setTafserEnabled leaves as it
+        // is; before any media is chosen this does nothing.
+        updateTitle();
         // Runs before the adapter exists; the adapter created next reads the media already chosen
         // here.
         setTafserEnabled(this.isTafser);

@@ -162,8 +162,8 @@ public final class MediaDownloadCallback implements DownloadListener {
     public void onFailure(final String s, final int n) {
         switch (this.kind) {
             default: {
-                // Service failure only cancels the notification. The request code stays in
-                // downloadIndexes.
+                // Service failure ends this file's request and cancels the notification; the end
+                // is broadcast when it was the last one pending.
                 final int startFlags = DownloadService.START_FLAGS;
                 final String msg = "onFailure " + this.requestCode;
                 r_2.k(msg, "msg");
@@ -171,6 +171,10 @@ public final class MediaDownloadCallback implements DownloadListener {
                     FirebaseCrashlytics.getInstance().log(msg);
                 }
                 final DownloadService downloadService = (DownloadService)this.target;
+                downloadService.downloadIndexes.remove(Integer.valueOf(this.requestCode));
+                if (downloadService.downloadIndexes.isEmpty()) {
+                    downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
+                }
                 final NotificationHelper notificationManager = downloadService.notificationManager;
                 if (notificationManager != null) {
                     NotificationHelper.cancelDownloadNotification(downloadService);

@@ -70,7 +70,7 @@ internal class StoragePathsFunction(private val provider: DataPathProviderImpl) 
                                 File(path).let { dir -> dir.isDirectory && !dir.isReadOnly() }
                             }
                     } else {
-                        it
+                        null
                     }
                 }
             

@@ -20,7 +20,7 @@ internal class FailureNotifier(
             }
         }
         useCase.pendingListeners.remove(request)
-        // Runs after listeners are told, so no partial file stays at the target path.
-        File(request.filePath).delete()
+        // Runs after listeners are told, so no partial file stays beside the target path.
+        File(request.tempFilePath).delete()
     }
 }

@@ -17,6 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.collections.r_2;
+import kotlin.io.ByteStreamsKt;
 
 public final class FileDecryptor {
 
@@ -39,9 +40,14 @@ public final class FileDecryptor {
         SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, this.algorithm);
         Cipher cipher = Cipher.getInstance(this.algorithm);
         cipher.init(2, secretKeySpec);
-        byte[] bArr = new byte[inputStream.available()];
-        inputStream.read(bArr);
-        byte[] bArrDoFinal = cipher.doFinal(bArr);
+        // The whole stream, however many bytes each read gives; it is closed on every path.
+        byte[] bArrDoFinal;
+        try {
+            byte[] bArr = ByteStreamsKt.readBytes(inputStream);
+            bArrDoFinal = cipher.doFinal(bArr);
+        } finally {
+            inputStream.close();
+        }
         Context context = this.context;
         r_2.k(context, "context");
         File externalCacheDir = context.getExternalCacheDir();
@@ -50,11 +56,10 @@ public final class FileDecryptor {
             r_2.j(externalCacheDir, "getCacheDir(...)");
         }
         File fileCreateTempFile = File.createTempFile(System.currentTimeMillis() + "", ".bin", externalCacheDir);
-        FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile);
-        fileOutputStream.write(bArrDoFinal);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile)) {
+            fileOutputStream.write(bArrDoFinal);
+        }
         fileCreateTempFile.deleteOnExit();
-        inputStream.close();
-        fileOutputStream.close();
         return fileCreateTempFile;
     }
 }

@@ -180,6 +180,20 @@ public class MediaDownloadTest extends MediaTestBase {
     }
 
     @Test
+    public void aFileThatFailsStillLetsTheSetFinish() throws Exception {
+        startServer();
+        serveTafsir("saadi");
+        new File(serverRoot, "tafsers/saadi/30.tsr").delete();
+        MediaDownloadFragment fragment = openDownloads(startReader("en"));
+        downloadSet(fragment, "saadi");
+
+        waitFor(() -> fragment.binding.downloadProgressLayout.getVisibility() == View.GONE);
+        BaseMedia saadi = new TafsirMedia(storage(), "saadi", null);
+        assertTrue(new File(saadi.getFullPath(60)).isFile());
+        assertFalse(new File(saadi.getFullPath(30)).exists());
+    }
+
+    @Test
     public void withoutNetworkTheServiceReportsTheFailure() throws Exception {
         startServer();
         MediaDownloadFragment fragment = openDownloads(startReader("en"));

@@ -106,6 +106,8 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
         }
 
         binding.bmNo.setOnClickListener {
+            // The file stays, so the name keeps the blue of an available one.
+            binding.tvName.setTextColor(Color.BLUE)
             binding.layoutDelete.visibility = View.GONE
             binding.container.visibility = View.VISIBLE
         }

@@ -31,7 +31,7 @@ public final class TafsirMedia extends GroupedMedia {
 
     @Override
     public boolean isDefault() {
-        return this.enabled;
+        return this.matchesDirectory;
     }
 
     @Override
