@@ -19,8 +19,9 @@ import slm.pellemex.util.runOnMainThread
  */
 fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
     val results: MutableList<AyaTextLocator?> = ArrayList<AyaTextLocator?>()
+    var reader: BufferedReader? = null
     try {
-        val reader: BufferedReader = (fileManager as PellemexFileReader).openReader(
+        reader = (fileManager as PellemexFileReader).openReader(
             "quran_machkool.txt", true, true
         )
         var globalIndex: Int = 1
@@ -89,12 +90,14 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
                 FirebaseCrashlytics.getInstance().log(message)
             }
         }
-        reader.close()
     } catch (e: Exception) {
         // report the failure as a non-fatal exception when crash logging is set up
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
+    } finally {
+        // The file is closed after a failed search too.
+        reader?.close()
     }
     val finalResults: MutableList<AyaTextLocator?> = results
     runOnMainThread {

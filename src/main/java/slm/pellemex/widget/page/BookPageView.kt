@@ -112,7 +112,8 @@ class BookPageView(
             this@BookPageView.media = media
             binding.loadingView.visibility = View.VISIBLE
             mediaPresenter.loadMedia(media, page)
-            binding.recycler.addItemDecoration(l_2(getContext()))
+            // One divider, however often the page is loaded again.
+            if (binding.recycler.itemDecorationCount == 0) binding.recycler.addItemDecoration(l_2(getContext()))
         }
     }
 

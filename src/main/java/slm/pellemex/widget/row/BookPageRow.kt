@@ -78,10 +78,13 @@ class BookPageRow(context: Context) : ListRow<AyaGroup?>(context) {
         val spannable = SpannableString(contentText)
         val split = contentText.split("\n")
 
+        var from = 0
         for (s in split) {
             if (!s.contains(")")) continue
-            val index = contentText.indexOf(s)
+            // Searched from the end of the last coloured line, so a repeated line is found again.
+            val index = contentText.indexOf(s, from)
             val count = s.length
+            from = index + count
             val span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimaryDark))
             spannable.setSpan(span, index, index + count, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
