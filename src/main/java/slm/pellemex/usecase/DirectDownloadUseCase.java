@@ -74,29 +74,33 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
         new File(downloadRequest.filePath).getParentFile().mkdirs();
         // written to a temporary file first, then moved to its final path
         OutputStream outputStream = new FileOutputStream(downloadRequest.tempFilePath);
-        byte[] dataBuffer = new byte[1024];
-        // Bytes are copied only while the request has a listener entry.
-        if (((List) directDownloadUseCase.getPendingListeners().get(downloadRequest)) != null) {
-            long total = 0;
-            while (true) {
-                int dataRead = stream.read(dataBuffer);
-                if (dataRead == -1) {
-                    break;
-                }
-                total += dataRead;
+        // Both streams are closed on every path, a failed read or write included.
+        try {
+            byte[] dataBuffer = new byte[1024];
+            // Bytes are copied only while the request has a listener entry.
+            if (((List) directDownloadUseCase.getPendingListeners().get(downloadRequest)) != null) {
+                long total = 0;
+                while (true) {
+                    int dataRead = stream.read(dataBuffer);
+                    if (dataRead == -1) {
+                        break;
+                    }
+                    total += dataRead;
 
-                // Progress is posted to the main thread once per chunk of up to 1024 bytes, before
-                // that chunk is written.
-                ExtensionsKt.runOnMainThread(new ProgressNotifier(directDownloadUseCase, downloadRequest, total, contentLength));
-                outputStream.write(dataBuffer, 0, dataRead);
+                    // Progress is posted to the main thread once per chunk of up to 1024 bytes, before
+                    // that chunk is written.
+                    ExtensionsKt.runOnMainThread(new ProgressNotifier(directDownloadUseCase, downloadRequest, total, contentLength));
+                    outputStream.write(dataBuffer, 0, dataRead);
+                }
             }
+            // Only a request still waited on takes the final path; a cancelled one leaves none there.
+            if (directDownloadUseCase.getPendingListeners().get(downloadRequest) != null)
+            new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+            stream.close();
         }
-        // Only a request still waited on takes the final path; a cancelled one leaves none there.
-        if (directDownloadUseCase.getPendingListeners().get(downloadRequest) != null)
-        new File(downloadRequest.tempFilePath).renameTo(new File(downloadRequest.filePath));
-        outputStream.flush();
-        outputStream.close();
-        stream.close();
     }
 
     @Override

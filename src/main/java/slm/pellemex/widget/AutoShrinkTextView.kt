@@ -22,10 +22,16 @@ class AutoShrinkTextView @JvmOverloads constructor(
      */
     private val maxLoopCount = 1000
 
-    init {
-        // Registers this view's own onPreDraw so the text is re-fitted before every frame, not
-        // only once.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registers this view's own onPreDraw while it is attached, so the text is fitted before
+        // the first frame after each attach (TextView.onPreDraw takes the listener off again).
         viewTreeObserver.addOnPreDrawListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewTreeObserver.removeOnPreDrawListener(this)
     }
 
     override fun onPreDraw(): Boolean {

@@ -152,8 +152,9 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
             // as a tap.
             if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) ||
                     actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.doneView.performClick()
-                handled = false
+                // A hardware Enter comes as a key down and a key up: only the down one clicks.
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) binding.doneView.performClick()
+                handled = true
             }
             handled
         }
