@@ -1,5 +1,5 @@
-// Part of the stand-ins for minified kotlinx-serialization names (C_2, Z_2, d_2, E_2): a serializer
-// that hands every call on to the real one it wraps.
+// Part of the stand-ins for minified kotlinx-serialization names (C_2, Z_2, d_2, E_2, ArrayUtils): a
+// serializer that hands every call on to the real one it wraps.
 package kotlinx.serialization.internal;
 
 import kotlinx.serialization.KSerializer;
@@ -8,10 +8,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-abstract class HandOnSerializer<T> implements b_2<T> {
+public abstract class HandOnSerializer<T> implements b_2<T> {
     private final KSerializer<T> real;
 
-    HandOnSerializer(KSerializer<T> real) {
+    protected HandOnSerializer(KSerializer<T> real) {
         this.real = real;
     }
 
