@@ -7,6 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.gms.internal.measurement.y4;
@@ -135,15 +137,15 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 return;
             default:
                 {
-                    kotlin.collections.r_2.k(context, "context");
-                    kotlin.collections.r_2.k(intent, "intent");
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(intent, "intent");
                     // Every type other than 0 to 3 treats target as a MediaDownloadFragment.
                     // Broadcasts that arrive while it is not attached are ignored.
                     MediaDownloadFragment fragment = (MediaDownloadFragment) target;
                     if (fragment.isAttached()) {
                         String action = intent.getAction();
                         String tag = fragment.TAG;
-                        kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
+                        Intrinsics.checkNotNullExpressionValue(tag, "access$getTAG$p$s1164921624(...)");
                         AppLog.debug("onReceive, action: " + action, tag);
                         // A null or empty action is logged above but otherwise ignored. The
                         // progress extra defaults to 0 when absent.
@@ -153,18 +155,18 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                 case "ACTION_END":
                                     {
                                         String stringExtra = intent.getStringExtra("CANCEL_REASON");
-                                        kotlin.collections.r_2.j(tag, "access$getTAG$p$s1164921624(...)");
+                                        Intrinsics.checkNotNullExpressionValue(tag, "access$getTAG$p$s1164921624(...)");
                                         AppLog.debug("ACTION_END, progress: " + floatExtra + ", cancelReason: "
                                                 + stringExtra, tag);
                                         // Only the CANCEL_FOR_END reason stops the download here
                                         // and shows a toast. Other end reasons are logged and
                                         // dropped.
                                         // The end of all files (100, no reason) closes the panel.
-                                        if (kotlin.collections.r_2.f(stringExtra, "CANCEL_FOR_END")) {
+                                        if (Intrinsics.areEqual(stringExtra, "CANCEL_FOR_END")) {
                                             fragment.onDownloadStopped("ACTION_END, cancelReason: " + stringExtra);
                                             Context fragmentContext = fragment.getContext();
                                             String message = fragment.getString(2131886109);
-                                            kotlin.collections.r_2.j(message, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                             ExtensionsKt.showShortToast(fragmentContext, message);
                                         } else if (floatExtra == 100.0F && "".equals(stringExtra)) {
                                             fragment.onDownloadStopped("ACTION_END");
@@ -184,15 +186,15 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                         // before any title is set, while currentMedia has already
                                         // been assigned.
                                         if (binding == null) {
-                                            kotlin.collections.r_2.c0("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         MediaUtil mediaUtil = fragment.mediaUtil;
                                         if (mediaUtil == null) {
-                                            kotlin.collections.r_2.c0("mediaUtil");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
                                             throw null;
                                         }
-                                        kotlin.collections.r_2.h(media);
+                                        Intrinsics.checkNotNull(media);
                                         Object[] formatArgs = {((MediaLabelProvider) mediaUtil).getLabel(media)};
                                         String string = fragment.requireResources().getString(2131886169, formatArgs);
                                         binding.titleText.setText(string);
@@ -210,7 +212,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                                             break;
                                         }
                                         String message = fragment.getString(2131886319);
-                                        kotlin.collections.r_2.j(message, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                         ExtensionsKt.showShortToast(context, message);
                                         break;
                                     }

@@ -10,7 +10,7 @@ import base.BaseListDialog;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.widget.row.MediaDialogRow;
@@ -61,7 +61,7 @@ public final class MediaDialog extends BaseListDialog implements MediaDialogRow.
    public final void onTextClick(int position) {
       DialogInterface.OnClickListener listener = this.clickListener;
       if (listener != null) {
-         r_2.h(listener);
+         Intrinsics.checkNotNull(listener);
          listener.onClick((DialogInterface)this, position);
       }
 
@@ -70,7 +70,7 @@ public final class MediaDialog extends BaseListDialog implements MediaDialogRow.
    // Clears the flag on every item, then sets it on the selected one only.
    public final void updateSelection() {
       List items = this.items;
-      r_2.h(items);
+      Intrinsics.checkNotNull(items);
       Iterator iterator = ((Iterable)items).iterator();
 
       while(iterator.hasNext()) {
@@ -79,7 +79,7 @@ public final class MediaDialog extends BaseListDialog implements MediaDialogRow.
 
       // selectedIndex must be within 0..size-1; an empty list or -1 throws here, after every flag
       // was already cleared.
-      r_2.h(items);
+      Intrinsics.checkNotNull(items);
       ((BaseMedia)items.get(this.selectedIndex)).downloaded = true;
    }
 }

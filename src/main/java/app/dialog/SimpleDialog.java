@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.widget.row.SimpleDialogRow;
 
@@ -23,8 +23,8 @@ public final class SimpleDialog extends BaseListDialog {
 
    public SimpleDialog(ContextHolder contextHolder, List objects, int selected) {
       super(contextHolder, objects, selected);
-      r_2.k(contextHolder, "contextHolder");
-      r_2.k(objects, "objects");
+      Intrinsics.checkNotNullParameter(contextHolder, "contextHolder");
+      Intrinsics.checkNotNullParameter(objects, "objects");
    }
 
    @Override
@@ -37,11 +37,11 @@ public final class SimpleDialog extends BaseListDialog {
    public final RowAdapter createAdapter() {
       ArrayList rows = new ArrayList();
       List items = this.items;
-      r_2.h(items);
+      Intrinsics.checkNotNull(items);
       int index = 0;
 
       for(int size = items.size(); index < size; ++index) {
-         r_2.h(items);
+         Intrinsics.checkNotNull(items);
          // String.valueOf turns a null item into the text "null" instead of throwing.
          String text = String.valueOf(items.get(index));
          Boolean checked;

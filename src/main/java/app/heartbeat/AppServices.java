@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 import limits.SessionLimits;
@@ -160,9 +160,9 @@ public final class AppServices implements k_2, RenderSource, RenderTarget, Event
      * and BaseMediaSerializer then decodes to null.
      */
     public static MediaType findMediaType(String str) {
-        r_2.k(str, "parent");
+        Intrinsics.checkNotNullParameter(str, "parent");
         for (MediaType mediaType : MediaType.values()) {
-            if (r_2.f(mediaType.getParent(), str)) {
+            if (Intrinsics.areEqual(mediaType.getParent(), str)) {
                 return mediaType;
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelInitializerFactory implements ViewModelProvider.Factory {
    public final ViewModelInitializer[] initializers;
@@ -14,7 +14,7 @@ public final class ViewModelInitializerFactory implements ViewModelProvider.Fact
     */
    public ViewModelInitializerFactory(ViewModelInitializer... initializers) {
       super();
-      r_2.k(initializers, "initializers");
+      Intrinsics.checkNotNullParameter(initializers, "initializers");
       this.initializers = initializers;
    }
 
@@ -27,7 +27,7 @@ public final class ViewModelInitializerFactory implements ViewModelProvider.Fact
       // Every matching initializer runs; a later match returning a non-J_2 value resets the result
       // to null.
       for(ViewModelInitializer initializer : initializers) {
-         if (r_2.f(initializer.clazz, modelClass)) {
+         if (Intrinsics.areEqual(initializer.clazz, modelClass)) {
             Object created = initializer.initializer.invoke(extras);
             if (created instanceof ViewModel) {
                viewModel = (ViewModel)created;

@@ -3,7 +3,7 @@ package model.aya;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.b_2;
@@ -48,14 +48,14 @@ public final class AyaGroupSerializer implements x_2 {
    @Override
    public final void a(ValueEncoder encoder, Object value) {
       AyaGroup group = (AyaGroup) value;
-      r_2.k(encoder, "encoder");
-      r_2.k(group, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(group, "value");
       O_2 groupDescriptor = descriptor;
       StructureEncoder structure = encoder.beginStructure(groupDescriptor);
       AyaGroupCompanion companion = AyaGroup.Companion;
       // Unless defaults are forced, values equal to the defaults are skipped: empty numbers, page
       // 0, soura -1 and null strings. The new empty list exists only for this comparison.
-      if (structure.encodeDefaults(groupDescriptor) || !r_2.f(group.numbers, (Object)(new ArrayList()))) {
+      if (structure.encodeDefaults(groupDescriptor) || !Intrinsics.areEqual(group.numbers, (Object)(new ArrayList()))) {
          b_2 numbersSerializer = AyaGroup.childSerializers[0];
          ((BaseEncoder)structure).encodeElement(groupDescriptor, 0, numbersSerializer, group.numbers);
       }
@@ -98,7 +98,7 @@ public final class AyaGroupSerializer implements x_2 {
 
    @Override
    public final Object c(ValueDecoder decoder) {
-      r_2.k(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       O_2 groupDescriptor = descriptor;
       StructureDecoder structure = decoder.beginStructure(groupDescriptor);
       b_2[] serializers = AyaGroup.childSerializers;

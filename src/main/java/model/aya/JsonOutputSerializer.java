@@ -3,7 +3,7 @@ package model.aya;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -41,8 +41,8 @@ public final class JsonOutputSerializer implements GeneratedSerializer, b_2 {
    @Override
    public final void serialize(Encoder encoder, Object value) {
       JsonOutput page = (JsonOutput) value;
-      r_2.k(encoder, "encoder");
-      r_2.k(page, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(page, "value");
       PluginGeneratedSerialDescriptor pageDescriptor = descriptor;
       CompositeEncoder structure = encoder.beginStructure(pageDescriptor);
       // Values equal to the defaults are skipped unless defaults are forced.
@@ -65,7 +65,7 @@ public final class JsonOutputSerializer implements GeneratedSerializer, b_2 {
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      r_2.k(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       PluginGeneratedSerialDescriptor pageDescriptor = descriptor;
       CompositeDecoder structure = decoder.beginStructure(pageDescriptor);
       int number = 0;

@@ -9,8 +9,8 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.collections.q_2;
-import kotlin.collections.r_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.b_2;
 import kotlinx.serialization.descriptors.h_2;
@@ -50,7 +50,7 @@ public final class BaseMediaSerializer implements b_2 {
     @Override
     public final void a(ValueEncoder encoder, Object obj) {
         BaseMedia baseMedia = (BaseMedia) obj;
-        r_2.k(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         if (baseMedia != null) {
             String path = baseMedia.paths.path;
             String valueOf = String.valueOf(baseMedia.paths.requirePermission);
@@ -63,14 +63,14 @@ public final class BaseMediaSerializer implements b_2 {
             }
             String parent = baseMedia.getMediaType().getParent();
             // Pair order does not matter because decoding looks each value up by key.
-            Map map = q_2.I(new Pair(0, path), new Pair(4, valueOf), new Pair(1, directory), new Pair(2, title), new Pair(3, parent));
+            Map map = MapsKt.mapOf(new Pair(0, path), new Pair(4, valueOf), new Pair(1, directory), new Pair(2, title), new Pair(3, parent));
             encoder.encodeSerializableValue(mapSerializer, map);
         }
     }
 
     @Override
     public final Object c(ValueDecoder valueDecoder) {
-        r_2.k(valueDecoder, "decoder");
+        Intrinsics.checkNotNullParameter(valueDecoder, "decoder");
         Map map = (Map) valueDecoder.decodeSerializableValue(mapSerializer);
         // If key 3 is absent or matches no MediaType parent, the result is null and no other key
         // is read.
@@ -84,16 +84,16 @@ public final class BaseMediaSerializer implements b_2 {
         }
         // Keys 0, 4, 1 and 2 are each read and checked before use.
         Object obj = map.get(0);
-        r_2.h(obj);
+        Intrinsics.checkNotNull(obj);
         Object permission = map.get(4);
-        r_2.h(permission);
+        Intrinsics.checkNotNull(permission);
         // The flag was written with String.valueOf, so "true" parses back to true; any other text
         // becomes false.
         Storage storage = new Storage((String) obj, Boolean.parseBoolean((String) permission));
         Object directory = map.get(1);
-        r_2.h(directory);
+        Intrinsics.checkNotNull(directory);
         Object title = map.get(2);
-        r_2.h(title);
+        Intrinsics.checkNotNull(title);
         // Branches follow MediaType declaration order: 0 image, 1 tafsir, 2 translation, 3 sound.
         // Reordering the enum changes which class is built, and any other ordinal throws.
         int ordinal = mediaType.ordinal();

@@ -9,12 +9,9 @@ import app.pellemex.layout.ReciteControlViews;
 
 import app.dialog.SimpleDialog;
 
-
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.UserPreferences;
-
-import Z2.g_2;
 
 import slm.pellemex.core.model.Language;
 import slm.pellemex.core.model.MediaAction;
@@ -47,8 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (i4) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
-                g_2[] delegatedProperties = MainActivity.propertyDelegates;
-                r_2.k(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainPresenter presenter = mainActivity.getPresenter();
                 String[] strArr = presenter.sounds;
                 // Picking the already selected reciter, or picking while no sound list is loaded,
@@ -81,8 +77,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Reads strArr[which] without a bounds check, so which must lie within the
                     // list the dialog was built from.
                     String str2 = strArr[which];
-                    r_2.k(str, "keySound");
-                    r_2.k(str2, "soundDir");
+                    Intrinsics.checkNotNullParameter(str, "keySound");
+                    Intrinsics.checkNotNullParameter(str2, "soundDir");
                     ((PersistenceStore) userPreferences.store).put(str2, str);
                 }
                 // This runs for every click, so the checked item follows which even when nothing
@@ -93,15 +89,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dialog.dismiss();
                     return;
                 } else {
-                    r_2.c0("reciterDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("reciterDialog");
                     throw null;
                 }
             case 1:
                 MainActivity mainActivity2 = (MainActivity) obj;
-                g_2[] delegatedProperties2 = MainActivity.propertyDelegates;
-                r_2.k(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Only position 0 (Arabic) and position 1 (English) set a language key. Any other
-                // position leaves str null when it reaches r_2.h.
+                // position leaves str null when it reaches Intrinsics.checkNotNull.
                 if (which != 0) {
                     if (which == 1) {
                         str = Language.ENGLISH.getKey();
@@ -110,7 +105,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     str = Language.ARABIC.getKey();
                 }
                 UserPreferences userPreferences2 = mainActivity2.getUserPreferences();
-                r_2.h(str);
+                Intrinsics.checkNotNull(str);
                 PersistenceStore persistenceStore = (PersistenceStore) userPreferences2.store;
                 persistenceStore.put(str, "KEY_APP_LANGUAGE");
                 // languageChosen is stored as true whichever language was picked.
@@ -118,7 +113,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Configuration configuration = new Configuration(mainActivity2.getResources().getConfiguration());
                 // The activity is recreated only when the current locale differs from the stored
                 // language. Otherwise the presenter just restores the view in place.
-                if (!r_2.f(configuration.locale.getLanguage(), mainActivity2.getUserPreferences().getLanguage())) {
+                if (!Intrinsics.areEqual(configuration.locale.getLanguage(), mainActivity2.getUserPreferences().getLanguage())) {
                     mainActivity2.finish();
                     mainActivity2.startActivity(mainActivity2.getIntent());
                     mainActivity2.overridePendingTransition(17432576, 17432577);
@@ -129,10 +124,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 MediaDownloadFragment mediaDownloadFragment = (MediaDownloadFragment) obj;
                 int i6 = MediaDownloadFragment.UNUSED_INT2;
-                r_2.k(mediaDownloadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mediaDownloadFragment, "this$0");
                 ReciteControlViews reciteControlViews = mediaDownloadFragment.binding;
                 if (reciteControlViews == null) {
-                    r_2.c0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager) reciteControlViews.extraView).setCurrentItem(ExtensionsKt.mirrorIndex(mediaDownloadFragment.requireContext(), mediaDownloadFragment.mediaTypes.size(), which));
@@ -141,7 +136,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     mediaDialog.dismiss();
                     return;
                 } else {
-                    r_2.c0("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
         }

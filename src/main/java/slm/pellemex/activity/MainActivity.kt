@@ -41,7 +41,6 @@ import slm.pellemex.provider.ResourceMapperImpl
 import slm.pellemex.util.ObservableProperty
 import slm.pellemex.util.PermissionRequester
 import slm.pellemex.util.PermissionTarget
-import Z2.g_2
 import slm.pellemex.util.runPostDelayed as launchDelayed
 import paths.DataPathProvider
 
@@ -685,11 +684,6 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     }
 
     companion object {
-        // Kotlin's references to the delegated job properties; the dialog and click listeners read
-        // the array and do not use it.
-        @JvmField
-        val propertyDelegates: Array<g_2> = emptyArray()
-
         private const val TAG: String = "MainActivity"
         private const val VOLUME_HIDE_DELAY_MS: Long = 3000L
         private const val MENU_HIDE_DELAY_MS: Long = 5000L

@@ -10,7 +10,7 @@ import com.google.android.play.core.assetpacks.U_2;
 
 import java.util.Map;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pellemex.layout.ReaderViews;
 import app.pellemex.layout.ReciteControlViews;
@@ -102,7 +102,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         readerViews.pageLabel.getText();
                         mainActivity2.updateAyaSelection(0);
                     } else {
-                        r_2.c0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -125,14 +125,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     PagerAdapter adapter = ((ViewPager) reciteControlViews.extraView).getAdapter();
                     if (adapter != null) {
                         Context context = mediaDownloadFragment.getContext();
-                        r_2.j(context, "getContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // When U_2.h returns true, the tab index is counted from the end. For
                         // example, with 4 tabs, position 0 selects tab 3.
                         mediaDownloadFragment.selectMediaTab(U_2.h(context) ? adapter.getCount() - i4 - 1 : i4);
                     }
                     return;
                 }
-                r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -12,9 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import java.util.Collection;
 import java.util.Map;
 
-import kotlin.collections.r_2;
-
-import Z2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pellemex.layout.ItemBinding;
 import app.pellemex.layout.ReaderViews;
@@ -73,12 +71,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) callback;
                 Map.Entry<ViewReference, View> entry = (Map.Entry) obj;
-                g_2[] delegatedProperties = MainActivity.propertyDelegates;
-                r_2.k(mainActivity, "this$0");
-                r_2.k(entry, "$entry");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$entry");
                 MainPresenter presenter = mainActivity.getPresenter();
                 ViewReference viewReference = entry.getKey();
-                r_2.k(viewReference, "viewReference");
+                Intrinsics.checkNotNullParameter(viewReference, "viewReference");
                 // Dispatch is on the enum ordinal, so reordering the ViewReference constants
                 // changes which action each view triggers. Ordinal 0 and any unlisted ordinal do
                 // nothing.
@@ -103,7 +100,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             // missing, getIdentifier returns 0 and getString throws
                             // Resources.NotFoundException.
                             String string = ((ResourceMapperImpl) mainCallback).getResources().getString(((ResourceMapperImpl) mainCallback).getResources().getIdentifier(str, "string", ((ResourceMapperImpl) mainCallback).context.getPackageName()));
-                            r_2.j(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             ExtensionsKt.showLongToast((MainActivity) mainView2, string);
                             return;
                         }
@@ -127,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (mainView5 != null) {
                             // The isTafser argument comes from checking the stored language
                             // against "ar".
-                            boolean n02 = kotlin.text.i_2.n0(presenter.preferences.getLanguage(), "ar");
+                            boolean n02 = kotlin.text.StringsKt.equals(presenter.preferences.getLanguage(), "ar", false);
                             MainActivity mainActivity2 = (MainActivity) mainView5;
                             MediaPickerFragment mediaPickerFragment = new MediaPickerFragment();
                             Bundle bundle = new Bundle();
@@ -143,17 +140,17 @@ public final class ViewClickListener implements View.OnClickListener {
                             MainActivity mainActivity3 = (MainActivity) mainView6;
                             ReaderViews readerViews = mainActivity3.binding;
                             if (readerViews == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else if (readerViews.overlay.getChildCount() == 1) {
                                 ReaderViews readerViews2 = mainActivity3.binding;
                                 if (readerViews2 != null) {
                                     View view2 = readerViews2.overlay;
-                                    r_2.j(view2, "searchContainer");
+                                    Intrinsics.checkNotNullExpressionValue(view2, "searchContainer");
                                     view2.setVisibility(0);
                                     return;
                                 }
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 mainActivity3.replaceFragment(new SearchFragment(), R.id.overlayFragment);
@@ -191,7 +188,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             if (readerViews3 != null) {
                                 readerViews3.root.setBackgroundResource(i6);
                             } else {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -264,11 +261,11 @@ public final class ViewClickListener implements View.OnClickListener {
                             ((ResourceMapperImpl) mainCallback2).getClass();
                             String str2 = "pref_tilawa_mode_titles";
                             String[] stringArray = ((ResourceMapperImpl) mainCallback2).getResources().getStringArray(((ResourceMapperImpl) mainCallback2).getResources().getIdentifier(str2, "array", ((ResourceMapperImpl) mainCallback2).context.getPackageName()));
-                            r_2.j(stringArray, "getStringArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                             // The toast text is read from pref_tilawa_mode_titles at the same
                             // index i7, so that array needs at least three entries.
-                            String str3 = (String) kotlin.collections.h_2.R(stringArray).get(i7);
-                            r_2.k(str3, "text");
+                            String str3 = (String) kotlin.collections.ArraysKt.asList(stringArray).get(i7);
+                            Intrinsics.checkNotNullParameter(str3, "text");
                             ExtensionsKt.showLongToast((MainActivity) mainView17, str3);
                             return;
                         }
@@ -287,44 +284,44 @@ public final class ViewClickListener implements View.OnClickListener {
                             mainActivity8.setVolumeControlStream(Integer.MIN_VALUE);
                             ReaderViews readerViews4 = mainActivity8.binding;
                             if (readerViews4 == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             View sliderRoot = (LinearLayout) readerViews4.reciteSlider.root;
-                            r_2.j(sliderRoot, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(sliderRoot, "getRoot(...)");
                             // This branch hides the recite slider and the recite bar and shows the
                             // nav and top bars. Each step re-reads binding and throws if it is
                             // null.
                             sliderRoot.setVisibility(8);
                             ReaderViews readerViews5 = mainActivity8.binding;
                             if (readerViews5 == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ReciteControlViews reciteBar = readerViews5.reciteBar;
                             int reciteBarType = reciteBar.bindingType;
                             View reciteBarRoot = reciteBar.root;
-                            r_2.j(reciteBarRoot, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(reciteBarRoot, "getRoot(...)");
                             reciteBarRoot.setVisibility(8);
                             ReaderViews readerViews6 = mainActivity8.binding;
                             if (readerViews6 == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ItemBinding navBar = readerViews6.navBar;
                             int navBarType = navBar.bindingType;
                             View navBarRoot = navBar.root;
-                            r_2.j(navBarRoot, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(navBarRoot, "getRoot(...)");
                             navBarRoot.setVisibility(0);
                             ReaderViews readerViews7 = mainActivity8.binding;
                             if (readerViews7 == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ItemBinding topBar = readerViews7.topBar;
                             int topBarType = topBar.bindingType;
                             View topBarRoot = topBar.root;
-                            r_2.j(topBarRoot, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(topBarRoot, "getRoot(...)");
                             topBarRoot.setVisibility(0);
                         }
                         return;
@@ -334,7 +331,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             MainActivity mainActivity9 = (MainActivity) mainView20;
                             ReaderViews readerViews10 = mainActivity9.binding;
                             if (readerViews10 == null) {
-                                r_2.c0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else if (((AppCompatSeekBar) readerViews10.reciteBar.extraView).getVisibility() == 0) {
                                 mainActivity9.setHideVolumeJob(null);
@@ -360,7 +357,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 dialog.show();
                                 return;
                             } else {
-                                r_2.c0("reciterDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("reciterDialog");
                                 throw null;
                             }
                         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePellemexFragment extends BaseFragment {
   public static final int UNUSED_INT = 0;
@@ -17,12 +17,12 @@ public abstract class BasePellemexFragment extends BaseFragment {
    */
   @Override
   public final void onViewCreated(final View view) {
-    r_2.k(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     this.setupListeners();
     if (this.getTitleResId() != 0) {
       final String s;
       s = this.getString(this.getTitleResId());
-      r_2.j(s, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
       this.setToolbarTitle(s, 2131361813);
     }
     ((View)this.rootView.findViewById(2131361806)).setOnClickListener(v -> handleBackPress());

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import maps.MapFactory;
 import events.AppConfig;
@@ -40,18 +40,18 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
         Storage storageResolveDataPaths;
         int defaultValue = MediaPickerFragment.DEFAULT_VALUE;
         MediaPickerFragment mediaPickerFragment = this.fragment;
-        r_2.k(mediaPickerFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
         List list = this.medias;
-        r_2.k(list, "$medias");
+        Intrinsics.checkNotNullParameter(list, "$medias");
         BaseMedia groupedMedia = this.book;
-        r_2.k(groupedMedia, "$book");
+        Intrinsics.checkNotNullParameter(groupedMedia, "$book");
         // Clears the selected flag that ViewClickListener set before opening the dialog.
         if (mediaPickerFragment.selectedIndex < list.size()) {
             ((BaseMedia) list.get(mediaPickerFragment.selectedIndex)).downloaded = false;
         }
         MediaUtil mediaUtil = mediaPickerFragment.mediaUtil;
         if (mediaUtil == null) {
-            r_2.c0("mediaUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
             throw null;
         }
         // i indexes the names list for the current media type, so that list must be in the same
@@ -59,12 +59,12 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
         String str = (String) ((MediaLabelProvider) mediaUtil).getNames(groupedMedia.getMediaType()).get(i);
         String currentDirectory = groupedMedia.directory;
         // Picking the entry already shown does nothing except close the dialog.
-        if (!r_2.f(str, currentDirectory)) {
+        if (!Intrinsics.areEqual(str, currentDirectory)) {
             if (mediaPickerFragment.isTafser) {
                 mediaPickerFragment.tafserDir = str;
                 DataPathProvider dataPathProvider = mediaPickerFragment.dataPathProvider;
                 if (dataPathProvider == null) {
-                    r_2.c0("dataPathProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataPathProvider");
                     throw null;
                 }
                 storageResolveDataPaths = ((DataPathProviderImpl) dataPathProvider).resolveDataPaths();
@@ -76,7 +76,7 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
                 mediaPickerFragment.translationDir = str;
                 DataPathProvider dataPathProvider2 = mediaPickerFragment.dataPathProvider;
                 if (dataPathProvider2 == null) {
-                    r_2.c0("dataPathProvider");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataPathProvider");
                     throw null;
                 }
                 storageResolveDataPaths = ((DataPathProviderImpl) dataPathProvider2).resolveDataPaths();
@@ -86,7 +86,7 @@ public final class BookSelectListener implements DialogInterface.OnClickListener
             mediaPickerFragment.updateTitle();
             AppConfig appConfig = mediaPickerFragment.eventManager;
             if (appConfig == null) {
-                r_2.c0("eventManager");
+                Intrinsics.throwUninitializedPropertyAccessException("eventManager");
                 throw null;
             }
             // The logged book is the directory from before the switch, read before currentMedia

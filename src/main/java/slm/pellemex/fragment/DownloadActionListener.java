@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import contract.MediaDownloadManager;
 import slm.pellemex.manager.MediaDownloader;
@@ -32,13 +32,13 @@ public final class DownloadActionListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
-                    r_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Stopping the service alone would leave the queue intact, so the pending
                     // downloads are also cleared before the state is refreshed.
                     fragment.getContext().stopService(new Intent(fragment.getContext(), DownloadService.class));
                     MediaDownloadManager mediaDownloadManager = fragment.mediaDownloadManager;
                     if (mediaDownloadManager == null) {
-                        r_2.c0("mediaDownloadManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaDownloadManager");
                         throw null;
                     }
                     ((DirectDownloadUseCase) ((MediaDownloader) mediaDownloadManager).downloadUseCase).getPendingListeners().clear();
@@ -48,7 +48,7 @@ public final class DownloadActionListener implements View.OnClickListener {
             case 1:
                 {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
-                    r_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Opens the system Wi-Fi settings screen through its standard intent action.
                     fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                     return;
@@ -56,18 +56,18 @@ public final class DownloadActionListener implements View.OnClickListener {
             case 2:
                 {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
-                    r_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.startDownload();
                     return;
                 }
             default:
                 {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
-                    r_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Throws if the dialog was never created.
                     Dialog dialog = fragment.mediaDialog;
                     if (dialog == null) {
-                        r_2.c0("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.show();

@@ -2,7 +2,7 @@ package slm.pellemex.fragment;
 
 import android.content.Context;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import download.DownloadListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -31,14 +31,14 @@ public final class DownloadCallback implements DownloadListener {
 
     @Override
     public final void onSuccess(String filePath) {
-        r_2.k(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         MediaDownloadFragment mediaDownloadFragment = this.fragment;
         String string = mediaDownloadFragment.getString(2131886109);
-        r_2.j(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ExtensionsKt.showShortToast(this.context, string);
-        r_2.j(mediaDownloadFragment.TAG, "TAG");
+        Intrinsics.checkNotNullExpressionValue(mediaDownloadFragment.TAG, "TAG");
         String logMessage = "filePath = ".concat(filePath);
-        r_2.k(logMessage, "msg");
+        Intrinsics.checkNotNullParameter(logMessage, "msg");
         // The file path is logged only when a log sink instance exists.
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().log(logMessage);

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -92,25 +92,25 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
     if (binding == null) {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View downloadProgressLayout;
     downloadProgressLayout = binding.downloadProgressLayout;
-    r_2.j(downloadProgressLayout, "downloadProgressLayout");
+    Intrinsics.checkNotNullExpressionValue(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
     if (binding == null) {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ProgressBar progressBar;
     progressBar = (ProgressBar) binding.progressBar;
     progressBar.setIndeterminate(false);
-    r_2.j(mediaDownloadFragment.TAG, "TAG");
+    Intrinsics.checkNotNullExpressionValue(mediaDownloadFragment.TAG, "TAG");
     String str;
     str = "progress = " + i;
-    r_2.k(str, "msg");
+    Intrinsics.checkNotNullParameter(str, "msg");
     if (CrashlyticsLogger.logger != null) {
       FirebaseCrashlytics.getInstance().log(str);
     }
@@ -118,7 +118,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     if (0.0f <= i && i <= 0.1e3f) {
       binding = mediaDownloadFragment.binding;
       if (binding == null) {
-        r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       TextView closeButton;
@@ -132,7 +132,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       m = (int) i;
       binding = mediaDownloadFragment.binding;
       if (binding == null) {
-        r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       progressBar = (ProgressBar) binding.progressBar;
@@ -151,16 +151,16 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     ReciteControlViews binding;
     binding = mediaDownloadFragment.binding;
     if (binding == null) {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     View downloadProgressLayout;
     downloadProgressLayout = binding.downloadProgressLayout;
-    r_2.j(downloadProgressLayout, "downloadProgressLayout");
+    Intrinsics.checkNotNullExpressionValue(downloadProgressLayout, "downloadProgressLayout");
     downloadProgressLayout.setVisibility(0);
     binding = mediaDownloadFragment.binding;
     if (binding == null) {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ProgressBar progressBar;
@@ -172,7 +172,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   public final View onCreateView(
       final LayoutInflater layoutInflater,
       final ViewGroup viewGroup) {
-    r_2.k(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     final View inflate;
     inflate = layoutInflater.inflate(2131558459, viewGroup, false);
     // n always holds the ID of the view being looked up, so the exception below names the first
@@ -221,7 +221,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                             pauseButton,
                             nextButton,
                             extraView);
-                        r_2.j(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                       }
                     }
@@ -249,11 +249,11 @@ public final class MediaDownloadFragment extends BasePellemexFragment
    * The argument is only logged, to tell which caller closed the panel.
    */
   public final void hideDownloadProgress(final String str) {
-    r_2.k(str, "from");
-    r_2.j(TAG, "TAG");
+    Intrinsics.checkNotNullParameter(str, "from");
+    Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
     final String message;
     message = "hideDownloadProgressView ".concat(str);
-    r_2.k(message, "msg");
+    Intrinsics.checkNotNullParameter(message, "msg");
     if (CrashlyticsLogger.logger != null) {
       FirebaseCrashlytics.getInstance().log(message);
     }
@@ -262,11 +262,11 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     if (binding != null) {
       final View downloadProgressLayout;
       downloadProgressLayout = binding.downloadProgressLayout;
-      r_2.j(downloadProgressLayout, "downloadProgressLayout");
+      Intrinsics.checkNotNullExpressionValue(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(8);
       return;
     }
-    r_2.c0("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
@@ -329,13 +329,13 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     if (binding != null) {
       final View infoLayout;
       infoLayout = (LinearLayout) binding.infoLayout;
-      r_2.j(infoLayout, "infoLayout");
+      Intrinsics.checkNotNullExpressionValue(infoLayout, "infoLayout");
       // The panel is shown only while LNetworkUtil.a returns false; onResume re-runs this check
       // each time the screen returns.
       infoLayout.setVisibility(!LNetworkUtil.a(getContext()) ? 0 : 8);
     }
     else {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
@@ -356,20 +356,20 @@ public final class MediaDownloadFragment extends BasePellemexFragment
       if (mediaArray != null) {
         final String str;
         str = (String)mediaArray.get(n);
-        r_2.k(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         mediaDownloadFragment.setToolbarTitle(str, 2131361813);
         return;
       }
-      r_2.c0("mediaArray");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaArray");
       throw null;
     }
-    r_2.c0("dialog");
+    Intrinsics.throwUninitializedPropertyAccessException("dialog");
     throw null;
   }
 
   @Override
   public final void onAttach(final Context context) {
-    r_2.k(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final AppComponent component;
     component = N_2.h(this);
     appConfig = (PellemexConfig)component.appConfigProvider.get();
@@ -388,14 +388,14 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     mediaDownloadFragment = this;
     String[] stringArray;
     stringArray = mediaDownloadFragment.getResources().getStringArray(2130903040);
-    r_2.j(stringArray, "getStringArray(...)");
+    Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
     // The tab titles come from the resource array in resource order; selectMediaTab indexes into
     // this list.
     mediaDownloadFragment.mediaArray = ArrayUtils.asList(Arrays.copyOf(stringArray, stringArray.length));
     final List mediaArray;
     mediaArray = mediaDownloadFragment.mediaArray;
     if (mediaArray == null) {
-      r_2.c0("mediaArray");
+      Intrinsics.throwUninitializedPropertyAccessException("mediaArray");
       throw null;
     }
     // Built after mediaArray is assigned because the dialog takes the list as its items.
@@ -424,7 +424,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
 
   @Override
   public final void onDeleteClick(final DownloadRowView downloadRowView) {
-    r_2.k(downloadRowView, "view");
+    Intrinsics.checkNotNullParameter(downloadRowView, "view");
     final Context context;
     final AlertDialogBuilder p2;
     context = this.getContext();
@@ -478,7 +478,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
    */
   @Override
   public final void onDownloadClick(final DownloadRowView downloadRowView) {
-    r_2.k(downloadRowView, "view");
+    Intrinsics.checkNotNullParameter(downloadRowView, "view");
     final Context context;
     context = this.getContext();
     final ReciteControlViews binding;
@@ -486,7 +486,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     if (binding != null) {
       final View downloadProgressLayout;
       downloadProgressLayout = binding.downloadProgressLayout;
-      r_2.j(downloadProgressLayout, "downloadProgressLayout");
+      Intrinsics.checkNotNullExpressionValue(downloadProgressLayout, "downloadProgressLayout");
       downloadProgressLayout.setVisibility(0);
       final PellemexConfig eventManager;
       eventManager = this.appConfig;
@@ -531,7 +531,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                     callback = new DownloadCallback(this, context);
                     final MediaDownloader mediaDownloader;
                     mediaDownloader = (MediaDownloader)mediaDownloadManager;
-                    r_2.k(data, "media");
+                    Intrinsics.checkNotNullParameter(data, "media");
                     // Only grouped media flagged for direct download skips the service; here
                     // onStart is called before the download begins.
                     if (data instanceof GroupedMedia && ((GroupedMedia)data).isDirectDownload()) {
@@ -565,48 +565,48 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                     }
                     return;
                   }
-                  r_2.c0("mediaDownloadManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("mediaDownloadManager");
                   throw null;
                 }
                 else {
-                  r_2.c0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
               }
               else {
-                r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
             }
             else {
-              r_2.c0("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           }
           else {
-            r_2.c0("mediaUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
             throw null;
           }
         }
         else {
-          r_2.c0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       }
       else {
-        r_2.c0("eventManager");
+        Intrinsics.throwUninitializedPropertyAccessException("eventManager");
         throw null;
       }
     }
     else {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
 
   @Override
   public final void onOpenClick(final DownloadRowView downloadRowView) {
-    r_2.k(downloadRowView, "view");
+    Intrinsics.checkNotNullParameter(downloadRowView, "view");
     final Context context;
     context = this.getContext();
     String rootPath;
@@ -650,7 +650,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
     if (binding != null) {
       final View abTitleArrow;
       abTitleArrow = (AppCompatImageView)((SortHeaderBinding)binding.seekBar).abTitleArrow;
-      r_2.j(abTitleArrow, "abTitleArrow");
+      Intrinsics.checkNotNullExpressionValue(abTitleArrow, "abTitleArrow");
       abTitleArrow.setVisibility(0);
       final List mediaTypes;
       mediaTypes = this.mediaTypes;
@@ -696,31 +696,31 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                 extraView3.addOnPageChangeListener(new PageChangeListener(2, this));
                 return;
               }
-              r_2.c0("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             else {
-              r_2.c0("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           }
           else {
-            r_2.c0("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
           }
         }
         else {
-          r_2.c0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       }
       else {
-        r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     }
     else {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.N_2;
 
 import bindings.FragmentBinding;
@@ -71,7 +71,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        r_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558458, container, false);
         // missingId and missingHeaderId always hold the id about to be checked. A failed lookup
         // therefore throws with the name of the first view not found.
@@ -125,7 +125,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
                                                                             PageHeaderBinding infoHeaderHeader = PageHeaderBinding.bind(infoHeader);
                                                                             LinearLayout container2 = (LinearLayout) view;
                                                                             binding = new FragmentBinding(container2, screenHeader, pageIndex, suraIndex, juzIndex, viewPager, contentRoot, progressBar, infoHeaderHeader);
-                                                                            r_2.j(container2, "getRoot(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(container2, "getRoot(...)");
                                                                             return container2;
                                                                         }
                                                                     }
@@ -182,12 +182,12 @@ public class MediaPickerFragment extends BasePellemexFragment {
                             Storage storageResolveDataPaths = ((DataPathProviderImpl) dataPathProvider).resolveDataPaths();
                             String str = this.tafserDir;
                             if (str == null) {
-                                r_2.c0("tafserDir");
+                                Intrinsics.throwUninitializedPropertyAccessException("tafserDir");
                                 throw null;
                             }
                             this.currentMedia = new TafsirMedia(storageResolveDataPaths, str, null);
                         } else {
-                            r_2.c0("dataPathProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataPathProvider");
                             throw null;
                         }
                     } else {
@@ -196,7 +196,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
                             Storage storageResolveDataPaths2 = ((DataPathProviderImpl) dataPathProvider2).resolveDataPaths();
                             String str2 = this.translationDir;
                             if (str2 == null) {
-                                r_2.c0("translationDir");
+                                Intrinsics.throwUninitializedPropertyAccessException("translationDir");
                                 throw null;
                             }
                             this.currentMedia = new TranslationMedia(storageResolveDataPaths2, str2, null);
@@ -204,30 +204,30 @@ public class MediaPickerFragment extends BasePellemexFragment {
                             // tafsir.
                             Context context = getContext();
                             String string = q(2131886396);
-                            r_2.j(string, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             ExtensionsKt.showLongToast(context, string);
                         } else {
-                            r_2.c0("dataPathProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("dataPathProvider");
                             throw null;
                         }
                     }
                     MediaManager mediaManager = this.mediaManager;
                     if (mediaManager != null) {
                         GroupedMedia groupedMedia = this.currentMedia;
-                        r_2.h(groupedMedia);
+                        Intrinsics.checkNotNull(groupedMedia);
                         // medias is reloaded for the new type before updateTitle computes an index
                         // into the names list.
                         this.medias = mediaManager.getMedias(groupedMedia.getMediaType());
                         updateTitle();
                         return;
                     }
-                    r_2.c0("mediaManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaManager");
                     throw null;
                 }
                 return;
             }
         }
-        r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -245,7 +245,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
             }
             MediaUtil mediaUtil = this.mediaUtil;
             if (mediaUtil == null) {
-                r_2.c0("mediaUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
                 throw null;
             }
             int index = ((MediaLabelProvider) mediaUtil).getNames(groupedMedia.getMediaType()).indexOf(groupedMedia.directory);
@@ -254,13 +254,13 @@ public class MediaPickerFragment extends BasePellemexFragment {
             this.selectedIndex = index >= 0 ? index : 0;
             MediaUtil mediaUtil2 = this.mediaUtil;
             if (mediaUtil2 == null) {
-                r_2.c0("mediaUtil");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
                 throw null;
             }
             // Descriptions are indexed with the same selectedIndex, so they must have the same
             // order and length as the names list.
             String title = (String) ((MediaLabelProvider) mediaUtil2).getDescriptions(groupedMedia.getMediaType()).get(this.selectedIndex);
-            r_2.k(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             setViewText(title, 2131361813);
         }
     }
@@ -293,13 +293,13 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public final void updatePageInfo(int page) {
         FragmentBinding binding = this.binding;
         if (binding == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) ((PageHeaderBinding) binding.pageInfo).suraName).setText(ExtensionsKt.formatSura(K(), page));
         FragmentBinding binding2 = this.binding;
         if (binding2 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) ((PageHeaderBinding) binding2.pageInfo).pageNumber).setText(String.valueOf(page));
@@ -307,7 +307,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
         if (binding3 != null) {
             ((TextView) ((PageHeaderBinding) binding3.pageInfo).juzName).setText(ExtensionsKt.formatJuz(K(), page));
         } else {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -331,11 +331,11 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public final void setupViews() {
         FragmentBinding binding = this.binding;
         if (binding == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View abTitleArrow = (AppCompatImageView) ((ActionBarBinding) binding.header).abTitleArrow;
-        r_2.j(abTitleArrow, "abTitleArrow");
+        Intrinsics.checkNotNullExpressionValue(abTitleArrow, "abTitleArrow");
         abTitleArrow.setVisibility(0);
         // A view made again shows the title of the media kept, which setTafserEnabled leaves as it
         // is; before any media is chosen this does nothing.
@@ -346,13 +346,13 @@ public class MediaPickerFragment extends BasePellemexFragment {
         PagerAdapterImpl adapter = this.pagerAdapter = new PagerAdapterImpl(1, this);
         FragmentBinding binding2 = this.binding;
         if (binding2 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding2.pager).setAdapter(adapter);
         FragmentBinding binding3 = this.binding;
         if (binding3 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding3.pager).setCurrentItem(604 - getPage(), false);
@@ -361,19 +361,19 @@ public class MediaPickerFragment extends BasePellemexFragment {
         updatePageInfo(getPage());
         FragmentBinding binding4 = this.binding;
         if (binding4 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding4.pager).addOnPageChangeListener(new PageChangeListener(1, this));
         FragmentBinding binding5 = this.binding;
         if (binding5 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CheckedTextView) binding5.translationTab).setOnClickListener(new ViewClickListener(this, 0));
         FragmentBinding binding6 = this.binding;
         if (binding6 == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CheckedTextView) binding6.tafserTab).setOnClickListener(new ViewClickListener(this, 1));
@@ -381,14 +381,14 @@ public class MediaPickerFragment extends BasePellemexFragment {
         if (binding7 != null) {
             ((LinearLayout) ((ActionBarBinding) binding7.header).abTitleLayout).setOnClickListener(new ViewClickListener(this, 2));
         } else {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AppComponent appComponent = N_2.h(this);
         this.eventManager = (AppConfig) appComponent.eventManagerProvider.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferencesProvider.get();

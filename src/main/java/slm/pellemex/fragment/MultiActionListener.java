@@ -7,7 +7,7 @@ import android.landoulsi.ui.widget.ListRow;
 import java.io.File;
 import java.io.Serializable;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.SimpleDialog;
 import choice.ListPreference;
@@ -52,9 +52,9 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                     MediaDownloadFragment fragment = (MediaDownloadFragment) secondary;
                     String title = (String) payload;
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
-                    r_2.k(view, "$view");
-                    r_2.k(context, "$context");
-                    r_2.k(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(view, "$view");
+                    Intrinsics.checkNotNullParameter(context, "$context");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     File file = new File(((BaseMedia) view.getData()).getPath());
                     BaseMedia media = (BaseMedia) view.getData();
                     // A single-file media (a translation) shares its root folder with the others,
@@ -78,7 +78,7 @@ public final class MultiActionListener implements DialogInterface.OnClickListene
                     // appears either way.
                     Object[] args = {title};
                     String string = fragment.getString(2131886160, args);
-                    r_2.j(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ExtensionsKt.showShortToast(context, string);
                     return;
                 }

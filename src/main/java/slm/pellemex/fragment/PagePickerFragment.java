@@ -17,7 +17,7 @@ import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -50,7 +50,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
 
   @Override
   public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-    r_2.k(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     final View inflate;
     inflate = layoutInflater.inflate(2131558462, viewGroup, false);
     int n;
@@ -75,7 +75,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
             this.binding = new SearchOptionsBinding(root = (LinearLayout) inflate, juzWheel, confirmButton, pageWheel, surahWheel);
             switch (7) {
               default:
-                r_2.j(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
           }
@@ -106,7 +106,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
 
   @Override
   public final void onAttach(final Context context) {
-    r_2.k(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final AppComponent component;
     component = N_2.g(context);
     this.appConfig = (PellemexConfig)component.appConfigProvider.get();
@@ -139,7 +139,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
     // The resource array needs at least 114 entries, or the loop below fails on an out-of-bounds
     // index.
     stringArray = pagePickerFragment.getResources().getStringArray(2130903067);
-    r_2.j(stringArray, "getStringArray(...)");
+    Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
     n = 0;
     while (n < pagePickerFragment.surahNames.length) {
       final String[] surahNames2;
@@ -267,67 +267,67 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
                               return;
                             }
                             else {
-                              r_2.c0("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                             }
                           }
                           else {
-                            r_2.c0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                           }
                         }
                         else {
-                          r_2.c0("binding");
+                          Intrinsics.throwUninitializedPropertyAccessException("binding");
                           throw null;
                         }
                       }
                       else {
-                        r_2.c0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                       }
                     }
                     else {
-                      r_2.c0("binding");
+                      Intrinsics.throwUninitializedPropertyAccessException("binding");
                       throw null;
                     }
                   }
                   else {
-                    r_2.c0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                   }
                 }
                 else {
-                  r_2.c0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                 }
               }
               else {
-                r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               }
             }
             else {
-              r_2.c0("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           }
           else {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }
         else {
-          r_2.c0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
       }
       else {
-        r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
     }
     else {
-      r_2.c0("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }

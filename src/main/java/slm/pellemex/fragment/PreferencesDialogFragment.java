@@ -4,7 +4,7 @@ import android.landoulsi.ui.base.LDialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.UserPreferences;
 
@@ -16,7 +16,7 @@ public abstract class PreferencesDialogFragment extends LDialogFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        r_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Subclass views are set up first, then the shared title text and the click listener are
         // attached.
         setupViews();
@@ -32,7 +32,7 @@ public abstract class PreferencesDialogFragment extends LDialogFragment {
         if (userPreferences != null) {
             return userPreferences;
         }
-        r_2.c0("userPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
         throw null;
     }
 }

@@ -7,12 +7,14 @@ import settings.BaseSetting;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchAdapter extends RowAdapter {
     @Override
     public final int getItemViewType(Object obj) {
         // Items must be BaseSetting; any other type fails the cast.
         BaseSetting item = (BaseSetting) obj;
-        kotlin.collections.r_2.k(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // List settings (ListPreference) get view type 1, and every other item gets type 0.
         if (item instanceof ListPreference) {
             return 1;

@@ -27,10 +27,11 @@ import java.util.List;
 import java.util.Stack;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Q_2;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.serialization.internal.N_2;
 
 import logging.CrashlyticsLogger;
@@ -99,7 +100,7 @@ public final class SearchFragment extends BasePellemexFragment {
                 ReciteScreenViews binding = this.binding;
                 if (binding != null) {
                     EditText searchEditText = (EditText) binding.controls.progressBar;
-                    kotlin.collections.r_2.j(searchEditText, "searchEditText");
+                    Intrinsics.checkNotNullExpressionValue(searchEditText, "searchEditText");
                     ExtensionsKt.hideKeyboard(searchEditText);
                     // searchMode must be set before switchSearchViews, which reads the field. The
                     // argument only controls focus.
@@ -107,7 +108,7 @@ public final class SearchFragment extends BasePellemexFragment {
                     switchSearchViews(true);
                     return;
                 }
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Runs while the query is still present, before the text is cleared.
@@ -117,13 +118,13 @@ public final class SearchFragment extends BasePellemexFragment {
                 ((EditText) binding2.controls.progressBar).setText("");
                 return;
             } else {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         AbstractCollection entries = this.backStack;
         if (entries == null) {
-            kotlin.collections.r_2.c0("backStack");
+            Intrinsics.throwUninitializedPropertyAccessException("backStack");
             throw null;
         }
         // A single remaining node is the bottom of the path and is not popped. Back then leaves
@@ -131,7 +132,7 @@ public final class SearchFragment extends BasePellemexFragment {
         if (entries.size() > 1) {
             Stack stack = this.backStack;
             if (stack == null) {
-                kotlin.collections.r_2.c0("backStack");
+                Intrinsics.throwUninitializedPropertyAccessException("backStack");
                 throw null;
             }
             stack.pop();
@@ -143,7 +144,7 @@ public final class SearchFragment extends BasePellemexFragment {
                 refreshSubjectViews();
                 return;
             } else {
-                kotlin.collections.r_2.c0("backStack");
+                Intrinsics.throwUninitializedPropertyAccessException("backStack");
                 throw null;
             }
         }
@@ -161,9 +162,9 @@ public final class SearchFragment extends BasePellemexFragment {
     public final String getQueryText() {
         ReciteScreenViews binding = this.binding;
         if (binding != null) {
-            return kotlin.text.j_2.G0(((EditText) binding.controls.progressBar).getText().toString()).toString();
+            return kotlin.text.StringsKt.trim(((EditText) binding.controls.progressBar).getText().toString()).toString();
         }
-        kotlin.collections.r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -173,11 +174,11 @@ public final class SearchFragment extends BasePellemexFragment {
         if (mainActivity != null) {
             ReciteScreenViews binding = this.binding;
             if (binding == null) {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EditText searchEditText = (EditText) binding.controls.progressBar;
-            kotlin.collections.r_2.j(searchEditText, "searchEditText");
+            Intrinsics.checkNotNullExpressionValue(searchEditText, "searchEditText");
             // The keyboard is hidden while the search field still exists, before navigation
             // changes the screen.
             ExtensionsKt.hideKeyboard(searchEditText);
@@ -185,13 +186,13 @@ public final class SearchFragment extends BasePellemexFragment {
             ReaderViews binding2 = mainActivity.binding;
             if (binding2 != null) {
                 View searchContainer = binding2.overlay;
-                kotlin.collections.r_2.j(searchContainer, "searchContainer");
+                Intrinsics.checkNotNullExpressionValue(searchContainer, "searchContainer");
                 // 8 is View.GONE. The overlay is hidden and the activity no longer tracks this
                 // fragment as current.
                 searchContainer.setVisibility(8);
                 mainActivity.setCurrentFragment(null);
             } else {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -200,7 +201,7 @@ public final class SearchFragment extends BasePellemexFragment {
     public final void refreshSubjectViews() {
         AbstractCollection entries = this.backStack;
         if (entries == null) {
-            kotlin.collections.r_2.c0("backStack");
+            Intrinsics.throwUninitializedPropertyAccessException("backStack");
             throw null;
         }
         // An empty stack (for example, right after initBackStack) leaves the views unchanged.
@@ -209,7 +210,7 @@ public final class SearchFragment extends BasePellemexFragment {
         }
         Stack stack = this.backStack;
         if (stack == null) {
-            kotlin.collections.r_2.c0("backStack");
+            Intrinsics.throwUninitializedPropertyAccessException("backStack");
             throw null;
         }
         SubjectNode peek = (SubjectNode) stack.peek();
@@ -224,7 +225,7 @@ public final class SearchFragment extends BasePellemexFragment {
             } else {
                 ReciteScreenViews binding = this.binding;
                 if (binding == null) {
-                    kotlin.collections.r_2.c0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LRecyclerView recycler = binding.list.recycler;
@@ -239,13 +240,13 @@ public final class SearchFragment extends BasePellemexFragment {
                 recycler.setAdapter(new RowAdapter(this, SearchSubjectRow.class, rows));
             }
             String title = peek.title;
-            kotlin.collections.r_2.k(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             setTitle(title, 2131361808);
             return;
         }
         // A null top node only logs. The title and list keep their previous content.
         String tag = TAG;
-        kotlin.collections.r_2.j(tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().log("refreshSubjectViews subjectNode null");
         }
@@ -258,29 +259,29 @@ public final class SearchFragment extends BasePellemexFragment {
         if (list == null || list.isEmpty() || getQueryText().length() < 3) {
             ReciteScreenViews binding = this.binding;
             if (binding == null) {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LRecyclerView searchTextRecyclerView = (LRecyclerView) binding.slider.searchTextRecyclerView;
-            kotlin.collections.r_2.j(searchTextRecyclerView, "searchTextRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(searchTextRecyclerView, "searchTextRecyclerView");
             searchTextRecyclerView.setVisibility(8);
             ReciteScreenViews binding2 = this.binding;
             if (binding2 == null) {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // closeButton is bound as a TextView and used as the result count. This method only
             // ever hides it.
             TextView resultCount = (TextView) binding2.controls.closeButton;
-            kotlin.collections.r_2.j(resultCount, "resultCount");
+            Intrinsics.checkNotNullExpressionValue(resultCount, "resultCount");
             resultCount.setVisibility(8);
             ReciteScreenViews binding3 = this.binding;
             if (binding3 == null) {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             LinearLayout searchTextOptions = (LinearLayout) binding3.slider.searchTextOptions;
-            kotlin.collections.r_2.j(searchTextOptions, "searchTextOptions");
+            Intrinsics.checkNotNullExpressionValue(searchTextOptions, "searchTextOptions");
             searchTextOptions.setVisibility(0);
             return;
         }
@@ -289,19 +290,19 @@ public final class SearchFragment extends BasePellemexFragment {
         showSearchResults(this.searchResults);
         ReciteScreenViews binding4 = this.binding;
         if (binding4 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LRecyclerView searchTextRecyclerView2 = (LRecyclerView) binding4.slider.searchTextRecyclerView;
-        kotlin.collections.r_2.j(searchTextRecyclerView2, "searchTextRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(searchTextRecyclerView2, "searchTextRecyclerView");
         searchTextRecyclerView2.setVisibility(0);
         ReciteScreenViews binding5 = this.binding;
         if (binding5 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout searchTextOptions2 = (LinearLayout) binding5.slider.searchTextOptions;
-        kotlin.collections.r_2.j(searchTextOptions2, "searchTextOptions");
+        Intrinsics.checkNotNullExpressionValue(searchTextOptions2, "searchTextOptions");
         searchTextOptions2.setVisibility(8);
     }
 
@@ -356,28 +357,28 @@ public final class SearchFragment extends BasePellemexFragment {
     public final void switchSearchViews(boolean z3) {
         ReciteScreenViews binding = this.binding;
         if (binding == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Subject mode shows the subject icon, the title and the list root, and hides the text
         // field area and the options/results panel.
         if (this.searchMode) {
             AppCompatImageView subjectSearch = binding.controls.pauseButton;
-            kotlin.collections.r_2.j(subjectSearch, "abSearchSubjectSearch");
+            Intrinsics.checkNotNullExpressionValue(subjectSearch, "abSearchSubjectSearch");
             TextView subjectTitle = binding.controls.titleText;
-            kotlin.collections.r_2.j(subjectTitle, "abSearchSubjectTitle");
+            Intrinsics.checkNotNullExpressionValue(subjectTitle, "abSearchSubjectTitle");
             LinearLayout root = binding.list.root;
-            kotlin.collections.r_2.j(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             View[] subjectViews = {subjectSearch, subjectTitle, root};
             for (int i3 = 0; i3 < 3; i3++) {
                 subjectViews[i3].setVisibility(0);
             }
             FrameLayout textLayout = (FrameLayout) binding.controls.container;
-            kotlin.collections.r_2.j(textLayout, "abSearchTextLayout");
+            Intrinsics.checkNotNullExpressionValue(textLayout, "abSearchTextLayout");
             View textSpaceEnd = (View) binding.controls.seekBar;
-            kotlin.collections.r_2.j(textSpaceEnd, "abSearchTextSpaceEnd");
+            Intrinsics.checkNotNullExpressionValue(textSpaceEnd, "abSearchTextSpaceEnd");
             LinearLayout sliderRoot = (LinearLayout) binding.slider.root;
-            kotlin.collections.r_2.j(sliderRoot, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(sliderRoot, "getRoot(...)");
             View[] textViews = {textLayout, textSpaceEnd, sliderRoot};
             for (int i4 = 0; i4 < 3; i4++) {
                 textViews[i4].setVisibility(8);
@@ -385,21 +386,21 @@ public final class SearchFragment extends BasePellemexFragment {
             return;
         }
         AppCompatImageView subjectSearch2 = binding.controls.pauseButton;
-        kotlin.collections.r_2.j(subjectSearch2, "abSearchSubjectSearch");
+        Intrinsics.checkNotNullExpressionValue(subjectSearch2, "abSearchSubjectSearch");
         TextView subjectTitle2 = binding.controls.titleText;
-        kotlin.collections.r_2.j(subjectTitle2, "abSearchSubjectTitle");
+        Intrinsics.checkNotNullExpressionValue(subjectTitle2, "abSearchSubjectTitle");
         LinearLayout root2 = binding.list.root;
-        kotlin.collections.r_2.j(root2, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         View[] subjectViews2 = {subjectSearch2, subjectTitle2, root2};
         for (int i5 = 0; i5 < 3; i5++) {
             subjectViews2[i5].setVisibility(8);
         }
         FrameLayout textLayout2 = (FrameLayout) binding.controls.container;
-        kotlin.collections.r_2.j(textLayout2, "abSearchTextLayout");
+        Intrinsics.checkNotNullExpressionValue(textLayout2, "abSearchTextLayout");
         View textSpaceEnd2 = (View) binding.controls.seekBar;
-        kotlin.collections.r_2.j(textSpaceEnd2, "abSearchTextSpaceEnd");
+        Intrinsics.checkNotNullExpressionValue(textSpaceEnd2, "abSearchTextSpaceEnd");
         LinearLayout sliderRoot2 = (LinearLayout) binding.slider.root;
-        kotlin.collections.r_2.j(sliderRoot2, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(sliderRoot2, "getRoot(...)");
         View[] textViews2 = {textLayout2, textSpaceEnd2, sliderRoot2};
         for (int i6 = 0; i6 < 3; i6++) {
             textViews2[i6].setVisibility(0);
@@ -415,14 +416,14 @@ public final class SearchFragment extends BasePellemexFragment {
     public final void initViews() {
         // Launched before the views are configured. What it does is defined in
         // SearchFragment$initViews$1.
-        BuildersKt.launch(Q_2.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$initViews$1(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$initViews$1(this, null));
         setTitle(getString(2131886357), 2131361808);
         // searchMode is still false here, so the fragment opens in text-search mode with the field
         // focused.
         switchSearchViews(true);
         ReciteScreenViews binding = this.binding;
         if (binding == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatCheckBox ignoreHamazatBox = (AppCompatCheckBox) binding.slider.ignoreHamazatBox;
@@ -434,7 +435,7 @@ public final class SearchFragment extends BasePellemexFragment {
         ignoreHamazatBox.setChecked(((Boolean) persistenceStore.get(bool, "ignoreHamazat")).booleanValue());
         ReciteScreenViews binding2 = this.binding;
         if (binding2 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatCheckBox instantSearchBox = (AppCompatCheckBox) binding2.slider.instantSearchBox;
@@ -444,7 +445,7 @@ public final class SearchFragment extends BasePellemexFragment {
         instantSearchBox.setChecked(((Boolean) persistenceStore2.get(bool2, "instantSearch")).booleanValue());
         ReciteScreenViews binding3 = this.binding;
         if (binding3 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The index passed to each listener (0 or 1) tells the listener which list or control it
@@ -452,37 +453,37 @@ public final class SearchFragment extends BasePellemexFragment {
         binding3.list.recycler.setOnItemClickListener(new ResultItemClickListener(this, 0));
         ReciteScreenViews binding4 = this.binding;
         if (binding4 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LRecyclerView) binding4.slider.searchTextRecyclerView).setOnItemClickListener(new ResultItemClickListener(this, 1));
         ReciteScreenViews binding5 = this.binding;
         if (binding5 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) binding5.controls.progressBar).addTextChangedListener(new SearchTextWatcher(this));
         ReciteScreenViews binding6 = this.binding;
         if (binding6 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((EditText) binding6.controls.progressBar).setOnEditorActionListener(new SearchEditorActionListener(0, this));
         ReciteScreenViews binding7 = this.binding;
         if (binding7 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.controls.pauseButton.setOnClickListener(new SearchClickListener(this, 0));
         ReciteScreenViews binding8 = this.binding;
         if (binding8 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.controls.nextButton.setOnClickListener(new SearchClickListener(this, 1));
         ReciteScreenViews binding9 = this.binding;
         if (binding9 == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatCheckBox) binding9.slider.instantSearchBox).setOnCheckedChangeListener(new PreferenceCheckListener(this, 0));
@@ -490,7 +491,7 @@ public final class SearchFragment extends BasePellemexFragment {
         if (binding10 != null) {
             ((AppCompatCheckBox) binding10.slider.ignoreHamazatBox).setOnCheckedChangeListener(new PreferenceCheckListener(this, 1));
         } else {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -503,7 +504,7 @@ public final class SearchFragment extends BasePellemexFragment {
             if (this.searchMode) {
                 ReciteScreenViews binding = this.binding;
                 if (binding == null) {
-                    kotlin.collections.r_2.c0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.list.recycler.setAdapter(new RowAdapter(this, SearchResultRow.class, list));
@@ -513,7 +514,7 @@ public final class SearchFragment extends BasePellemexFragment {
             if (binding2 != null) {
                 ((LRecyclerView) binding2.slider.searchTextRecyclerView).setAdapter(new RowAdapter(this, SearchResultRow.class, list));
             } else {
-                kotlin.collections.r_2.c0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -521,7 +522,7 @@ public final class SearchFragment extends BasePellemexFragment {
 
     @Override
     public final void onAttach(Context context) {
-        kotlin.collections.r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Dependencies are assigned before super.onAttach, so they are already set when the base
         // class's attach handling runs.
         AppComponent appComponent = N_2.h(this);
@@ -543,24 +544,24 @@ public final class SearchFragment extends BasePellemexFragment {
         searchFragment.searchJob = null;
         ReciteScreenViews binding = searchFragment.binding;
         if (binding == null) {
-            kotlin.collections.r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView resultCount = (TextView) binding.controls.closeButton;
-        kotlin.collections.r_2.j(resultCount, "resultCount");
+        Intrinsics.checkNotNullExpressionValue(resultCount, "resultCount");
         // 8 is View.GONE and 0 is View.VISIBLE. The count is hidden and the progress view shown
         // while the new search runs.
         resultCount.setVisibility(8);
         ReciteScreenViews binding2 = searchFragment.binding;
         if (binding2 != null) {
             View searchProgress = binding2.progress;
-            kotlin.collections.r_2.j(searchProgress, "searchProgress");
+            Intrinsics.checkNotNullExpressionValue(searchProgress, "searchProgress");
             searchProgress.setVisibility(0);
             // Stored so that the next startSearchJob or restartSearch can reach this job.
-            searchFragment.searchJob = BuildersKt.launch(Q_2.a, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$startSearchJob$1(searchFragment, null, null));
+            searchFragment.searchJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$startSearchJob$1(searchFragment, null, null));
             return;
         }
-        kotlin.collections.r_2.c0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -571,7 +572,7 @@ public final class SearchFragment extends BasePellemexFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        kotlin.collections.r_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558464, viewGroup, false);
         // i3 tracks the top-level id being looked up, i4 the id inside the action bar, and i5 the
         // id inside the options panel. Each is reported by the matching throw.
@@ -646,7 +647,7 @@ public final class SearchFragment extends BasePellemexFragment {
                                                                                     // was found. Methods that read it throw if
                                                                                     // onCreateView has not completed.
                                                                                     this.binding = new ReciteScreenViews(root2, controls, slider2, list3, progress2);
-                                                                                    kotlin.collections.r_2.j(root2, "getRoot(...)");
+                                                                                    Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                                                                                     return root2;
                                                                                 }
                                                                                 // A missing progress view breaks out to the final

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.dialog.MediaDialog;
 import holder.ContextHolder;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.core.model.media.GroupedMedia;
 
@@ -31,21 +31,21 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 {
                     int defaultValue = MediaPickerFragment.DEFAULT_VALUE;
-                    r_2.k(mediaPickerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
                     mediaPickerFragment.setTafserEnabled(false);
                     return;
                 }
             case 1:
                 {
                     int defaultValue = MediaPickerFragment.DEFAULT_VALUE;
-                    r_2.k(mediaPickerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
                     mediaPickerFragment.setTafserEnabled(true);
                     return;
                 }
             default:
                 {
                     int defaultValue = MediaPickerFragment.DEFAULT_VALUE;
-                    r_2.k(mediaPickerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
                     List medias = mediaPickerFragment.medias;
                     // Nothing opens until setTafserEnabled has loaded medias and set currentMedia.
                     if (medias != null) {
@@ -64,7 +64,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             } else {
                                 context = null;
                             }
-                            r_2.j(context, "getContextHolder(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContextHolder(...)");
                             int selectedIndex = mediaPickerFragment.selectedIndex;
                             MediaDialog mediaDialog = new MediaDialog(context, medias, selectedIndex);
                             mediaDialog.clickListener = new BookSelectListener(mediaPickerFragment, medias, book);

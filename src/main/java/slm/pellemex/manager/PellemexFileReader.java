@@ -18,7 +18,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import kotlin.collections.h_2;
+import kotlin.collections.ArraysKt;
 
 import logging.CrashlyticsLogger;
 
@@ -183,7 +183,7 @@ public final class PellemexFileReader implements FileManager {
             }
 
             reader.close();
-            h_2.Q(result);
+            ArraysKt.filterNotNull(result);
             return result;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -224,7 +224,7 @@ public final class PellemexFileReader implements FileManager {
         }
 
         reader.close();
-        h_2.Q(result);
+        ArraysKt.filterNotNull(result);
         return result;
     }
 

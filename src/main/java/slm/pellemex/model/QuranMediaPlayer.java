@@ -10,9 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.r_2;
-
-import kotlinx.coroutines.Q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.AudioPlayer;
 import playback.PlayerCallback;

@@ -7,9 +7,7 @@ import com.landoulsi.common.exception.NoInternetException;
 
 import download.DownloadListener;
 
-import kotlin.collections.r_2;
-
-import kotlinx.coroutines.Q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.MediaLoadListener;
 
@@ -77,7 +75,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     }
                 }
                 final String msg = "onProgress, bytesWritten: " + bytesWritten + ", totalBytes: " + totalBytes + ", percent: " + i;
-                r_2.k(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 if (CrashlyticsLogger.logger != null) {
                     FirebaseCrashlytics.getInstance().log(msg);
                 }
@@ -89,7 +87,7 @@ public final class MediaDownloadCallback implements DownloadListener {
     public void onSuccess(final String s) {
         switch (this.kind) {
             default: {
-                r_2.k(s, "filePath");
+                Intrinsics.checkNotNullParameter(s, "filePath");
                 final int startFlags = DownloadService.START_FLAGS;
                 N1.b_2.G("onSuccess " + this.requestCode, "DownloadService");
                 final DownloadService downloadService = (DownloadService)this.target;
@@ -104,21 +102,21 @@ public final class MediaDownloadCallback implements DownloadListener {
                     final int n = downloadService.totalFiles - downloadService.downloadIndexes.size();
                     final int totalFiles = downloadService.totalFiles;
                     final BaseMedia media = this.media;
-                    r_2.k(media, "media");
+                    Intrinsics.checkNotNullParameter(media, "media");
                     final NotificationHelper notificationManager = downloadService.notificationManager;
                     // A null helper ends this callback with an exception before anything is
                     // posted.
                     if (notificationManager == null) {
-                        r_2.c0("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     final MediaUtil mediaUtil = downloadService.mediaUtil;
                     if (mediaUtil == null) {
-                        r_2.c0("mediaUtil");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaUtil");
                         throw null;
                     }
                     final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
-                    r_2.j(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     final m_2 builder = (m_2) notificationManager.downloadNotification.getValue();
                     // Title and text are cut to 5120 characters before they are set on the
                     // builder.
@@ -136,7 +134,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     // Reached after the last file or after a stop. Both cases report 100.
                     downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
                     if (downloadService.notificationManager == null) {
-                        r_2.c0("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     NotificationHelper.cancelDownloadNotification(downloadService);
@@ -144,7 +142,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                 break;
             }
             case 0: {
-                r_2.k(s, "filePath");
+                Intrinsics.checkNotNullParameter(s, "filePath");
                 if (CrashlyticsLogger.logger != null) {
                     FirebaseCrashlytics.getInstance().log("onSuccess");
                 }
@@ -166,7 +164,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                 // is broadcast when it was the last one pending.
                 final int startFlags = DownloadService.START_FLAGS;
                 final String msg = "onFailure " + this.requestCode;
-                r_2.k(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 if (CrashlyticsLogger.logger != null) {
                     FirebaseCrashlytics.getInstance().log(msg);
                 }
@@ -180,7 +178,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     NotificationHelper.cancelDownloadNotification(downloadService);
                     return;
                 }
-                r_2.c0("notificationManager");
+                Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                 throw null;
             }
             case 0: {

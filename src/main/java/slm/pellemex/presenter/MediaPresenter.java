@@ -1,9 +1,5 @@
 package slm.pellemex.presenter;
 
-import V.c_2;
-import V.e_2;
-import V.f_2;
-
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -23,9 +19,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import kotlin.collections.r_2;
-
-import kotlinx.coroutines.Q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaUtil;
 
@@ -89,7 +83,7 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
      * download callbacks.
      */
     public final void loadMedia(final BaseMedia baseMedia, final int n) {
-        r_2.k(baseMedia, "media");
+        Intrinsics.checkNotNullParameter(baseMedia, "media");
         final String pagePath = baseMedia.getPagePath(n);
         // Matching media load from assets and never touch storage or permissions.
         if (baseMedia.matchesFilter()) {
@@ -130,11 +124,10 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
             }
             if (activity != null) {
                 final String[] array2 = { s };
-                final int b = f_2.b;
                 final HashSet<Integer> set = new HashSet<Integer>();
                 if (TextUtils.isEmpty((CharSequence)array2[0])) {
-                    throw new IllegalArgumentException(B.b_2.j(new StringBuilder("Permission request for permissions "),
-                            Arrays.toString(array2), " must not contain null or empty values"));
+                    throw new IllegalArgumentException("Permission request for permissions "
+                            + Arrays.toString(array2) + " must not contain null or empty values");
                 }
                 // Below API 33 the notification permission is not requested at runtime. That
                 // single-name request returns below without asking.
@@ -157,11 +150,8 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
                         array3[0] = array2[0];
                     }
                 }
-                if (activity instanceof e_2) {
-                    final e_2 validator = (e_2)activity;
-                }
                 // Requests with code 213, the same key mapped above.
-                c_2.b(activity, array2, 213);
+                activity.requestPermissions(array2, 213);
             }
         }
     }
@@ -172,7 +162,7 @@ public final class MediaPresenter extends BridgeHolder<MediaLoadListener> {
      */
     public final void loadMediaFromFile(final BaseMedia media, final int requestCode, final String s) {
         this.downloadManager.getClass();
-        r_2.k(s, "filePath");
+        Intrinsics.checkNotNullParameter(s, "filePath");
         if (new File(s).exists()) {
             MediaPresenterLoadMediaFromMemoryKt.launchLoadMediaFromMemory(this, media, requestCode, s, false);
         }

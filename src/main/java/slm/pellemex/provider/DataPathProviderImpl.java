@@ -31,7 +31,7 @@ public final class DataPathProviderImpl implements DataPathProvider {
         this.appConfig = appConfig;
         this.preferences = preferences;
         this.storageProvider = storageProvider;
-        this.storagePaths = kotlin.a_2.b(new StoragePathsFunction(this));
+        this.storagePaths = kotlin.LazyKt.lazy(new StoragePathsFunction(this));
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class DataPathProviderImpl implements DataPathProvider {
                 storage2 = (Storage)((Pair)storagePaths.getValue()).getFirst();
             }
             // The permission flag is carried over unchanged from the storage that was chosen.
-            return new Storage(B.b_2.s(storage2.path, "/quran_data/"), storage2.requirePermission);
+            return new Storage(storage2.path + "/quran_data/", storage2.requirePermission);
         }
         final Storage storage3 = (Storage)((Pair)this.storagePaths.getValue()).getFirst();
-        return new Storage(B.b_2.s(storage3.path, "/quran_data/"), storage3.requirePermission);
+        return new Storage(storage3.path + "/quran_data/", storage3.requirePermission);
     }
 }

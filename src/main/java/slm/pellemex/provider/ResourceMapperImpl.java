@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import kotlin.Lazy;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.presentation.main.MainCallback;
 
@@ -15,13 +15,13 @@ public final class ResourceMapperImpl implements MainCallback {
 
     public ResourceMapperImpl(final Context context) {
         this.context = context;
-        this.resources = kotlin.a_2.b(new ResourcesFunction(this));
+        this.resources = kotlin.LazyKt.lazy(new ResourcesFunction(this));
     }
 
     @Override
     public final Resources getResources() {
         final Object value = this.resources.getValue();
-        r_2.j(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (Resources)value;
     }
 }

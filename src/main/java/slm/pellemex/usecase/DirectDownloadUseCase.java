@@ -1,7 +1,5 @@
 package slm.pellemex.usecase;
 
-import M2.o_2;
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import download.DownloadListener;
@@ -23,9 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.r_2;
-
-import kotlinx.coroutines.Q_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.CrashlyticsLogger;
 
@@ -56,13 +54,13 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
     public static final void download(DirectDownloadUseCase directDownloadUseCase, DownloadRequest downloadRequest) throws IOException {
         directDownloadUseCase.getClass();
         String msg = "downloading request " + downloadRequest;
-        r_2.k(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         if (CrashlyticsLogger.logger != null) {
             FirebaseCrashlytics.getInstance().log(msg);
         }
         URL url = new URL(downloadRequest.url);
         URLConnection urlConnection = url.openConnection();
-        r_2.j(urlConnection, "openConnection(...)");
+        Intrinsics.checkNotNullExpressionValue(urlConnection, "openConnection(...)");
         urlConnection.setRequestProperty("Content-length", "0");
         urlConnection.connect();
         // This is -1 when the server sends no length. It is only forwarded with the progress
@@ -116,7 +114,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
             // starts.
             if (((List) this.getPendingListeners().get(downloadRequest)) != null) {
                 List list = (List) this.getPendingListeners().get(downloadRequest);
-                o_2 added;
+                Unit added;
                 if (list != null) {
                     Map map = this.getPendingListeners();
                     Collection otherCollection = (Collection) list;
@@ -126,7 +124,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     arrayList.addAll(otherCollection);
                     arrayList.add(downloadListener);
                     map.put(downloadRequest, arrayList);
-                    added = o_2.a;
+                    added = Unit.INSTANCE;
                 } else {
                     added = null;
                 }
@@ -138,7 +136,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
 
             // First listener for this request. The download itself is started by
             // DownloadTask below.
-            this.getPendingListeners().put(downloadRequest, I2.b_2.u(downloadListener));
+            this.getPendingListeners().put(downloadRequest, CollectionsKt.mutableListOf(downloadListener));
             LinkedHashMap linkedHashMap = this.pendingListeners;
             ArrayList arrayList2 = new ArrayList(linkedHashMap.size());
             for (final Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {

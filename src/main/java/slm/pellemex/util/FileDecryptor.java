@@ -16,7 +16,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.ByteStreamsKt;
 
 public final class FileDecryptor {
@@ -26,17 +26,17 @@ public final class FileDecryptor {
     public final Context context;
 
     public FileDecryptor(Context context) {
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.algorithm = "aes";
     }
 
     public final File decryptToTempFile(InputStream inputStream, String str) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        r_2.k(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         Charset charset = Charset.forName("UTF-8");
-        r_2.j(charset, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
         byte[] bytes = str.getBytes(charset);
-        r_2.j(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, this.algorithm);
         Cipher cipher = Cipher.getInstance(this.algorithm);
         cipher.init(2, secretKeySpec);
@@ -49,11 +49,11 @@ public final class FileDecryptor {
             inputStream.close();
         }
         Context context = this.context;
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
             externalCacheDir = context.getCacheDir();
-            r_2.j(externalCacheDir, "getCacheDir(...)");
+            Intrinsics.checkNotNullExpressionValue(externalCacheDir, "getCacheDir(...)");
         }
         File fileCreateTempFile = File.createTempFile(System.currentTimeMillis() + "", ".bin", externalCacheDir);
         try (FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile)) {

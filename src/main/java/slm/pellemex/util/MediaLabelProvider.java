@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.h_2;
-import kotlin.collections.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaUtil;
 
@@ -24,7 +24,7 @@ public final class MediaLabelProvider implements MediaUtil {
 
     public final List<String> getDescriptions(MediaType mediaType) {
         int i;
-        r_2.k(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         int iOrdinal = mediaType.ordinal();
         if (iOrdinal == 0) {
             i = 2130903048;
@@ -39,13 +39,13 @@ public final class MediaLabelProvider implements MediaUtil {
             i = 2130903058;
         }
         String[] stringArray = this.context.getResources().getStringArray(i);
-        r_2.j(stringArray, "getStringArray(...)");
-        return h_2.R(stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+        return ArraysKt.asList(stringArray);
     }
 
     public final List<String> getNames(MediaType mediaType) {
         int i;
-        r_2.k(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         int iOrdinal = mediaType.ordinal();
         if (iOrdinal == 0) {
             i = 2130903049;
@@ -60,13 +60,13 @@ public final class MediaLabelProvider implements MediaUtil {
             i = 2130903059;
         }
         String[] stringArray = this.context.getResources().getStringArray(i);
-        r_2.j(stringArray, "getStringArray(...)");
-        return h_2.R(stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
+        return ArraysKt.asList(stringArray);
     }
 
     @Override
     public final String getLabel(BaseMedia baseMedia) {
-        r_2.k(baseMedia, "media");
+        Intrinsics.checkNotNullParameter(baseMedia, "media");
         int iIndexOf = getNames(baseMedia.getMediaType()).indexOf(baseMedia.directory);
         return iIndexOf >= 0 ? getDescriptions(baseMedia.getMediaType()).get(iIndexOf) : "";
     }
@@ -74,7 +74,7 @@ public final class MediaLabelProvider implements MediaUtil {
     @Override
     public final boolean isAvailable(BaseMedia baseMedia) {
         boolean zMatchesFilter;
-        r_2.k(baseMedia, "media");
+        Intrinsics.checkNotNullParameter(baseMedia, "media");
         boolean zMatchesFilter2 = true;
         // Translations also count as available when their first page file exists
         if (baseMedia.getMediaType() == MediaType.TRANSLATIONS) {

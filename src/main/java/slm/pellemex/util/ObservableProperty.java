@@ -2,7 +2,7 @@ package slm.pellemex.util;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
@@ -24,7 +24,7 @@ public final class ObservableProperty implements ReadWriteProperty<Object, Job> 
 
     @Override
     public final void setValue(Object thisRef, KProperty<?> delegatedProperty, Job value) {
-        r_2.k(delegatedProperty, "property");
+        Intrinsics.checkNotNullParameter(delegatedProperty, "property");
         Object oldValue = this.value;
         this.value = value;
         Job job = (Job) oldValue;

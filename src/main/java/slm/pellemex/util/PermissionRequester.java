@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.presenter.MediaLoadRequest;
 
@@ -24,7 +24,7 @@ public final class PermissionRequester {
     public final void dispatchResult(String str, int i) {
         MediaLoadRequest mediaLoadRequest = this.pendingRequests.get(str);
         if (mediaLoadRequest != null) {
-            r_2.k(str, "permission");
+            Intrinsics.checkNotNullParameter(str, "permission");
             if (i == 213) {
                 mediaLoadRequest.presenter.loadMediaFromFile(mediaLoadRequest.media, mediaLoadRequest.requestCode, mediaLoadRequest.filePath);
             }

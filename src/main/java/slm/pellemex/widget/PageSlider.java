@@ -5,12 +5,12 @@ import android.landoulsi.ui.widget.LSliderView;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageSlider extends LSliderView {
     public PageSlider(Context context) {
         super(context);
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(0);
     }
 
@@ -42,8 +42,8 @@ public final class PageSlider extends LSliderView {
 
     public PageSlider(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r_2.k(context, "context");
-        r_2.k(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         setOrientation(0);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"ViewConstructor"})
 public final class QuranLineView extends FrameLayout {
@@ -17,8 +17,8 @@ public final class QuranLineView extends FrameLayout {
 
     public QuranLineView(Context context, String str) {
         super(context);
-        r_2.k(context, "context");
-        r_2.k(str, "line");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "line");
         this.line = str;
         View viewInflate = LayoutInflater.from(context).inflate(2131558606, this, false);
         addView(viewInflate);

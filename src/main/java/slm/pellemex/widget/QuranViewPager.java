@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuranViewPager extends ViewPager {
     public QuranViewPager(Context context) {
         super(context);
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public QuranViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        r_2.k(context, "context");
-        r_2.k(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 }

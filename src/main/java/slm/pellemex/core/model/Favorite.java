@@ -1,6 +1,6 @@
 package slm.pellemex.core.model;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -50,7 +50,7 @@ public final class Favorite extends PageEntity {
     if (!(other instanceof Favorite)) return false;
     Favorite that = (Favorite) other;
     if (page != that.page) return false;
-    if (!r_2.f(name, that.name)) return false;
+    if (!Intrinsics.areEqual(name, that.name)) return false;
     if (line != that.line) return false;
     return true;
   }
@@ -75,7 +75,7 @@ public final class Favorite extends PageEntity {
     }
     // e.g. mask0 3 keeps page and name from the receiver and takes the given line.
     int newLine = (mask0 & 4) != 0 ? receiver.line : line;
-    r_2.k(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     return new Favorite(page, newLine, name);
   }
 }

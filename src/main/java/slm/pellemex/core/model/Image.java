@@ -2,7 +2,7 @@ package slm.pellemex.core.model;
 
 import android.graphics.Bitmap;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Image {
   public final Object data;
@@ -19,7 +19,7 @@ public final class Image {
     if (this == other) return true;
     if (!(other instanceof Image)) return false;
     Image that = (Image) other;
-    if (!r_2.f(data, that.data)) return false;
+    if (!Intrinsics.areEqual(data, that.data)) return false;
     return true;
   }
   public final int hashCode() {

@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 public abstract class PageEntity {
   public static final PageEntityCompanion Companion = new PageEntityCompanion();
   // Serializer of the whole hierarchy, created on first use.
-  public static final kotlin.Lazy _serializer = kotlin.a_2.c(LazyThreadSafetyMode.PUBLICATION, PageEntitySerializerFactory.INSTANCE);
+  public static final kotlin.Lazy _serializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PageEntitySerializerFactory.INSTANCE);
   // Sura and juz are worked out from this entity's page.
   private final PageEntityFirstLookup lookup = new PageEntityFirstLookup() {
     @Override
@@ -16,8 +16,8 @@ public abstract class PageEntity {
       return PageEntity.this.getPage();
     }
   };
-  public final kotlin.Lazy<Integer> lazyFirst = kotlin.a_2.b(lookup::getSura);
-  public final kotlin.Lazy<Integer> lazySecond = kotlin.a_2.b(lookup::getJuz);
+  public final kotlin.Lazy<Integer> lazyFirst = kotlin.LazyKt.lazy(lookup::getSura);
+  public final kotlin.Lazy<Integer> lazySecond = kotlin.LazyKt.lazy(lookup::getJuz);
 
   public PageEntity() {
   }

@@ -1,6 +1,6 @@
 package slm.pellemex.core.model;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -31,8 +31,8 @@ public final class RecentSerializer implements GeneratedSerializer {
   @Override
   public void serialize(Encoder encoder, Object obj) {
     Recent value = (Recent) obj;
-    r_2.k(encoder, "encoder");
-    r_2.k(value, "value");
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
+    Intrinsics.checkNotNullParameter(value, "value");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
     CompositeEncoder output = encoder.beginStructure(serialDesc);
     CompositeEncoder beginStructure = output;
@@ -53,7 +53,7 @@ public final class RecentSerializer implements GeneratedSerializer {
 
   @Override
   public Object deserialize(Decoder decoder) {
-    r_2.k(decoder, "decoder");
+    Intrinsics.checkNotNullParameter(decoder, "decoder");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
     CompositeDecoder input = decoder.beginStructure(serialDesc);
     boolean loopContinue = true;

@@ -1,6 +1,6 @@
 package slm.pellemex.core.model;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover both path and requirePermission, so one path with differing flags counts
@@ -10,7 +10,7 @@ public final class Storage {
   public final String path;
   public final boolean requirePermission;
   public Storage(String path, boolean requirePermission) {
-    r_2.k(path, "path");
+    Intrinsics.checkNotNullParameter(path, "path");
     this.path = path;
     this.requirePermission = requirePermission;
   }
@@ -18,7 +18,7 @@ public final class Storage {
     if (this == other) return true;
     if (!(other instanceof Storage)) return false;
     Storage that = (Storage) other;
-    if (!r_2.f(path, that.path)) return false;
+    if (!Intrinsics.areEqual(path, that.path)) return false;
     if (requirePermission != that.requirePermission) return false;
     return true;
   }

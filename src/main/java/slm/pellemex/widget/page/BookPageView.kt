@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.pellemex.layout.RecyclerProgressViews
@@ -113,7 +113,7 @@ class BookPageView(
             binding.loadingView.visibility = View.VISIBLE
             mediaPresenter.loadMedia(media, page)
             // One divider, however often the page is loaded again.
-            if (binding.recycler.itemDecorationCount == 0) binding.recycler.addItemDecoration(l_2(getContext()))
+            if (binding.recycler.itemDecorationCount == 0) binding.recycler.addItemDecoration(DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL))
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kotlin.Pair;
-import kotlin.collections.r_2;
-import kotlin.text.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -28,13 +28,13 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
 
     public SearchResultRow(Context context) {
         super(context);
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void getViewRoot(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        r_2.k(layoutInflater, "inflater");
-        r_2.k(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View viewInflate = layoutInflater.inflate(2131558573, this, false);
         addView(viewInflate);
         int missingId = 2131361897;
@@ -66,7 +66,7 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
     @Override
     public void initInjection() {
         Context context = getContext();
-        r_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         N_2.g(context);
     }
 
@@ -74,21 +74,21 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
     public void initViews() {
         SearchResultBinding searchResultBinding = this.binding;
         if (searchResultBinding == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AyaTextLocator data = getData();
         searchResultBinding.ayaView.setAya(data.number);
         searchResultBinding.pageNumber.setText(String.valueOf(data.page));
         Context context = getContext();
-        r_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         int i = data.soura;
         // The sura name is looked up lazily and cached on the result
         if (data.souraName == null) {
             data.souraName = context.getResources().getStringArray(2130903067)[data.soura - 1];
         }
         String str = data.souraName;
-        r_2.h(str);
+        Intrinsics.checkNotNull(str);
         searchResultBinding.soura.setText(i + "- " + str);
         searchResultBinding.position.setText((getPosition() + 1) + "");
         String str2 = data.content;
@@ -96,8 +96,8 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
         if (pair != null && str2 != null) {
             int iIntValue = pair.getFirst().intValue();
             String strSubstring = str2.substring(iIntValue, pair.getSecond().intValue() + iIntValue);
-            r_2.j(strSubstring, "substring(...)");
-            str2 = i_2.q0(str2, strSubstring, "<font color=\"red\">" + strSubstring + "</font>");
+            Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+            str2 = StringsKt.replace(str2, strSubstring, "<font color=\"red\">" + strSubstring + "</font>", false);
         }
         searchResultBinding.text.setText(Html.fromHtml(str2));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -25,13 +25,13 @@ public final class SearchSubjectRow extends ListRow<SubjectNode> {
 
     public SearchSubjectRow(Context context) {
         super(context);
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void getViewRoot(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        r_2.k(layoutInflater, "inflater");
-        r_2.k(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View viewInflate = layoutInflater.inflate(2131558574, this, false);
         addView(viewInflate);
         int missingId = 2131362112;
@@ -55,7 +55,7 @@ public final class SearchSubjectRow extends ListRow<SubjectNode> {
     @Override
     public void initInjection() {
         Context context = getContext();
-        r_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         N_2.g(context);
     }
 
@@ -63,7 +63,7 @@ public final class SearchSubjectRow extends ListRow<SubjectNode> {
     public void initViews() {
         ImageTextViews imageTextViews = this.binding;
         if (imageTextViews == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageTextViews.text.setText(getData().title);
@@ -73,15 +73,15 @@ public final class SearchSubjectRow extends ListRow<SubjectNode> {
         View view = imageTextViews.imageA;
         View view2 = imageTextViews.imageB;
         if (z) {
-            r_2.j(view2, "nextNode");
+            Intrinsics.checkNotNullExpressionValue(view2, "nextNode");
             view2.setVisibility(8);
-            r_2.j(view, "leafNode");
+            Intrinsics.checkNotNullExpressionValue(view, "leafNode");
             view.setVisibility(0);
             return;
         }
-        r_2.j(view2, "nextNode");
+        Intrinsics.checkNotNullExpressionValue(view2, "nextNode");
         view2.setVisibility(0);
-        r_2.j(view, "leafNode");
+        Intrinsics.checkNotNullExpressionValue(view, "leafNode");
         view.setVisibility(8);
     }
 }

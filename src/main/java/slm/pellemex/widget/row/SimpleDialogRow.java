@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kotlin.Pair;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.N_2;
 
@@ -22,13 +22,13 @@ public final class SimpleDialogRow extends ListRow<Pair<? extends String, ? exte
 
     public SimpleDialogRow(Context context) {
         super(context);
-        r_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void getViewRoot(int i, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        r_2.k(layoutInflater, "inflater");
-        r_2.k(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
         View viewInflate = layoutInflater.inflate(2131558588, this, false);
         addView(viewInflate);
         TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, 2131361996);
@@ -42,7 +42,7 @@ public final class SimpleDialogRow extends ListRow<Pair<? extends String, ? exte
     @Override
     public void initInjection() {
         Context context = getContext();
-        r_2.j(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         N_2.g(context);
     }
 
@@ -50,7 +50,7 @@ public final class SimpleDialogRow extends ListRow<Pair<? extends String, ? exte
     public void initViews() {
         SingleTextView singleTextView = this.binding;
         if (singleTextView == null) {
-            r_2.c0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = singleTextView.text;

@@ -1,7 +1,7 @@
 package slm.pellemex.core.model.media;
 
-import kotlin.collections.h_2;
-import kotlin.collections.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import slm.pellemex.core.model.Storage;
@@ -19,11 +19,11 @@ public abstract class BaseMedia {
     public final int pageCount;
 
     public BaseMedia(Storage paths, String directory, String title) {
-        r_2.k(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.paths = paths;
         this.directory = directory;
         this.title = title;
-        this.basePath = kotlin.a_2.b(new BaseMediaBasePath() {
+        this.basePath = kotlin.LazyKt.lazy(new BaseMediaBasePath() {
             @Override
             public Storage getPaths() {
                 return BaseMedia.this.paths;
@@ -124,8 +124,8 @@ public abstract class BaseMedia {
     public final boolean matchesFilter() {
         if (getFilters() != null) {
             String[] filters = getFilters();
-            r_2.h(filters);
-            if (h_2.N(filters, this.directory)) return true;
+            Intrinsics.checkNotNull(filters);
+            if (ArraysKt.contains(filters, this.directory)) return true;
         }
         return false;
     }
@@ -135,7 +135,7 @@ public abstract class BaseMedia {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         BaseMedia other = (BaseMedia) o;
-        return r_2.f(this.directory, other.directory);
+        return Intrinsics.areEqual(this.directory, other.directory);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package slm.pellemex.core.model.media;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.core.model.Storage;
 
@@ -9,7 +9,7 @@ public abstract class GroupedMedia extends BaseMedia {
 
     public GroupedMedia(Storage paths, String directory, String title) {
         super(paths, directory, title);
-        r_2.k(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         // Page count is the fixed group count of 60 rather than 604. getPageCount is final, so
         // subclasses cannot change it.
         this.groupSize = 60;

@@ -1,6 +1,6 @@
 package slm.pellemex.core.model.media;
 
-import kotlin.collections.h_2;
+import kotlin.collections.ArraysKt;
 
 import slm.pellemex.core.model.Storage;
 
@@ -19,8 +19,8 @@ public final class ImageMedia extends BaseMedia {
         this.mediaType = MediaType.IMAGES;
         // Fixed filter list used by matchesFilter, independent of this instance's directory.
         this.filters = new String[]{"text", "hafs_madina_green"};
-        this.tajweed = h_2.N(new String[]{"hafs_tajweed_600_900"}, directory);
-        this.tajweedFlag = h_2.N(new String[]{"hafs_tajweed_600_900"}, directory);
+        this.tajweed = ArraysKt.contains(new String[]{"hafs_tajweed_600_900"}, directory);
+        this.tajweedFlag = ArraysKt.contains(new String[]{"hafs_tajweed_600_900"}, directory);
     }
 
     /**

@@ -1,7 +1,7 @@
 package slm.pellemex.core.model.media;
 
-import kotlin.collections.h_2;
-import kotlin.collections.r_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import quran.MushafPages;
 import slm.pellemex.core.model.Storage;
@@ -17,9 +17,9 @@ public final class TafsirMedia extends GroupedMedia {
 
     public TafsirMedia(Storage paths, String directory, String title) {
         super(paths, directory, title);
-        r_2.k(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.mediaType = MediaType.TAFSERS;
-        this.matchesDirectory = h_2.N(new String[]{"moyassar"}, directory);
+        this.matchesDirectory = ArraysKt.contains(new String[]{"moyassar"}, directory);
         this.filters = new String[]{"moyassar"};
         this.enabled = true;
     }

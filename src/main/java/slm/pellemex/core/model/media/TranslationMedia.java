@@ -1,6 +1,6 @@
 package slm.pellemex.core.model.media;
 
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import slm.pellemex.core.model.Storage;
 
@@ -17,7 +17,7 @@ public final class TranslationMedia extends GroupedMedia {
      */
     public TranslationMedia(Storage paths, String directory, String title) {
         super(paths, directory, title);
-        r_2.k(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.mediaType = MediaType.TRANSLATIONS;
         this.available = true;
         this.filters = new String[]{"en_ahmedali"};

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.r_2;
-import kotlin.text.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -34,8 +34,8 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         ArrayList indexes = new ArrayList<>();
         // Returns an empty list unless both number strings are non-empty, even when the lists were
         // decoded directly.
-        if (!r_2.f(souraNumbers, "")) {
-            if (!r_2.f(ayaNumbers, "")) {
+        if (!Intrinsics.areEqual(souraNumbers, "")) {
+            if (!Intrinsics.areEqual(ayaNumbers, "")) {
                 // Pairs are walked only up to the shorter of the two lists, and extra entries are
                 // ignored.
                 for (int k = 0; k < getAyaList().size(); ++k) {
@@ -84,7 +84,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
     public final List getAyaList() {
         if (this.ayaList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.ayaList = j_2.B0(this.ayaNumbers, separators);
+            this.ayaList = StringsKt.split(this.ayaNumbers, separators, false, 0);
         }
 
         return this.ayaList;
@@ -93,7 +93,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
     public final List getSouraList() {
         if (this.souraList.isEmpty()) {
             String[] separators = new String[]{","};
-            this.souraList = j_2.B0(this.souraNumbers, separators);
+            this.souraList = StringsKt.split(this.souraNumbers, separators, false, 0);
         }
 
         return this.souraList;
@@ -105,7 +105,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         this.souraNumbers = "";
         this.ayaNumbers = "";
         this.ayaList = this.souraList = EmptyList.INSTANCE;
-        kotlin.a_2.b(new SubjectNode$1(this));
+        kotlin.LazyKt.lazy(new SubjectNode$1(this));
     }
 
     @Override
@@ -128,10 +128,10 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
             return false;
         } else {
             SubjectNode other = (SubjectNode) o;
-            if (!r_2.f(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             } else {
-                return r_2.f(this.subNodes, other.subNodes);
+                return Intrinsics.areEqual(this.subNodes, other.subNodes);
             }
         }
     }
@@ -183,7 +183,7 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
             this.ayaList = ayaList;
         }
 
-        kotlin.a_2.b(new SubjectNode$1(this));
+        kotlin.LazyKt.lazy(new SubjectNode$1(this));
     }
 
     /** Lets Kotlin callers write SubjectNode.serializer(). */

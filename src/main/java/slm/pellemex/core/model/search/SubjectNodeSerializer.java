@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -62,7 +62,7 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        r_2.k(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = SubjectNode.serializers;
@@ -126,8 +126,8 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         SubjectNode node = (SubjectNode) value;
-        r_2.k(encoder, "encoder");
-        r_2.k(node, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(node, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         CompositeEncoder structure = output;
@@ -144,11 +144,11 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
             structure.encodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(INSTANCE), node.relatedNodes);
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || !r_2.f(node.souraNumbers, "")) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(node.souraNumbers, "")) {
             structure.encodeStringElement(serialDescriptor, 3, node.souraNumbers);
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || !r_2.f(node.ayaNumbers, "")) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(node.ayaNumbers, "")) {
             structure.encodeStringElement(serialDescriptor, 4, node.ayaNumbers);
         }
 
@@ -156,11 +156,11 @@ public final class SubjectNodeSerializer implements GeneratedSerializer {
         // the comparison sees that result rather than the raw field.
         boolean encodeSouraList = structure.shouldEncodeElementDefault(serialDescriptor, 5);
         KSerializer[] serializers = SubjectNode.serializers;
-        if (encodeSouraList || !r_2.f(node.getSouraList(), EmptyList.INSTANCE)) {
+        if (encodeSouraList || !Intrinsics.areEqual(node.getSouraList(), EmptyList.INSTANCE)) {
             structure.encodeSerializableElement(serialDescriptor, 5, serializers[5], node.getSouraList());
         }
 
-        if (structure.shouldEncodeElementDefault(serialDescriptor, 6) || !r_2.f(node.getAyaList(), EmptyList.INSTANCE)) {
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(node.getAyaList(), EmptyList.INSTANCE)) {
             structure.encodeSerializableElement(serialDescriptor, 6, serializers[6], node.getAyaList());
         }
 
