@@ -1,6 +1,5 @@
 package slm.pellemex.manager
 
-import V.m_2
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.PendingIntent
@@ -10,7 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.app.NotificationCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.CrashlyticsLogger
 import slm.pellemex.activity.MainActivity
@@ -41,11 +40,11 @@ class NotificationHelper(val context: Context) {
      * Built once on first access and then reused, so every later change to it carries over to
      * later notifications.
      */
-    val mediaBuilder: m_2 by lazy {
-        val builder = m_2(context, "Media")
-        builder.b(Notification.FLAG_ONLY_ALERT_ONCE, true)
+    val mediaBuilder: NotificationCompat.Builder by lazy {
+        val builder = NotificationCompat.Builder(context, "Media")
+        builder.setOnlyAlertOnce(true)
         // the same drawable serves as small and large icon
-        builder.q.icon = 2131230969
+        builder.setSmallIcon(2131230969)
         val bitmap = BitmapFactory.decodeResource(context.resources, 2131230969)
         bitmap?.let {
             // before API 27 the large icon is scaled down to the notification's maximum size
@@ -66,24 +65,23 @@ class NotificationHelper(val context: Context) {
             } else {
                 bitmap
             }
-            val icon = IconCompat.createWithBitmap(rescaled)
-            builder.h = icon
+            builder.setLargeIcon(rescaled)
         }
-        builder.b(Notification.FLAG_AUTO_CANCEL, false)
-        builder.n = 1
+        builder.setAutoCancel(false)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder
     }
-    val downloadBuilder: m_2 by lazy {
-        val builder = m_2(context, "Download")
-        builder.b(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        builder.q.icon = android.R.drawable.stat_sys_download
-        builder.o = "Download"
+    val downloadBuilder: NotificationCompat.Builder by lazy {
+        val builder = NotificationCompat.Builder(context, "Download")
+        builder.setOnlyAlertOnce(true)
+        builder.setSmallIcon(android.R.drawable.stat_sys_download)
+        builder.setChannelId("Download")
         val downloadIntent = Intent(context, MainActivity::class.java)
         downloadIntent.putExtra("EXTRA_FRAGMENT", MediaDownloadFragment::class.java)
         downloadIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with this request code, so the
         // extras are current. From API 31 an explicit mutability flag is required.
-        builder.g = PendingIntent.getActivity(context, 2108157, downloadIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+        builder.setContentIntent(PendingIntent.getActivity(context, 2108157, downloadIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
         builder
     }
 
@@ -97,20 +95,10 @@ class NotificationHelper(val context: Context) {
         manager.createNotificationChannel(downloadChannel)
     }
 
-    /** The builders, as the services read them. */
-    @JvmField
-    val mediaNotification: Lazy<m_2> = lazy { mediaBuilder }
-    @JvmField
-    val downloadNotification: Lazy<m_2> = lazy { downloadBuilder }
-
-    fun updateNotification(service: Service, visible: Boolean) = setForegroundNotification(service, visible)
-
-    fun cancelNotification(service: Service) = cancelDownloadNotification(service)
-
     fun setForegroundNotification(service: Service, visible: Boolean) {
         if (visible) {
-            mediaBuilder.b(Notification.FLAG_ONGOING_EVENT, visible)
-            service.startForeground(4564531, mediaBuilder.a())
+            mediaBuilder.setOngoing(visible)
+            service.startForeground(4564531, mediaBuilder.build())
         } else {
             service.stopForeground(true)
         }

@@ -1,6 +1,6 @@
 package slm.pellemex.presenter;
 
-import V.m_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.landoulsi.common.exception.NoInternetException;
@@ -117,16 +117,13 @@ public final class MediaDownloadCallback implements DownloadListener {
                     }
                     final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    final m_2 builder = (m_2) notificationManager.downloadNotification.getValue();
-                    // Title and text are cut to 5120 characters before they are set on the
-                    // builder.
-                    builder.e = string.length() > 5120 ? string.subSequence(0, 5120) : string;
+                    final NotificationCompat.Builder builder = notificationManager.getDownloadBuilder();
+                    // The builder cuts title and text to 5120 characters.
+                    builder.setContentTitle(string);
                     final String progressText = n + " / " + totalFiles;
-                    builder.f = progressText.length() > 5120 ? progressText.subSequence(0, 5120) : progressText;
-                    builder.j = totalFiles;
-                    builder.k = n;
-                    builder.l = false;
-                    downloadService.startForeground(2108157, builder.a());
+                    builder.setContentText(progressText);
+                    builder.setProgress(totalFiles, n, false);
+                    downloadService.startForeground(2108157, builder.build());
                     // Float arithmetic, so 7 of 10 gives 70.0 with no integer truncation.
                     downloadService.sendBroadcastAction("ACTION_PROGRESS", n * 100.0f / downloadService.totalFiles, "");
                 } else {

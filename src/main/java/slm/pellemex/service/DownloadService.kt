@@ -148,7 +148,7 @@ class DownloadService : Service() {
 
         progressTimer?.cancel()
         downloadUseCase.pendingDownloads().clear()
-        notificationManager.cancelNotification(this)
+        NotificationHelper.cancelDownloadNotification(this)
         sendBroadcastAction("ACTION_END", -1f, cancelReason)
         progressTimer = null
     }
