@@ -2,7 +2,7 @@ package locale
 
 import android.content.Context
 import android.content.res.Configuration
-import kotlinx.serialization.internal.N_2
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
 import storage.UserPreferences
 import java.util.Locale
 
@@ -12,7 +12,7 @@ import java.util.Locale
  */
 object LocaleHelper {
 
-    private fun storedLocale(context: Context): Locale = Locale(UserPreferences(N_2.m(context)).getLanguage())
+    private fun storedLocale(context: Context): Locale = Locale(UserPreferences(KeyValueRepositorySharedPreferences(context)).getLanguage())
 
     /**
      * A context over base whose resources use the stored language; it also becomes the default

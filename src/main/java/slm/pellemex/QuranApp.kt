@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import component.AppComponent
-import kotlinx.serialization.internal.N_2
+import slm.pellemex.persistance.KeyValueRepositorySharedPreferences
 import logging.CrashlyticsLogger
 import module.AppModule
 import repository.KeyValueRepository
@@ -45,7 +45,7 @@ class QuranApp : Application(), LifecycleObserver {
     override fun attachBaseContext(base: Context) {
         // attachBaseContext runs before onCreate, so the language must be read through base; the
         // injected members are not set yet here.
-        val userPreferences = UserPreferences(N_2.m(base))
+        val userPreferences = UserPreferences(KeyValueRepositorySharedPreferences(base))
         val language = userPreferences.getLanguage()
 
         val locale = Locale(language)
@@ -66,7 +66,7 @@ class QuranApp : Application(), LifecycleObserver {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val userPreferences = UserPreferences(N_2.m(this))
+        val userPreferences = UserPreferences(KeyValueRepositorySharedPreferences(this))
         val language = userPreferences.getLanguage()
 
         val locale = Locale(language)

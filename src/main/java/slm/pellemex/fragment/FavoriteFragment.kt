@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import adapter.RowAdapter
 import databinding.FavoriteBinding
-import kotlinx.serialization.internal.N_2
+import component.Components
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
 import slm.pellemex.core.model.Favorite
@@ -30,7 +30,7 @@ class FavoriteFragment : PreferencesDialogFragment(), FavoriteRowView.Callback {
      * class's attach logic runs.
      */
     override fun onAttach(context: Context) {
-        userPreferences = N_2.h(this).userPreferences().get()
+        userPreferences = Components.of(this).userPreferences().get()
         super.onAttach(context)
     }
 

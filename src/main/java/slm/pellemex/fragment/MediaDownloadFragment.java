@@ -59,7 +59,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 /**
  * Screen listing downloadable media in four pager tabs, with a progress panel fed by download
@@ -371,7 +371,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
   public final void onAttach(final Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     final AppComponent component;
-    component = N_2.h(this);
+    component = Components.of(this);
     appConfig = (PellemexConfig)component.appConfigProvider.get();
     userPreferences = (UserPreferences)component.userPreferencesProvider.get();
     mediaDownloadManager = (MediaDownloadManager)component.mediaDownloadManagerProvider.get();

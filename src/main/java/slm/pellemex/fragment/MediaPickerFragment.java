@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 import bindings.FragmentBinding;
 import component.AppComponent;
@@ -389,7 +389,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AppComponent appComponent = N_2.h(this);
+        AppComponent appComponent = Components.of(this);
         this.eventManager = (AppConfig) appComponent.eventManagerProvider.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferencesProvider.get();
         this.mediaUtil = (MediaUtil) appComponent.mediaUtilProvider.get();

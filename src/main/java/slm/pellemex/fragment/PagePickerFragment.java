@@ -19,7 +19,7 @@ import kankan.wheel.widget.adapters.ArrayWheelAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 /**
  * Three linked wheels for page, surah and juz, preset from the current page.
@@ -108,7 +108,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
   public final void onAttach(final Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     final AppComponent component;
-    component = N_2.g(context);
+    component = Components.of(context);
     this.appConfig = (PellemexConfig)component.appConfigProvider.get();
     this.userPreferences = (UserPreferences)component.userPreferencesProvider.get();
     super.onAttach(context);

@@ -32,7 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 import logging.CrashlyticsLogger;
 import views.ViewFinder;
@@ -525,7 +525,7 @@ public final class SearchFragment extends BasePellemexFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Dependencies are assigned before super.onAttach, so they are already set when the base
         // class's attach handling runs.
-        AppComponent appComponent = N_2.h(this);
+        AppComponent appComponent = Components.of(this);
         this.appConfig = (PellemexConfig) appComponent.appConfig.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferences.get();
         searchCache = (FileManager) appComponent.searchCache.get();

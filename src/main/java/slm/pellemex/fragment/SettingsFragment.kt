@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import choice.AyahItem
 import choice.ListPreference
 import app.pellemex.layout.RecyclerHolder
-import kotlinx.serialization.internal.N_2
+import component.Components
 import settings.BaseSetting
 import slm.pellemex.R
 import slm.pellemex.core.model.TilawaMode
@@ -31,7 +31,7 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
      * All collaborators are resolved before super.onAttach runs.
      */
     override fun onAttach(context: Context) {
-        with(N_2.h(this)) {
+        with(Components.of(this)) {
             this@SettingsFragment.appConfig = appConfig().get()
             this@SettingsFragment.userPreferences = userPreferences().get()
             this@SettingsFragment.dataPathProvider = dataPathProvider().get()

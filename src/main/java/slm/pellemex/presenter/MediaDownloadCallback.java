@@ -117,7 +117,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     }
                     final String string = downloadService.getString(2131886169, new Object[] { ((MediaLabelProvider)mediaUtil).getLabel(media) });
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    final NotificationCompat.Builder builder = notificationManager.getDownloadBuilder();
+                    final NotificationCompat.Builder builder = notificationManager.downloadNotification.getValue();
                     // The builder cuts title and text to 5120 characters.
                     builder.setContentTitle(string);
                     final String progressText = n + " / " + totalFiles;

@@ -176,10 +176,10 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
     private fun updatePlayButton(isPlaying: Boolean) {
         if (!audioPlayer.isStarted) {
             notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button)
-            notificationManager.setForegroundNotification(this, false)
+            notificationManager.updateNotification(this, false)
         } else {
             notificationViews?.setImageViewResource(R.id.btn_play, if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play)
-            notificationManager.setForegroundNotification(this, true)
+            notificationManager.updateNotification(this, true)
         }
     }
 
@@ -211,7 +211,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         audioScreenBridge.listener?.invoke(MediaStatusEvent(MediaStatus.LOAD_FAILED, currentPage, -1, getString(messageId)))
         LogCrashlyticsUtil.logE(throwable)
         notificationViews?.setImageViewResource(R.id.btn_play, R.drawable.ic_button_load)
-        notificationManager.setForegroundNotification(this, false)
+        notificationManager.updateNotification(this, false)
     }
 
     override fun onLoadStarted() {
@@ -299,7 +299,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
         mainActivityIntent = Intent(this, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        val notif = notificationManager.mediaBuilder
+        val notif = notificationManager.mediaNotification.value
         notif.setContent(notificationViews)
     }
 
@@ -339,7 +339,7 @@ class AudioService : Service(), MediaLoadListener<Any?>, PlayerCallback, (MediaE
             // FLAG_UPDATE_CURRENT on the fixed code 50 replaces the earlier EXTRA_PAGE, so tapping
             // the notification opens the page now playing.
             val pendingIntent = PendingIntent.getActivity(this, 50, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
-            notificationManager.mediaBuilder.setContentIntent(pendingIntent)
+            notificationManager.mediaNotification.value.setContentIntent(pendingIntent)
             audioPlayer.setIndex(page)
         }
         else return false

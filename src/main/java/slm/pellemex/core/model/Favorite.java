@@ -2,7 +2,7 @@ package slm.pellemex.core.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.internal.N_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A favorite holds page, name and an optional line that defaults to 0.
@@ -19,7 +19,7 @@ public final class Favorite extends PageEntity {
     // Both low bits must be set; e.g. mask 5 (page and line) lacks name and never reaches the
     // assignments.
     if (3 != (seenMask & 3)) {
-      N_2.r(seenMask, 3, FavoriteSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 3, FavoriteSerializer.descriptor);
       throw null;
     }
     this.page = page;

@@ -1,6 +1,6 @@
 package slm.pellemex.core.model;
 
-import kotlinx.serialization.internal.N_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A recent entry for a page and line, stamped with a time in milliseconds.
@@ -25,7 +25,7 @@ public final class Recent extends PageEntity {
     super();
     // Only page is checked; mask 1 alone is enough and line falls back to 0.
     if (1 != (seenMask & 1)) {
-      N_2.r(seenMask, 1, RecentSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seenMask, 1, RecentSerializer.descriptor);
       throw null;
     }
     this.page = page;

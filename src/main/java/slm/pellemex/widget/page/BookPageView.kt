@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.pellemex.layout.RecyclerProgressViews
 import javax.inject.Inject
-import kotlinx.serialization.internal.N_2
+import component.Components
 import loader.MediaLoadListener
 import logging.CrashlyticsLogger
 import model.aya.JsonOutput
@@ -67,7 +67,7 @@ class BookPageView(
 
         // Dependencies are taken from the component by hand. mediaPresenter and userPreferences
         // must be injected here, before loadBookPage uses them.
-        val component = N_2.g(getContext())
+        val component = Components.of(getContext())
         val eventManager = component.eventManagerProvider.get()
         val mediaDownloadManager = component.mediaDownloadManagerProvider.get()
         val fileManager = component.fileManagerProvider.get()

@@ -15,7 +15,7 @@ import app.pellemex.layout.RecyclerViewHolder
 
 import holder.ContextHolder
 
-import kotlinx.serialization.internal.N_2
+import component.Components
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -57,7 +57,7 @@ class DownloadPageView(private val contextHolder: ContextHolder, data: String) :
 
         ///Depencies Injection
 
-        DownloadPageView_MembersInjector.injectMediaManager(this, N_2.g(context).mediaManagerProvider.get() as MediaManager)
+        DownloadPageView_MembersInjector.injectMediaManager(this, Components.of(context).mediaManagerProvider.get() as MediaManager)
 
 ///END : Depencies Injection
         if (data.length > 0) setupList(data)

@@ -23,7 +23,7 @@ import databinding.ViewQuranPageBinding
 import javax.inject.Inject
 import kotlin.math.ceil
 import kotlinx.coroutines.Job
-import kotlinx.serialization.internal.N_2
+import component.Components
 import logging.CrashlyticsLogger
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
@@ -60,7 +60,7 @@ class QuranPageView(
         addView(layout)
         binding = ViewQuranPageBinding.bind(layout)
 
-        val component = N_2.g(context)
+        val component = Components.of(context)
         val userPreferences = component.userPreferencesProvider.get()
         val dataPathProvider = component.dataPathProviderProvider.get()
         val imageManager = component.imageManagerProvider.get()

@@ -20,7 +20,7 @@ import model.aya.AyaGroup
 
 import app.pellemex.layout.FourTextViews
 
-import kotlinx.serialization.internal.N_2
+import component.Components
 
 import storage.UserPreferences
 
@@ -138,7 +138,7 @@ class BookPageRow(context: Context) : ListRow<AyaGroup?>(context) {
     }
 
     override fun initInjection() {
-        BookPageRow_MembersInjector.injectUserPreferences(this, N_2.g(context).userPreferencesProvider.get() as UserPreferences)
+        BookPageRow_MembersInjector.injectUserPreferences(this, Components.of(context).userPreferencesProvider.get() as UserPreferences)
     }
 
     override fun initViews() {

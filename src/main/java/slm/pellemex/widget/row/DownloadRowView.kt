@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.pellemex.layout.ThreeImageViews
 
-import kotlinx.serialization.internal.N_2
+import component.Components
 
 import media.MediaUtil
 
@@ -85,7 +85,7 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
     }
 
     override fun initInjection() {
-        DownloadRowView_MembersInjector.injectMediaUtil(this, N_2.g(context).mediaUtilProvider.get() as MediaUtil)
+        DownloadRowView_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get() as MediaUtil)
     }
 
     override fun initViews() {

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 
 import databinding.FavoriteRowBinding
 
-import kotlinx.serialization.internal.N_2
+import component.Components
 
 import slm.pellemex.R
 import slm.pellemex.activity.MainActivity
@@ -80,7 +80,7 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
     }
 
     override fun initInjection() {
-        N_2.g(context)
+        Components.of(context)
     }
 
     override fun initActions() {

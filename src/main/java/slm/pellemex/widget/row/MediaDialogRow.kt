@@ -23,7 +23,7 @@ import java.io.File
 
 import javax.inject.Inject
 
-import kotlinx.serialization.internal.N_2
+import component.Components
 
 import slm.pellemex.R
 import slm.pellemex.core.model.media.BaseMedia
@@ -74,7 +74,7 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
 
     override fun initInjection() {
         // mediaUtil is lateinit and initViews reads it, so this must run before binding.
-        MediaDialogRow_MembersInjector.injectMediaUtil(this, N_2.g(context).mediaUtilProvider.get() as MediaUtil)
+        MediaDialogRow_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get() as MediaUtil)
     }
 
     override fun initActions() {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.viewbinding.ViewBindings
 import app.pellemex.layout.CheckBoxViews
 import bindings.SortHeaderBinding
-import kotlinx.serialization.internal.N_2
+import component.Components
 import slm.pellemex.R
 import slm.pellemex.core.model.Recent
 import slm.pellemex.fragment.RecentFragment
@@ -62,7 +62,7 @@ class RecentRowView : ListRow<Recent> {
 
 
     override fun initInjection() {
-        N_2.g(context)
+        Components.of(context)
     }
 
     fun isChecked(): Boolean {

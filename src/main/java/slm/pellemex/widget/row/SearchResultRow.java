@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 import app.pellemex.layout.SearchResultBinding;
 
@@ -67,7 +67,7 @@ public final class SearchResultRow extends ListRow<AyaTextLocator> {
     public void initInjection() {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        N_2.g(context);
+        Components.of(context);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 import app.pellemex.layout.ImageTextViews;
 
@@ -56,7 +56,7 @@ public final class SearchSubjectRow extends ListRow<SubjectNode> {
     public void initInjection() {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        N_2.g(context);
+        Components.of(context);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.dialog.SimpleDialog
 import choice.AyahItem
 import choice.ListPreference
 import holder.ContextHolder
-import kotlinx.serialization.internal.N_2
+import component.Components
 import settings.BaseSetting
 import storage.UserPreferences
 import slm.pellemex.R
@@ -79,7 +79,7 @@ open class SettingRow : ListRow<BaseSetting> {
 
 
     override fun initInjection() {
-        SettingRow_MembersInjector.injectUserPreferences(this, N_2.g(context).userPreferencesProvider.get())
+        SettingRow_MembersInjector.injectUserPreferences(this, Components.of(context).userPreferencesProvider.get())
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.internal.N_2;
+import component.Components;
 
 import app.pellemex.layout.SingleTextView;
 
@@ -43,7 +43,7 @@ public final class SimpleDialogRow extends ListRow<Pair<? extends String, ? exte
     public void initInjection() {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        N_2.g(context);
+        Components.of(context);
     }
 
     @Override

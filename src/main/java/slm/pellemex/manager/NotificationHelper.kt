@@ -40,7 +40,8 @@ class NotificationHelper(val context: Context) {
      * Built once on first access and then reused, so every later change to it carries over to
      * later notifications.
      */
-    val mediaBuilder: NotificationCompat.Builder by lazy {
+    @JvmField
+    val mediaNotification: Lazy<NotificationCompat.Builder> = lazy {
         val builder = NotificationCompat.Builder(context, "Media")
         builder.setOnlyAlertOnce(true)
         // the same drawable serves as small and large icon
@@ -71,7 +72,8 @@ class NotificationHelper(val context: Context) {
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         builder
     }
-    val downloadBuilder: NotificationCompat.Builder by lazy {
+    @JvmField
+    val downloadNotification: Lazy<NotificationCompat.Builder> = lazy {
         val builder = NotificationCompat.Builder(context, "Download")
         builder.setOnlyAlertOnce(true)
         builder.setSmallIcon(android.R.drawable.stat_sys_download)
@@ -95,10 +97,10 @@ class NotificationHelper(val context: Context) {
         manager.createNotificationChannel(downloadChannel)
     }
 
-    fun setForegroundNotification(service: Service, visible: Boolean) {
+    fun updateNotification(service: Service, visible: Boolean) {
         if (visible) {
-            mediaBuilder.setOngoing(visible)
-            service.startForeground(4564531, mediaBuilder.build())
+            mediaNotification.value.setOngoing(visible)
+            service.startForeground(4564531, mediaNotification.value.build())
         } else {
             service.stopForeground(true)
         }
