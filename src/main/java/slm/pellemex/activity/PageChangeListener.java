@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.play.core.assetpacks.U_2;
+import android.landoulsi.util.LLayoutUtil;
 
 import java.util.Map;
 
@@ -126,9 +126,9 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     if (adapter != null) {
                         Context context = mediaDownloadFragment.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        // When U_2.h returns true, the tab index is counted from the end. For
+                        // When the screen reads right to left, the tab index is counted from the end. For
                         // example, with 4 tabs, position 0 selects tab 3.
-                        mediaDownloadFragment.selectMediaTab(U_2.h(context) ? adapter.getCount() - i4 - 1 : i4);
+                        mediaDownloadFragment.selectMediaTab(LLayoutUtil.isRightToLeft(context) ? adapter.getCount() - i4 - 1 : i4);
                     }
                     return;
                 }

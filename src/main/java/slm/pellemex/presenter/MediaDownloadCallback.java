@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import loader.MediaLoadListener;
 
+import logging.AppLog;
 import logging.CrashlyticsLogger;
 
 import media.MediaUtil;
@@ -89,7 +90,7 @@ public final class MediaDownloadCallback implements DownloadListener {
             default: {
                 Intrinsics.checkNotNullParameter(s, "filePath");
                 final int startFlags = DownloadService.START_FLAGS;
-                N1.b_2.G("onSuccess " + this.requestCode, "DownloadService");
+                AppLog.debug("onSuccess " + this.requestCode, "DownloadService");
                 final DownloadService downloadService = (DownloadService)this.target;
                 // Boxed so that remove(Object) is chosen. This removes the request code itself and
                 // never an element at that position.
@@ -127,7 +128,7 @@ public final class MediaDownloadCallback implements DownloadListener {
                     // Float arithmetic, so 7 of 10 gives 70.0 with no integer truncation.
                     downloadService.sendBroadcastAction("ACTION_PROGRESS", n * 100.0f / downloadService.totalFiles, "");
                 } else {
-                    N1.b_2.G("timer = " + downloadService.progressTimer, "DownloadService");
+                    AppLog.debug("timer = " + downloadService.progressTimer, "DownloadService");
                     // Reached after the last file or after a stop. Both cases report 100.
                     downloadService.sendBroadcastAction("ACTION_END", 100.0F, "");
                     if (downloadService.notificationManager == null) {

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import logging.AppLog;
 import logging.CrashlyticsLogger;
 
 import slm.pellemex.util.ExtensionsKt;
@@ -132,7 +133,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
                     return;
                 }
             }
-            N1.b_2.G("enqueuing request " + downloadRequest, "DirectDownloadUseCase");
+            AppLog.debug("enqueuing request " + downloadRequest, "DirectDownloadUseCase");
 
             // First listener for this request. The download itself is started by
             // DownloadTask below.
@@ -142,7 +143,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
             for (final Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 arrayList2.add(((DownloadRequest) entry.getKey()).url);
             }
-            N1.b_2.G("requestList: " + arrayList2, "DirectDownloadUseCase");
+            AppLog.debug("requestList: " + arrayList2, "DirectDownloadUseCase");
 
             new DownloadTask(this, downloadRequest).start();
         } else {

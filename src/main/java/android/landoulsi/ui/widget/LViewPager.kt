@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import com.google.android.play.core.assetpacks.U_2
+import android.landoulsi.util.LLayoutUtil
 import pager.ViewListAdapter
 
 @Suppress("LeakingThis")
@@ -13,7 +13,7 @@ import pager.ViewListAdapter
 open class LViewPager : ViewPager {
 
     private var xmlViews = mutableListOf<View>()
-    private val isArabic by lazy { U_2.h(context) }
+    private val isArabic by lazy { LLayoutUtil.isRightToLeft(context) }
 
     constructor(context: Context) : super(context)
 
