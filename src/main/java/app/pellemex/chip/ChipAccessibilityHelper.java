@@ -43,8 +43,8 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat crashReportRecord) {
-        AccessibilityNodeInfo accessibilityNodeInfo = crashReportRecord.unwrap();
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         // The close icon uses its own content description, or else a format string resource filled
         // with the chip text (empty when there is none), trimmed.
         if (virtualViewId == 1) {
@@ -58,7 +58,7 @@ public abstract class ChipAccessibilityHelper extends ExploreByTouchHelper {
             }
             accessibilityNodeInfo.setBoundsInParent((Rect) LibraryInternals.call(chip, Chip.class, "getCloseIconTouchBoundsInt", new Class<?>[0]));
             // Only the close icon node offers a click action and follows the chip's enabled state.
-            crashReportRecord.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+            node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
             accessibilityNodeInfo.setEnabled(chip.isEnabled());
             return;
         }

@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import app.pellemex.layout.ItemBinding
 import app.pellemex.layout.ReaderViews
 import app.pellemex.layout.ReciteControlViews
@@ -32,7 +32,7 @@ import slm.pellemex.widget.ReciteSliderView
  * Builds the reader layout by hand and installs the reader's slider, page, line-drag, volume and
  * click listeners; touches, page selections and slides also go to onSlideEvent.
  */
-abstract class BaseBindingActivity<B> : BaseActivity(), BindingHost, SlideHost {
+abstract class BaseBindingActivity<B> : AppCompatActivity(), BindingHost, SlideHost {
 
     final override fun getContext(): Context = this
 
