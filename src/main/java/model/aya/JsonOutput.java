@@ -23,12 +23,6 @@ public final class JsonOutput {
    /**
     * Equality and hashCode use only number; outputs with different text or groups are equal.
     */
-   /** Lets Kotlin callers write JsonOutput.serializer(). */
-   @SuppressWarnings("unchecked")
-   public static kotlinx.serialization.KSerializer<JsonOutput> serializer() {
-      return (kotlinx.serialization.KSerializer<JsonOutput>) Companion.serializer();
-   }
-
    @Override
    public final boolean equals(Object other) {
       if (this == other) {
@@ -71,5 +65,11 @@ public final class JsonOutput {
       }
 
       return "JsonOutput{number=" + this.number + ", totalAyat=" + total + ", ayatNb=" + numbers + ", ayaList=" + this.ayaGroups + "}";
+   }
+
+   /** Lets Kotlin callers write JsonOutput.serializer(). */
+   @SuppressWarnings("unchecked")
+   public static kotlinx.serialization.KSerializer<JsonOutput> serializer() {
+      return (kotlinx.serialization.KSerializer<JsonOutput>) Companion.serializer();
    }
 }
