@@ -211,7 +211,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         reciterDialog.setSelectedIndex(presenter.currentReciterIndex())
     }
 
-    fun showDialogFragment(dialogFragment: LDialogFragment) {
+    fun openFragment(dialogFragment: LDialogFragment) {
         if (!isFinishing) {
             // The pending menu hide is cleared while the dialog is open. Dismissing the dialog
             // starts a new hide timer through onDismissListener.
@@ -241,9 +241,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         findViewById<View>(containerId)!!.visibility = View.VISIBLE
     }
 
-    // The dialog, menu-timer and orientation controls under the names their callers use.
-    fun openFragment(dialogFragment: LDialogFragment) = showDialogFragment(dialogFragment)
-
+    // The menu-timer and orientation controls under the names their callers use.
     fun scheduleHideMenu() = hideMenu()
 
     fun toggleOrientation() = toggleScreenOrientation()
