@@ -91,7 +91,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
         MainView view = (MainView) attachedView;
         Intrinsics.checkNotNullParameter(view, "view");
         target = attachedView;
-        // The listener bodies are in MainPresenter.kt.
+        // The listener bodies are in MainPresenterListeners.kt.
         Function1<Integer, Unit> pageListenerCallback = state -> {
             MainPresenterListeners.onIntChanged(this, state);
             return Unit.INSTANCE;
