@@ -55,16 +55,15 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     var screenHeight: Int = 0
     var ayaSelectionOffset: Int = 0
     var unusedOffset: Int = 0
-    var unusedCount: Int = 0
+    var lineHeight: Int = 0
     lateinit var reciterTitlesList: Array<String>
-    var unusedFlagX: Boolean = false
-    var unusedFlagY: Boolean = false
+    var headerMarginApplied: Boolean = false
+    var lineHeightApplied: Boolean = false
     // The shown page's aya lookup: given an aya index, it highlights that aya.
     var lineClickListener: ((Int) -> Unit)? = null
 
     // The names QuranPageView reads: line selection is the aya-selection mode, the page height is
-    // screenHeight, the header height ayaSelectionOffset, and the flags and line height it sets
-    // once are the unused* fields.
+    // screenHeight and the header height ayaSelectionOffset.
     val lineSelectionMode: Boolean
         get() = isAyaSelectionEnabled
     val ayaSelectionBackground: Int
@@ -80,21 +79,6 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
         get() = ayaSelectionOffset
         set(value) {
             ayaSelectionOffset = value
-        }
-    var lineHeight: Int
-        get() = unusedCount
-        set(value) {
-            unusedCount = value
-        }
-    var headerMarginApplied: Boolean
-        get() = unusedFlagX
-        set(value) {
-            unusedFlagX = value
-        }
-    var lineHeightApplied: Boolean
-        get() = unusedFlagY
-        set(value) {
-            unusedFlagY = value
         }
 
     fun setControlsVisible(visible: Boolean) = setMenuVisible(visible)
