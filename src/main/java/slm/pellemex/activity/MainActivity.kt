@@ -114,7 +114,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
     val onDismissListener: () -> Unit = { hideMenu() }
 
     @JvmField
-    val backPressCallback: BackPressCallback = BackPressCallback(0, this)
+    val pagerAdapter: PagerAdapterImpl = PagerAdapterImpl(0, this)
 
     private val mapViewReference by lazy {
         mapOf(
@@ -560,7 +560,7 @@ class MainActivity : BaseBindingActivity<ReaderViews>(), PageDrawable, Permissio
             reciterTitlesList.toList(),
             presenter.currentReciterIndex()
         )
-        reciterDialog.selectionListener = ReciterSelectionListener(0, this)
+        reciterDialog.selectionListener = DialogClickListener(0, this)
 
         updateReciterTitle()
 

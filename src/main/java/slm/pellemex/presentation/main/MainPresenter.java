@@ -311,7 +311,7 @@ public final class MainPresenter extends BridgeHolder  implements PlayerCallback
 
             // The adapter is set first. After that, currentPage opens at the position saved in
             // preferences.
-            binding1.pager.setAdapter(activity.backPressCallback);
+            binding1.pager.setAdapter(activity.pagerAdapter);
             activity.goToPage(activity.getPresenter().currentPage,
                     (activity.getUserPreferences().getSavedPosition()), false);
         }
