@@ -39,7 +39,7 @@ public final class FileDecryptor {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, this.algorithm);
         Cipher cipher = Cipher.getInstance(this.algorithm);
-        cipher.init(2, secretKeySpec);
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         // The whole stream, however many bytes each read gives; it is closed on every path.
         byte[] bArrDoFinal;
         try {
