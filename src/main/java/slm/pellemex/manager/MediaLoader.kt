@@ -19,7 +19,7 @@ import java.io.File
 import java.io.FileInputStream
 
 class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
-    val cacheDir = FileManagerImpl.decryptionKey
+    val decryptionKey = FileManagerImpl.decryptionKey
 
     /**
      * Returns an Image for image pages, null for sound and a JsonOutput for text media. Any other
@@ -38,7 +38,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
                 null
             }
             is TranslationMedia -> {
-                loadRecitationPage(media, pageNumber)
+                loadTranslationPage(media, pageNumber)
             }
             is TafsirMedia -> {
                 loadTextPage(media, pageNumber)
@@ -56,7 +56,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
                 // Default image pages are decoded from a decrypted temp copy. Other image pages
                 // are decoded in place.
                 val path = if (media.isDefault()) {
-                    tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), cacheDir).absolutePath
+                    tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
                 } else {
                     media.getPagePath(pageNumber)
                 }
@@ -65,11 +65,11 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             }
             is SoundMedia -> {
                 // Sound yields the path of a decrypted temp file, not loaded data.
-                val path = tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), cacheDir).absolutePath
+                val path = tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
                 return path
             }
             is TranslationMedia -> {
-                loadRecitationPage(media, pageNumber)
+                loadTranslationPage(media, pageNumber)
             }
             is TafsirMedia -> {
                 loadTextPage(media, pageNumber)
@@ -130,7 +130,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
         return page
     }
 
-    fun loadRecitationPage(media: TranslationMedia, pageNumber: Int): JsonOutput? {
+    fun loadTranslationPage(media: TranslationMedia, pageNumber: Int): JsonOutput? {
         val ayaGroups = MushafPages.pageAyaNumbers
         val startAyah = if (pageNumber in 1..604) {
             var ayaTot = 0
