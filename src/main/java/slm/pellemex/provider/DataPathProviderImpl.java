@@ -24,7 +24,7 @@ public final class DataPathProviderImpl implements DataPathProvider {
     public final Config appConfig;
     public final UserPreferences preferences;
     public final StorageProvider storageProvider;
-    public final Lazy storagePaths;
+    public final Lazy<Pair<? extends Storage, ? extends Storage>> storagePaths;
 
     public DataPathProviderImpl(final Context context, final Config appConfig, final UserPreferences preferences, final StorageProvider storageProvider) {
         this.context = context;
@@ -38,18 +38,17 @@ public final class DataPathProviderImpl implements DataPathProvider {
     public final Storage resolveDataPaths() {
         // A missing preference counts as false, which selects the pair's first storage.
         if ((Boolean) ((PersistenceStore)this.preferences.store).get(Boolean.FALSE, "KEY_IS_EXTERNAL_STORAGE")) {
-            final Lazy storagePaths = this.storagePaths;
             // The external choice uses the pair's second storage and falls back to the first when
             // that is null.
-            final Storage storage = (Storage)((Pair)storagePaths.getValue()).getSecond();
+            final Storage storage = this.storagePaths.getValue().getSecond();
             Storage storage2 = storage;
             if (storage == null) {
-                storage2 = (Storage)((Pair)storagePaths.getValue()).getFirst();
+                storage2 = this.storagePaths.getValue().getFirst();
             }
             // The permission flag is carried over unchanged from the storage that was chosen.
             return new Storage(storage2.path + "/quran_data/", storage2.requirePermission);
         }
-        final Storage storage3 = (Storage)((Pair)this.storagePaths.getValue()).getFirst();
+        final Storage storage3 = this.storagePaths.getValue().getFirst();
         return new Storage(storage3.path + "/quran_data/", storage3.requirePermission);
     }
 }

@@ -11,7 +11,7 @@ import slm.pellemex.presentation.main.MainCallback;
 public final class ResourceMapperImpl implements MainCallback {
     public final Context context;
 
-    public final Lazy resources;
+    public final Lazy<Resources> resources;
 
     public ResourceMapperImpl(final Context context) {
         this.context = context;

@@ -15,7 +15,7 @@ public abstract class BaseMedia {
     public final String directory;
     public final String title;
     public boolean downloaded;
-    public final Lazy basePath;
+    public final Lazy<Storage> basePath;
     public final int pageCount;
 
     public BaseMedia(Storage paths, String directory, String title) {
