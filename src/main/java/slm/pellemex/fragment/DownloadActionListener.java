@@ -2,6 +2,7 @@ package slm.pellemex.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mediaDownloadManager");
                         throw null;
                     }
-                    ((DirectDownloadUseCase) ((MediaDownloader) mediaDownloadManager).downloadUseCase).getPendingListeners().clear();
+                    ((MediaDownloader) mediaDownloadManager).downloadUseCase.getPendingListeners().clear();
                     fragment.refreshState("stopDownload");
                     return;
                 }
@@ -50,7 +51,7 @@ public final class DownloadActionListener implements View.OnClickListener {
                     int defaultValue = MediaDownloadFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Opens the system Wi-Fi settings screen through its standard intent action.
-                    fragment.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                    fragment.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     return;
                 }
             case 2:

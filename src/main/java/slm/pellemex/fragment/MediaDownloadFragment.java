@@ -539,7 +539,7 @@ public final class MediaDownloadFragment extends BasePellemexFragment
                       mediaDownloader.downloadMedia(data, 0, callback);
                     }
                     else {
-                      ((DirectDownloadUseCase)mediaDownloader.downloadUseCase).getPendingListeners().clear();
+                      mediaDownloader.downloadUseCase.getPendingListeners().clear();
                       final Context downloaderContext;
                       downloaderContext = mediaDownloader.context;
                       if (LNetworkUtil.a(downloaderContext)) {

@@ -237,7 +237,7 @@ public class MediaPickerFragment extends BasePellemexFragment {
     public final void updateTitle() {
         GroupedMedia groupedMedia = this.currentMedia;
         if (groupedMedia != null) {
-            androidx.viewpager.widget.PagerAdapter adapter = this.pagerAdapter;
+            PagerAdapterImpl adapter = this.pagerAdapter;
             if (adapter != null) {
                 // Pages are redrawn for the new media. During setupViews the adapter is still null
                 // here, so this step is skipped.

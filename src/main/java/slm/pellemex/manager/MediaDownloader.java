@@ -3,8 +3,6 @@ package slm.pellemex.manager;
 import android.content.Context;
 import android.landoulsi.util.LNetworkUtil;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
 import contract.MediaDownloadManager;
 import storage.UserPreferences;
 
@@ -16,7 +14,7 @@ import logging.CrashlyticsLogger;
 
 import media.MediaUtil;
 
-import repository.KeyValueRepository;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.usecase.DirectDownloadUseCase;
@@ -58,7 +56,7 @@ public final class MediaDownloader implements MediaDownloadManager {
             if (LNetworkUtil.isNetworkAvailable(context)) {
                 String rootUrl = "https://data.example/pellemex/quran_data/";
                 // The server's base URL is a setting whose default is the one above.
-                rootUrl = ((KeyValueRepository) userPreferences.store).get(rootUrl, KEY_DOWNLOAD_URL);
+                rootUrl = userPreferences.store.get(rootUrl, KEY_DOWNLOAD_URL);
                 String stringPlus = rootUrl + media.getFileName(doubleRangeBars);
                 // The URL and the save path are both built from the same doubleRangeBars value.
                 String savePath = media.getFullPath(doubleRangeBars);

@@ -77,7 +77,7 @@ public final class DirectDownloadUseCase implements DownloadUseCaseProvider {
         try {
             byte[] dataBuffer = new byte[1024];
             // Bytes are copied only while the request has a listener entry.
-            if (((List) directDownloadUseCase.getPendingListeners().get(downloadRequest)) != null) {
+            if (directDownloadUseCase.getPendingListeners().get(downloadRequest) != null) {
                 long total = 0;
                 while (true) {
                     int dataRead = stream.read(dataBuffer);

@@ -102,7 +102,7 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
             binding.imageC.visibility = View.GONE
         } else {
             // The download button shows while the media is not on disk.
-            binding.imageB.visibility = if ((mediaUtil as MediaLabelProvider).isAvailable(data)) View.GONE else View.VISIBLE
+            binding.imageB.visibility = if (mediaUtil.isAvailable(data)) View.GONE else View.VISIBLE
         }
     }
 
