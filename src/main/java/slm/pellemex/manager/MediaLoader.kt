@@ -173,11 +173,10 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
         for (n in translationLines.indices) {
             val translationText = translationLines[n]
             val ayaNo = ayaGroups[pageNumber - 1][n]
-            val sura = listOf(ayaNo)
             val aya = AyaText()
             aya.soura = -1
             aya.page = pageNumber
-            aya.numbers = sura
+            aya.numbers = listOf(ayaNo)
             aya.number = ayaNo
             aya.title = machkoolLines[n]
             aya.content = translationText

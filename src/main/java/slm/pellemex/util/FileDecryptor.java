@@ -41,10 +41,9 @@ public final class FileDecryptor {
         Cipher cipher = Cipher.getInstance(this.algorithm);
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         // The whole stream, however many bytes each read gives; it is closed on every path.
-        byte[] bArrDoFinal;
+        byte[] decrypted;
         try {
-            byte[] bArr = ByteStreamsKt.readBytes(inputStream);
-            bArrDoFinal = cipher.doFinal(bArr);
+            decrypted = cipher.doFinal(ByteStreamsKt.readBytes(inputStream));
         } finally {
             inputStream.close();
         }
@@ -57,7 +56,7 @@ public final class FileDecryptor {
         }
         File fileCreateTempFile = File.createTempFile(System.currentTimeMillis() + "", ".bin", externalCacheDir);
         try (FileOutputStream fileOutputStream = new FileOutputStream(fileCreateTempFile)) {
-            fileOutputStream.write(bArrDoFinal);
+            fileOutputStream.write(decrypted);
         }
         fileCreateTempFile.deleteOnExit();
         return fileCreateTempFile;
