@@ -10,7 +10,7 @@ import slm.pellemex.widget.row.RecentRowView
 
 class RowClickListener(val which: Int, val owner: Any) : LRecyclerView.OnItemClickListener<Any?> {
     override fun onItemClick(
-        lRecyclerView: RecyclerView.Adapter<*>?,
+        adapter: RecyclerView.Adapter<*>?,
         itemView: View?,
         dataRow: Any?,
         position: Int
