@@ -57,7 +57,7 @@ class DownloadPageView(private val contextHolder: ContextHolder, data: String) :
 
         ///Depencies Injection
 
-        DownloadPageView_MembersInjector.injectMediaManager(this, Components.of(context).mediaManagerProvider.get() as MediaManager)
+        DownloadPageView_MembersInjector.injectMediaManager(this, Components.of(context).mediaManagerProvider.get())
 
 ///END : Depencies Injection
         if (data.length > 0) setupList(data)

@@ -85,7 +85,7 @@ class DownloadRowView(context: Context) : ListRow<BaseMedia>(context) {
     }
 
     override fun initInjection() {
-        DownloadRowView_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get() as MediaUtil)
+        DownloadRowView_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get())
     }
 
     override fun initViews() {

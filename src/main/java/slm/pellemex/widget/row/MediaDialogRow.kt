@@ -74,7 +74,7 @@ class MediaDialogRow(context: Context) : ListRow<BaseMedia>(context) {
 
     override fun initInjection() {
         // mediaUtil is lateinit and initViews reads it, so this must run before binding.
-        MediaDialogRow_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get() as MediaUtil)
+        MediaDialogRow_MembersInjector.injectMediaUtil(this, Components.of(context).mediaUtilProvider.get())
     }
 
     override fun initActions() {
