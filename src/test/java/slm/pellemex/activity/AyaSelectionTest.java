@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 5, the reader's side: the line highlight is dragged between lines and shown on a jump's line. */
+/** The reader's side of aya selection: the line highlight is dragged between lines and shown on a jump's line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AyaSelectionTest {

@@ -31,7 +31,7 @@ import slm.pellemex.fragment.SettingsFragment;
 import slm.pellemex.service.AudioService;
 import storage.UserPreferences;
 
-/** Issue 4: the reader's menu, its buttons, the back key and the window settings. */
+/** The reader's menu, its buttons, the back key and the window settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderControlsTest {
 

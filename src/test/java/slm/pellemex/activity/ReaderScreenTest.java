@@ -32,7 +32,7 @@ import slm.pellemex.core.model.Recent;
 import slm.pellemex.fragment.PagePickerFragment;
 import slm.pellemex.widget.page.QuranPageView;
 
-/** Issue 3: the reader opens from MainActivity, shows the pages and moves between them. */
+/** The reader opens from MainActivity, shows the pages and moves between them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderScreenTest {
 

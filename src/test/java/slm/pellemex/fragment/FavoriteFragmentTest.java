@@ -23,7 +23,7 @@ import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.Favorite;
 
-/** Issue 6: the bookmarks dialog, from the reader's BOOKMARK button. */
+/** The bookmarks dialog, from the reader's BOOKMARK button. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
     private static final int NAME = 2131362214, DETAILS = 2131362276, EDIT = 2131362320, DONE = 2131362005,

@@ -43,7 +43,7 @@ import slm.pellemex.core.model.media.BaseMedia;
 import slm.pellemex.manager.PellemexFileReader;
 import slm.pellemex.widget.page.BookPageView;
 
-/** Issue 11: the book pages, their pager and tabs, choosing a book and fetching a page, from the reader's BOOKS button. */
+/** The book pages, their pager and tabs, choosing a book and fetching a page, from the reader's BOOKS button. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import kankan.wheel.widget.WheelView;
 import slm.pellemex.activity.MainActivity;
 
-/** Issue 8: the index's page, surah and juz wheels, from the reader's INDEX button. */
+/** The index's page, surah and juz wheels, from the reader's INDEX button. */
 @RunWith(RobolectricTestRunner.class)
 public class PagePickerFragmentTest {
 

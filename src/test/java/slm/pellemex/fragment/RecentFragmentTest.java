@@ -26,7 +26,7 @@ import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.Recent;
 import slm.pellemex.widget.row.RecentRowView;
 
-/** Issue 7: the recent pages dialog, from the reader's RECENT button. */
+/** The recent pages dialog, from the reader's RECENT button. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFragmentTest {
 

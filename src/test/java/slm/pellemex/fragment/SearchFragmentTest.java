@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.manager.PellemexFileReader;
 
-/** Issue 10: text search, its options, opening a result and the subject tree, from the reader's SEARCH button. */
+/** Text search, its options, opening a result and the subject tree, from the reader's SEARCH button. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

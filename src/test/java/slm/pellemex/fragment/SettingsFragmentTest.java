@@ -34,7 +34,7 @@ import slm.pellemex.R;
 import slm.pellemex.activity.MainActivity;
 import slm.pellemex.core.model.TilawaMode;
 
-/** Issue 9: the settings list, its choices and the reader applying them, from the reader's SETTINGS button. */
+/** The settings list, its choices and the reader applying them, from the reader's SETTINGS button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class SettingsFragmentTest {
