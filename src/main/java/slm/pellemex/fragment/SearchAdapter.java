@@ -1,7 +1,7 @@
 package slm.pellemex.fragment;
 
 import adapter.RowAdapter;
-import choice.AyahItem;
+import choice.SettingCheckBoxEntity;
 import choice.ListPreference;
 import settings.BaseSetting;
 
@@ -19,7 +19,7 @@ public final class SearchAdapter extends RowAdapter {
         if (item instanceof ListPreference) {
             return 1;
         }
-        return item instanceof AyahItem ? 0 : 0;
+        return item instanceof SettingCheckBoxEntity ? 0 : 0;
     }
 
     public SearchAdapter(Object controller, Class rowType, List items) {

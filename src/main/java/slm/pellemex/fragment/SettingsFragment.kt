@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ArrayRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
-import choice.AyahItem
+import choice.SettingCheckBoxEntity
 import choice.ListPreference
 import app.pellemex.layout.RecyclerHolder
 import component.Components
@@ -97,8 +97,8 @@ class SettingsFragment : BasePellemexFragment() , AdapterView.OnItemSelectedList
             if (((dataPathProvider as DataPathProviderImpl).storagePaths.value as Pair<*, *>).second != null)
                 // The labels map in order to false and then true, and the default is false.
                 add( ListPreference<Boolean>( userPreferences,"KEY_IS_EXTERNAL_STORAGE", R.string.external_storage, arrayOf(false,true), context!!.resources.getStringArray(R.array.storage_path_show), Boolean::class, defaultValue = false) )
-            add(AyahItem(userPreferences,"KEY_LIGHT_CONTINUOUS", R.string.p_light_continuous, defaultValue = false) )
-            add(AyahItem(userPreferences,"KEY_FULL_SCREEN", R.string.full_screen, defaultValue = false) )
+            add(SettingCheckBoxEntity(userPreferences,"KEY_LIGHT_CONTINUOUS", R.string.p_light_continuous, defaultValue = false) )
+            add(SettingCheckBoxEntity(userPreferences,"KEY_FULL_SCREEN", R.string.full_screen, defaultValue = false) )
         }
     }
 

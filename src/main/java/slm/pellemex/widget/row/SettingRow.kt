@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import app.dialog.SimpleDialog
-import choice.AyahItem
+import choice.SettingCheckBoxEntity
 import choice.ListPreference
 import holder.ContextHolder
 import component.Components
@@ -53,7 +53,7 @@ open class SettingRow : ListRow<BaseSetting> {
                 onDialogItemClick(this, dialog, listPref, options, dialogInterface, position)
             }
             settingContentView.setOnClickListener { it -> this.showDialog(dialog, it) }
-        } else if (getData() is AyahItem) {
+        } else if (getData() is SettingCheckBoxEntity) {
 
             // Tapping anywhere on the row goes through performClick, which fires the change
             // listener below, so saving happens in one place.
@@ -68,7 +68,7 @@ open class SettingRow : ListRow<BaseSetting> {
      * The entity is updated before saving, so getCurrentValue returns the new checked state.
      */
     private fun onSettingCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        (getData() as AyahItem).checked = isChecked
+        (getData() as SettingCheckBoxEntity).checked = isChecked
         userPreferences.save(getData().getCurrentValue(), getData().key)
     }
 
@@ -93,7 +93,7 @@ open class SettingRow : ListRow<BaseSetting> {
             this.settingDescription = findViewById<TextView?>(R.id.setting_description_text)
             // selectedIndex must be a valid index into options, or this throws.
             updateTextDesc(listPref.options[listPref.selectedIndex])
-        } else if (dt is AyahItem) {
+        } else if (dt is SettingCheckBoxEntity) {
             this.settingCheckbox = findViewById<CheckBox?>(R.id.setting_checkbox)
             (findViewById<View>(R.id.setting_checkbox) as CheckBox).isChecked = dt.checked
         }
