@@ -105,7 +105,6 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         this.souraNumbers = "";
         this.ayaNumbers = "";
         this.ayaList = this.souraList = EmptyList.INSTANCE;
-        kotlin.LazyKt.lazy(new SubjectNode$1(this));
     }
 
     @Override
@@ -182,8 +181,6 @@ public final class SubjectNode extends SubjectNodeAyaIndexes {
         } else {
             this.ayaList = ayaList;
         }
-
-        kotlin.LazyKt.lazy(new SubjectNode$1(this));
     }
 
     /** Lets Kotlin callers write SubjectNode.serializer(). */
