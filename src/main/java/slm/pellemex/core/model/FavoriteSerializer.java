@@ -36,12 +36,11 @@ public final class FavoriteSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(value, "value");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
     CompositeEncoder output = encoder.beginStructure(serialDesc);
-    CompositeEncoder beginStructure = output;
-    beginStructure.encodeIntElement(serialDesc, 0, value.page);
-    beginStructure.encodeStringElement(serialDesc, 1, value.name);
+    output.encodeIntElement(serialDesc, 0, value.page);
+    output.encodeStringElement(serialDesc, 1, value.name);
     // line is optional: written only when the encoder asks for defaults or it differs from 0
-    boolean shouldEncodeLine = beginStructure.shouldEncodeElementDefault(serialDesc, 2) || value.line != 0;
-    if (shouldEncodeLine) beginStructure.encodeIntElement(serialDesc, 2, value.line);
+    boolean shouldEncodeLine = output.shouldEncodeElementDefault(serialDesc, 2) || value.line != 0;
+    if (shouldEncodeLine) output.encodeIntElement(serialDesc, 2, value.line);
     output.endStructure(serialDesc);
   }
 

@@ -35,13 +35,12 @@ public final class RecentSerializer implements GeneratedSerializer {
     Intrinsics.checkNotNullParameter(value, "value");
     PluginGeneratedSerialDescriptor serialDesc = descriptor;
     CompositeEncoder output = encoder.beginStructure(serialDesc);
-    CompositeEncoder beginStructure = output;
-    beginStructure.encodeIntElement(serialDesc, 0, value.page);
-    boolean shouldEncodeLine = beginStructure.shouldEncodeElementDefault(serialDesc, 1) || value.line != 0;
-    if (shouldEncodeLine) beginStructure.encodeIntElement(serialDesc, 1, value.line);
+    output.encodeIntElement(serialDesc, 0, value.page);
+    boolean shouldEncodeLine = output.shouldEncodeElementDefault(serialDesc, 1) || value.line != 0;
+    if (shouldEncodeLine) output.encodeIntElement(serialDesc, 1, value.line);
     // The stamp is always written: a recent saved in the millisecond it was made would otherwise
     // lose it and read back with the time of reading.
-    beginStructure.encodeLongElement(serialDesc, 2, value.dateMillis);
+    output.encodeLongElement(serialDesc, 2, value.dateMillis);
     output.endStructure(serialDesc);
   }
 
