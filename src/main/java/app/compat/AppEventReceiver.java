@@ -119,18 +119,16 @@ public final class AppEventReceiver extends BroadcastReceiver {
                         // first argument carries 1 for on and 0 for off, with the extra defaulting
                         // to off.
                         if (intent.hasExtra("state")) {
-                            Object dispatcher = target;
                             int airplaneMode = intent.getBooleanExtra("state", false) ? 1 : 0;
-                            Handler handler = (Handler) LibraryInternals.field(dispatcher, dispatcher.getClass(), "handler");
+                            Handler handler = (Handler) LibraryInternals.field(target, target.getClass(), "handler");
                             handler.sendMessage(handler.obtainMessage(10, airplaneMode, 0));
                         }
                     } else if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
                         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                        Object dispatcher = target;
                         // The active network info can be null when no network is connected, and it
                         // is posted as is.
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        Handler handler = (Handler) LibraryInternals.field(dispatcher, dispatcher.getClass(), "handler");
+                        Handler handler = (Handler) LibraryInternals.field(target, target.getClass(), "handler");
                         handler.sendMessage(handler.obtainMessage(9, activeNetworkInfo));
                     }
                 }

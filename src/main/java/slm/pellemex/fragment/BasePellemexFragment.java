@@ -25,7 +25,7 @@ public abstract class BasePellemexFragment extends BaseFragment {
       Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
       this.setToolbarTitle(s, 2131361813);
     }
-    ((View)this.rootView.findViewById(2131361806)).setOnClickListener(v -> handleBackPress());
+    this.rootView.findViewById(2131361806).setOnClickListener(v -> handleBackPress());
   }
 
   /**

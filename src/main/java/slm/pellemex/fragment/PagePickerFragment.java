@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import binding.SearchOptionsBinding;
 import storage.UserPreferences;
 import component.AppComponent;
-import slm.pellemex.manager.PellemexConfig;
 import quran.MushafPages;
 import slm.pellemex.activity.MainActivity;
 import views.ViewFinder;
@@ -109,7 +108,7 @@ public final class PagePickerFragment extends BasePellemexFragment implements On
     Intrinsics.checkNotNullParameter(context, "context");
     final AppComponent component;
     component = Components.of(context);
-    this.appConfig = (PellemexConfig)component.appConfigProvider.get();
+    this.appConfig = component.appConfigProvider.get();
     this.userPreferences = (UserPreferences)component.userPreferencesProvider.get();
     super.onAttach(context);
   }

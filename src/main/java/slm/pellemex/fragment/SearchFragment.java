@@ -38,7 +38,6 @@ import logging.CrashlyticsLogger;
 import views.ViewFinder;
 import search.SearchOptionsBinding;
 import adapter.RowAdapter;
-import slm.pellemex.manager.PellemexConfig;
 import storage.FileManager;
 import storage.UserPreferences;
 import matching.AyaMatcher;
@@ -526,7 +525,7 @@ public final class SearchFragment extends BasePellemexFragment {
         // Dependencies are assigned before super.onAttach, so they are already set when the base
         // class's attach handling runs.
         AppComponent appComponent = Components.of(this);
-        this.appConfig = (PellemexConfig) appComponent.appConfig.get();
+        this.appConfig = appComponent.appConfig.get();
         this.userPreferences = (UserPreferences) appComponent.userPreferences.get();
         searchCache = (FileManager) appComponent.searchCache.get();
         super.onAttach(context);

@@ -56,21 +56,21 @@ class FavoriteRowView(context: Context) : ListRow<Favorite>(context) {
         // Each failed lookup leaves run early with missingId still set to that view, so the
         // exception below names the first missing child.
         run {
-            val bmCancel = ViewBindings.findChildViewById<View>(root, 2131361917) as AppCompatImageView? ?: return@run
+            val bmCancel = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131361917) ?: return@run
             missingId = 2131361918
-            val bmDelete = ViewBindings.findChildViewById<View>(root, 2131361918) as AppCompatImageView? ?: return@run
+            val bmDelete = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131361918) ?: return@run
             missingId = 2131361919
-            val bmGoto = ViewBindings.findChildViewById<View>(root, 2131361919) as LinearLayout? ?: return@run
+            val bmGoto = ViewBindings.findChildViewById<LinearLayout>(root, 2131361919) ?: return@run
             missingId = 2131361920
-            val bmUpdate = ViewBindings.findChildViewById<View>(root, 2131361920) as AppCompatImageView? ?: return@run
+            val bmUpdate = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131361920) ?: return@run
             missingId = 2131362005
-            val doneView = ViewBindings.findChildViewById<View>(root, 2131362005) as AppCompatImageView? ?: return@run
+            val doneView = ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362005) ?: return@run
             missingId = 2131362214
-            val nameView = ViewBindings.findChildViewById<View>(root, 2131362214) as TextView? ?: return@run
+            val nameView = ViewBindings.findChildViewById<TextView>(root, 2131362214) ?: return@run
             missingId = 2131362276
-            val tvDetails = ViewBindings.findChildViewById<View>(root, 2131362276) as TextView? ?: return@run
+            val tvDetails = ViewBindings.findChildViewById<TextView>(root, 2131362276) ?: return@run
             missingId = 2131362320
-            val renameView = ViewBindings.findChildViewById<View>(root, 2131362320) as EditText? ?: return@run
+            val renameView = ViewBindings.findChildViewById<EditText>(root, 2131362320) ?: return@run
             binding = FavoriteRowBinding(bmCancel, bmDelete, bmGoto, bmUpdate, doneView, nameView, tvDetails, renameView)
             // This returns from getViewRoot itself, so the throw is reached only when a lookup
             // came back null.
