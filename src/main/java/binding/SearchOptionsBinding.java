@@ -7,7 +7,7 @@ import kankan.wheel.widget.WheelView;
 
 /**
  * Views of the page picker's layout (2131558462): the juz, page and surah wheels and the confirm
- * view. Not the search panel's binding of the same simple name (bindings.SearchOptionsBinding).
+ * view. Not the search panel's binding of the same simple name (search.SearchOptionsBinding).
  */
 public final class SearchOptionsBinding {
     public final LinearLayout root;
