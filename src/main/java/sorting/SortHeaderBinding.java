@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Views of the downloads and book screens' title bar (layout title_bar): the chooser arrow and the title. */
 public class SortHeaderBinding {
@@ -20,8 +19,8 @@ public class SortHeaderBinding {
     }
 
     public static SortHeaderBinding bind(View root) {
-        AppCompatImageView abTitleArrow = ViewFinder.find(root, 2131361814);
-        LinearLayout titleContainer = ViewFinder.find(root, 2131361815);
+        AppCompatImageView abTitleArrow = ViewBindings.findChildViewById(root, 2131361814);
+        LinearLayout titleContainer = ViewBindings.findChildViewById(root, 2131361815);
         if (abTitleArrow == null || titleContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(abTitleArrow == null ? 2131361814 : 2131361815));
