@@ -414,8 +414,8 @@ public final class SearchFragment extends BasePellemexFragment {
     @Override
     public final void initViews() {
         // Launched before the views are configured. What it does is defined in
-        // SearchFragment$initViews$1.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$initViews$1(this, null));
+        // LoadSubjectTreeJob.
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSubjectTreeJob(this));
         setTitle(getString(2131886357), 2131361808);
         // searchMode is still false here, so the fragment opens in text-search mode with the field
         // focused.
@@ -557,7 +557,7 @@ public final class SearchFragment extends BasePellemexFragment {
             Intrinsics.checkNotNullExpressionValue(searchProgress, "searchProgress");
             searchProgress.setVisibility(0);
             // Stored so that the next startSearchJob or restartSearch can reach this job.
-            searchFragment.searchJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchFragment$startSearchJob$1(searchFragment, null, null));
+            searchFragment.searchJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunSearchJob(searchFragment));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Body of the job that initViews launches, run off the main thread: loads the subject tree
  * (SubjectTreeLoader.kt).
  */
-final class SearchFragment$initViews$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class LoadSubjectTreeJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SearchFragment fragment;
 
-    SearchFragment$initViews$1(SearchFragment fragment, Continuation<?> completion) {
+    LoadSubjectTreeJob(SearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import slm.pellemex.core.model.search.SubjectNode;
  * Body of the job that startSearchJob launches, run off the main thread: in subject mode the ayas
  * of the node on top of the back stack, otherwise the text search (SubjectSearch.kt).
  */
-final class SearchFragment$startSearchJob$1 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+final class RunSearchJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SearchFragment fragment;
 
-    SearchFragment$startSearchJob$1(SearchFragment fragment, Object captured, Continuation<?> completion) {
+    RunSearchJob(SearchFragment fragment) {
         this.fragment = fragment;
     }
 
