@@ -58,7 +58,7 @@ public final class SearchFragment extends BasePellemexFragment {
 
     public ReciteScreenViews binding;
 
-    public boolean hasPendingSearch;
+    public boolean ignoreHamazat;
 
     public AyaMatcher itemBinding;
 

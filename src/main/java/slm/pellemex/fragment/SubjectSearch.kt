@@ -63,11 +63,11 @@ fun SearchFragment.runSearch(subjectNode: SubjectNode?) {
             val preferences = userPreferences
 
             // The hamza setting is read on every text search and passed to the matcher.
-            hasPendingSearch = preferences.store.get<Boolean>(true, "ignoreHamazat")
+            ignoreHamazat = preferences.store.get<Boolean>(true, "ignoreHamazat")
 
             var line: String? = reader.readLine()
             itemBinding = AyaMatcher(
-               hasPendingSearch
+               ignoreHamazat
             )
             while (line != null) {
                 val query = queryText

@@ -18,7 +18,7 @@ import storage.FileManager
 import java.io.File
 import java.io.FileInputStream
 
-class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
+class MediaLoader(val fileManager: FileManager, val decryptor: FileDecryptor) {
     val decryptionKey = FileManagerImpl.decryptionKey
 
     /**
@@ -56,7 +56,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
                 // Default image pages are decoded from a decrypted temp copy. Other image pages
                 // are decoded in place.
                 val path = if (media.isDefault()) {
-                    tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
+                    decryptor.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
                 } else {
                     media.getPagePath(pageNumber)
                 }
@@ -65,7 +65,7 @@ class MediaLoader(val fileManager: FileManager, val tempFiles: FileDecryptor) {
             }
             is SoundMedia -> {
                 // Sound yields the path of a decrypted temp file, not loaded data.
-                val path = tempFiles.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
+                val path = decryptor.decryptToTempFile(FileInputStream(media.getPagePath(pageNumber)), decryptionKey).absolutePath
                 return path
             }
             is TranslationMedia -> {
