@@ -1,6 +1,5 @@
 package slm.pellemex.manager
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.PendingIntent
 import android.app.Service
